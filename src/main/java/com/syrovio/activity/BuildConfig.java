@@ -1,0 +1,11 @@
+package com.syrovio.activity;
+
+public final class BuildConfig {
+
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.syrovio.activity";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 57;
+  public static final String VERSION_NAME = "6.9.7";
+}

@@ -1,0 +1,93 @@
+package com.syrovio.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syrovio.view.widget.CircleImageView;
+
+/**
+ * Binds the views of a ReturnNormalActivity to its fields. No click listeners are set here, so no
+ * views are kept for unbind().
+ */
+public class ReturnNormalActivity_ViewBinding implements Unbinder {
+  private ReturnNormalActivity target;
+
+  /**
+   * The decor view is the lookup root, so the content view must be set before binding.
+   */
+  @UiThread
+  public ReturnNormalActivity_ViewBinding(ReturnNormalActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ReturnNormalActivity_ViewBinding(ReturnNormalActivity target, View source) {
+    this.target = target;
+
+    target.order_rece_name = Utils.b(source, R.id.order_rece_name, "field 'order_rece_name'", TextView.class);
+    target.order_rece_tel = Utils.b(source, R.id.order_rece_tel, "field 'order_rece_tel'", TextView.class);
+    target.order_rece_address = Utils.b(source, R.id.order_rece_address, "field 'order_rece_address'", TextView.class);
+    target.order_num = Utils.b(source, R.id.order_num, "field 'order_num'", TextView.class);
+    target.order_date = Utils.b(source, R.id.order_date, "field 'order_date'", TextView.class);
+    target.pay_time = Utils.b(source, R.id.pay_time, "field 'pay_time'", TextView.class);
+    target.send_time = Utils.b(source, R.id.send_time, "field 'send_time'", TextView.class);
+    target.titleBar = Utils.b(source, R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
+    target.ivAvatar = Utils.b(source, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvArtistName = Utils.b(source, R.id.tvArtistName, "field 'tvArtistName'", TextView.class);
+    target.order_art_detail = Utils.b(source, R.id.order_art_detail, "field 'order_art_detail'", RelativeLayout.class);
+    target.order_pic = Utils.b(source, R.id.order_pic, "field 'order_pic'", ImageView.class);
+    target.order_artName = Utils.b(source, R.id.order_artName, "field 'order_artName'", TextView.class);
+    target.order_artInfo = Utils.b(source, R.id.order_artInfo, "field 'order_artInfo'", TextView.class);
+    target.order_artPrice = Utils.b(source, R.id.order_artPrice, "field 'order_artPrice'", TextView.class);
+    target.order_artPrice_real = Utils.b(source, R.id.order_artPrice_real, "field 'order_artPrice_real'", TextView.class);
+    target.good_price = Utils.b(source, R.id.good_price, "field 'good_price'", TextView.class);
+    target.order_remark = Utils.b(source, R.id.order_remark, "field 'order_remark'", TextView.class);
+    target.btnTwo = Utils.b(source, R.id.btn_two, "field 'btnTwo'", Button.class);
+    target.logistics_company = Utils.b(source, R.id.logistics_company, "field 'logistics_company'", TextView.class);
+    target.tv_count = Utils.b(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.logistics_num = Utils.b(source, R.id.logistics_num, "field 'logistics_num'", TextView.class);
+  }
+
+  /**
+   * Must run at most once. A second call throws, because target is cleared on the first. Only the
+   * target's fields are nulled, since this binding attached no listeners.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReturnNormalActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.order_rece_name = null;
+    target.order_rece_tel = null;
+    target.order_rece_address = null;
+    target.order_num = null;
+    target.order_date = null;
+    target.pay_time = null;
+    target.send_time = null;
+    target.titleBar = null;
+    target.ivAvatar = null;
+    target.tvArtistName = null;
+    target.order_art_detail = null;
+    target.order_pic = null;
+    target.order_artName = null;
+    target.order_artInfo = null;
+    target.order_artPrice = null;
+    target.order_artPrice_real = null;
+    target.good_price = null;
+    target.order_remark = null;
+    target.btnTwo = null;
+    target.logistics_company = null;
+    target.tv_count = null;
+    target.logistics_num = null;
+  }
+}

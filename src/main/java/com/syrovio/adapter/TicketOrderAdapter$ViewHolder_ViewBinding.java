@@ -1,0 +1,70 @@
+package com.syrovio.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syrovio.activity.R;
+
+/**
+ * Fills each annotated ViewHolder field from the row view by its id. unbind clears them again.
+ */
+public class TicketOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TicketOrderAdapter.ViewHolder target;
+
+  /**
+   * Must run on the UI thread. Every id listed here has to exist in the inflated row layout.
+   */
+  @UiThread
+  public TicketOrderAdapter$ViewHolder_ViewBinding(TicketOrderAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvOrderAuction = Utils.b(source, R.id.tvOrderAuction, "field 'tvOrderAuction'", TextView.class);
+    target.tvOrderNum = Utils.b(source, R.id.tvOrderNum, "field 'tvOrderNum'", TextView.class);
+    target.tvOrderState = Utils.b(source, R.id.tvOrderState, "field 'tvOrderState'", TextView.class);
+    target.iv_artwork_pic = Utils.b(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", ImageView.class);
+    target.tv_artwork_name = Utils.b(source, R.id.tv_artwork_name, "field 'tv_artwork_name'", TextView.class);
+    target.tv_artwork_info = Utils.b(source, R.id.tv_artwork_info, "field 'tv_artwork_info'", TextView.class);
+    target.orderContent = Utils.b(source, R.id.orderContent, "field 'orderContent'", RelativeLayout.class);
+    target.tv_artwork_price = Utils.b(source, R.id.tv_artwork_price, "field 'tv_artwork_price'", TextView.class);
+    target.tv_artwork_price_real = Utils.b(source, R.id.tv_artwork_price_real, "field 'tv_artwork_price_real'", TextView.class);
+    target.tv_count = Utils.b(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.tvMoney = Utils.b(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.btnOne = Utils.b(source, R.id.btn_one, "field 'btnOne'", Button.class);
+    target.btnTwo = Utils.b(source, R.id.btn_two, "field 'btnTwo'", Button.class);
+    target.btnGroup = Utils.b(source, R.id.btnGroup, "field 'btnGroup'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TicketOrderAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so a repeated call hits the null check above instead of
+    // clearing twice.
+    this.target = null;
+
+    target.tvOrderAuction = null;
+    target.tvOrderNum = null;
+    target.tvOrderState = null;
+    target.iv_artwork_pic = null;
+    target.tv_artwork_name = null;
+    target.tv_artwork_info = null;
+    target.orderContent = null;
+    target.tv_artwork_price = null;
+    target.tv_artwork_price_real = null;
+    target.tv_count = null;
+    target.tvMoney = null;
+    target.btnOne = null;
+    target.btnTwo = null;
+    target.btnGroup = null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.syrovio.api.model;
+
+/**
+ * One "artid" field. The token is added only when logged in.
+ */
+public class ArtCollectParams extends BaseParams {
+
+    private static final String KEY_ART_ID = "artid";
+
+
+    @Override
+    public void setAppToken(String token) {
+        super.setAppToken(token);
+    }
+
+    public void setArtId(String artId) {
+        put(KEY_ART_ID, artId);
+    }
+
+
+}

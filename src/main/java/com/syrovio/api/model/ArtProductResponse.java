@@ -1,0 +1,22 @@
+package com.syrovio.api.model;
+
+import org.json.JSONException;
+
+/**
+ * Adds no fields; the overrides only delegate to BaseResponse.
+ */
+public class ArtProductResponse extends BaseResponse {
+	public ArtProductResponse(String jsonString) throws JSONException {
+		super(jsonString);
+	}
+
+	@Override
+	public String getCode() {
+		return super.getCode();
+	}
+
+	@Override
+	public String getMessage() {
+		return super.getMessage();
+	}
+}

@@ -1,0 +1,218 @@
+package com.syrovio.api.model;
+
+/**
+ * Parameters for saving an artwork product. Price, dimensions and count are all strings, so units
+ * and number format are left to the caller. Unlike ArtProductSubmitParams, this class has no
+ * status, blemish or chromat setter. It adds image, count, private chat and artist name.
+ */
+public class ArtProductSaveParams extends BaseParams {
+
+    // 作品描述
+    private static final String KEY_PRODUCT_DESC = "productdesc";
+
+    // 销售价
+    private static final String KEY_SALE_PRICE = "saleprice";
+
+    // 作品ID
+    private static final String KEY_ART_ID = "artid";
+
+    // 大分类
+    private static final String KEY_CLASS_ID = "classid";
+
+    // 小分类
+    private static final String KEY_SUBCLASS_ID = "subclassid";
+
+    // 材料
+    private static final String KEY_MATERIAL = "material";
+
+    private static final String KEY_CHANGHE = "changhe";
+
+    // 装裱
+    private static final String KEY_MOUNTS = "mounts";
+
+    // 签名标识
+    private static final String KEY_IS_SIGNED = "issigned";
+
+    // 指纹
+    private static final String KEY_IS_FINGERED = "isfingered";
+
+    // 钤印
+    private static final String KEY_IS_STAMPED = "isstamped";
+
+    // 作品高度
+    private static final String KEY_ART_HEIGHT = "artheight";
+
+    // 作品宽度
+    private static final String KEY_ART_WIDTH = "artwidth";
+
+    // 作品长度
+    private static final String KEY_ART_LENGTH = "artlength";
+
+    // 作品标题
+    private static final String KEY_PRODUCT_NAME = "productname";
+
+    // 作品图
+    private static final String KEY_PRODUCT_IMG = "productimg";
+
+    // 创作时间
+    private static final String KEY_CREATE_TIME = "createtime";
+
+    // 作品数量
+    private static final String KEY_TOTAL_NUM = "totalnum";
+
+    // 私聊
+    private static final String KEY_PRIVATE_CHAT = "private_chat";
+
+    // 作者名字
+    private static final String KEY_ARTIST_NAME = "artistname";
+
+    /**
+     * 私聊
+     */
+    public void setPrivateChat(String params) {
+        // The key is "private_chat", with an underscore, unlike every other key in this class.
+        put(KEY_PRIVATE_CHAT, params);
+    }
+
+    @Override
+    public void setAppToken(String token) {
+        super.setAppToken(token);
+    }
+
+    /**
+     * 作品ID
+     */
+    public void setArtId(String params) {
+        put(KEY_ART_ID, params);
+    }
+
+    /**
+     * 作品描述
+     */
+    public void setProductDesc(String params) {
+        put(KEY_PRODUCT_DESC, params);
+    }
+
+    /**
+     * 销售价
+     */
+    public void setSalePrice(String params) {
+        // The price is sent exactly as given. No check or rounding happens here.
+        put(KEY_SALE_PRICE, params);
+    }
+
+    /**
+     * 作品标题
+     */
+    public void setProductName(String params) {
+        put(KEY_PRODUCT_NAME, params);
+    }
+
+    /**
+     * 作品图
+     */
+    public void setProductImg(String params) {
+        // The image is passed as a single string value under "productimg".
+        put(KEY_PRODUCT_IMG, params);
+    }
+
+    /**
+     * 创作时间
+     */
+    public void setCreateTime(String params) {
+        put(KEY_CREATE_TIME, params);
+    }
+
+    /**
+     * 大分类
+     */
+    public void setClassId(String params) {
+        put(KEY_CLASS_ID, params);
+    }
+
+    /**
+     * 小分类
+     */
+    public void setSubclassId(String params) {
+        put(KEY_SUBCLASS_ID, params);
+    }
+
+    /**
+     * 材料
+     */
+    public void setMaterial(String params) {
+        put(KEY_MATERIAL, params);
+    }
+
+    public void setChanghe(String params) {
+        put(KEY_CHANGHE, params);
+    }
+
+    /**
+     * 装裱
+     */
+    public void setMounts(String params) {
+        put(KEY_MOUNTS, params);
+    }
+
+    /**
+     * 作品数量
+     */
+    public void setTotalNum(String params) {
+        // The count is a string, so the caller formats the number.
+        put(KEY_TOTAL_NUM, params);
+    }
+
+    /**
+     * 签名标识
+     */
+    public void setIsSigned(String params) {
+        // The signed, fingerprint and stamp flags take strings. This class does not fix which
+        // values mean yes.
+        put(KEY_IS_SIGNED, params);
+    }
+
+    /**
+     * 指纹
+     */
+    public void setIsFingered(String params) {
+        put(KEY_IS_FINGERED, params);
+    }
+
+    /**
+     * 钤印
+     */
+    public void setIsStamped(String params) {
+        put(KEY_IS_STAMPED, params);
+    }
+
+    /**
+     * 作品长度
+     */
+    public void setArtLength(String params) {
+        // Length, width and height each go under their own key. Nothing here requires them to be
+        // set together.
+        put(KEY_ART_LENGTH, params);
+    }
+
+    /**
+     * 作品宽度
+     */
+    public void setArtWidth(String params) {
+        put(KEY_ART_WIDTH, params);
+    }
+
+    /**
+     * 作品高度
+     */
+    public void setArtHeight(String params) {
+        put(KEY_ART_HEIGHT, params);
+    }
+
+    /**
+     * 作者名字
+     */
+    public void setArtistName(String params) {
+        put(KEY_ARTIST_NAME, params);
+    }
+}

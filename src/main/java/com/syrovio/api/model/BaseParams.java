@@ -1,0 +1,25 @@
+package com.syrovio.api.model;
+
+import java.util.HashMap;
+
+import com.syrovio.account.UserPrefs;
+
+/**
+ * Request fields as a string map. The token is read once, at construction, and only when logged
+ * in.
+ */
+public class BaseParams extends HashMap<String, String> {
+
+    private static final String KEY_APP_TOKEN = "appToken";
+
+    public BaseParams() {
+
+        if (UserPrefs.isLoggedIn()) {
+            put(KEY_APP_TOKEN, UserPrefs.getToken());
+        }
+    }
+
+    protected void setAppToken(String token) {
+        put(KEY_APP_TOKEN, token);
+    }
+}

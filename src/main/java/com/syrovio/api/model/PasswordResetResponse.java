@@ -1,0 +1,27 @@
+package com.syrovio.api.model;
+
+import org.json.JSONException;
+
+/**
+ * 空的返回值
+ */
+public class PasswordResetResponse extends BaseResponse {
+
+    /**
+     * Has no fields beyond the code and message from the base class.
+     */
+    public PasswordResetResponse(String json) throws JSONException {
+        super(json);
+    }
+    
+    @Override
+    public String getCode() {
+        return super.getCode();
+    }
+
+    @Override
+    public String getMessage() {
+        return super.getMessage();
+    }
+
+}

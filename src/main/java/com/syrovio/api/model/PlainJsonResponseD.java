@@ -1,0 +1,23 @@
+package com.syrovio.api.model;
+
+import org.json.JSONException;
+
+/**
+ * Response with no fields beyond the code and message that BaseResponse reads.
+ */
+public class PlainJsonResponseD extends BaseResponse {
+
+	public PlainJsonResponseD(String json) throws JSONException {
+		super(json);
+	}
+	
+	@Override
+	public String getCode() {
+		return super.getCode();
+	}
+
+	@Override
+	public String getMessage() {
+		return super.getMessage();
+	}
+}

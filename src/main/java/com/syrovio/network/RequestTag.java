@@ -1,0 +1,8 @@
+package com.syrovio.network;
+
+/**
+ *  网络请求标识
+ */
+public interface RequestTag {
+
+}
