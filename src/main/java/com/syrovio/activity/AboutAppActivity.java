@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 public class AboutAppActivity extends BaseActivity {
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -42,12 +42,12 @@ public class AboutAppActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams onRequestSuccess(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 

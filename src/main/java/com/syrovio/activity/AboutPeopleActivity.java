@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.adapter.FragmentAdapter;
 import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
@@ -47,7 +47,7 @@ public class AboutPeopleActivity extends BaseActivity {
     private List<Fragment> fragments;
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -144,12 +144,12 @@ public class AboutPeopleActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams onRequestSuccess(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 

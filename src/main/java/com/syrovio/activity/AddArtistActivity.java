@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
@@ -139,7 +139,7 @@ public class AddArtistActivity extends BaseActivity implements TakePhoto.TakeRes
     private View.OnClickListener pickFromAlbumListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            takePhoto.b(imageUri, ImageUtils.buildTakePhotoOptions());
+            takePhoto.onPickFromGalleryWithCrop(imageUri, ImageUtils.buildTakePhotoOptions());
             popupWindow.dismiss();
         }
     };
@@ -147,7 +147,7 @@ public class AddArtistActivity extends BaseActivity implements TakePhoto.TakeRes
     private View.OnClickListener takePhotoListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            takePhoto.c(imageUri, ImageUtils.buildTakePhotoOptions());
+            takePhoto.onPickFromCaptureWithCrop(imageUri, ImageUtils.buildTakePhotoOptions());
             popupWindow.dismiss();
         }
     };
@@ -191,12 +191,12 @@ public class AddArtistActivity extends BaseActivity implements TakePhoto.TakeRes
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse data, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse data, NetUtils.RequestType type) {
         return null;
     }
 
@@ -218,7 +218,7 @@ public class AddArtistActivity extends BaseActivity implements TakePhoto.TakeRes
                 Bundle bundle = new Bundle();
                 bundle.putString("artistid", response.getId());
                 bundle.putString("name", artistName);
-                openActivity(UploadingWorksOneActivity.class, bundle, false);
+                navigateTo(UploadingWorksOneActivity.class, bundle, false);
             }
 
             @Override
@@ -258,7 +258,7 @@ public class AddArtistActivity extends BaseActivity implements TakePhoto.TakeRes
     }
 
     @Override
-    protected void handleError(s volleyError, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError volleyError, NetUtils.RequestType type) {
 
     }
 
@@ -282,7 +282,7 @@ public class AddArtistActivity extends BaseActivity implements TakePhoto.TakeRes
     protected void onSaveInstanceState(Bundle outState) {
         // Uses the getter so outState reaches a TakePhoto instance even when no photo was ever
         // requested.
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -291,7 +291,7 @@ public class AddArtistActivity extends BaseActivity implements TakePhoto.TakeRes
         // Only a successful take turns the upload on. The preview loads the file the result points
         // to.
         avatarSelected = true;
-        Glide.with(this).load(new File(result.b().a())).into(ivAvatar);
+        Glide.with(this).load(new File(result.getImage().getOriginalPath())).into(ivAvatar);
 
     }
 
@@ -309,7 +309,7 @@ public class AddArtistActivity extends BaseActivity implements TakePhoto.TakeRes
 
     @Override
     public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
-        PermissionManager.TPermissionType permission = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.b());
+        PermissionManager.TPermissionType permission = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
         // The param is kept only while the permission answer is pending.
         // onRequestPermissionsResult hands it back once the user answers.
         if (PermissionManager.TPermissionType.WAIT.equals(permission)) {

@@ -38,11 +38,11 @@ public class AddArtistActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etArtistname = Utils.b(source, R.id.et_artistname, "field 'etArtistname'", EditText.class);
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvSex = Utils.b(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.tvNumRecommend = Utils.b(source, R.id.tv_num_recommend, "field 'tvNumRecommend'", TextView.class);
-    target.etIntroduce = Utils.b(source, R.id.et_introduce, "field 'etIntroduce'", EditText.class);
+    target.etArtistname = Utils.findRequiredViewAsType(source, R.id.et_artistname, "field 'etArtistname'", EditText.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.tvNumRecommend = Utils.findRequiredViewAsType(source, R.id.tv_num_recommend, "field 'tvNumRecommend'", TextView.class);
+    target.etIntroduce = Utils.findRequiredViewAsType(source, R.id.et_introduce, "field 'etIntroduce'", EditText.class);
     // findRequiredView throws if the id is absent. The description names the method that needs the
     // view.
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");

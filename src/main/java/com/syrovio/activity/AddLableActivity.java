@@ -58,7 +58,7 @@ public class AddLableActivity extends BaseActivity {
         setContentView(R.layout.activity_add_lable);
         ButterKnife.bind(this);
         setTitleText("添加标签");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mTvSearchLable.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.gray_f5f5f5), 3));
         mRyListLable.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AddLableAdapter(labelList);
@@ -68,7 +68,7 @@ public class AddLableActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LableListResponse.DataBean.LabelBean.LabelListBean item = labelList.get(position);
                 DualLabelHolder dualLabelHolder = new DualLabelHolder(item.getContent(), item.getLid());
-                EventBus.a().d(dualLabelHolder);
+                EventBus.getDefault().post(dualLabelHolder);
                 finish();
             }
         });
@@ -91,7 +91,7 @@ public class AddLableActivity extends BaseActivity {
             @Override
             public void onSuccess(LableListResponse response) {
                 List<LableListResponse.DataBean.LabelBean.LabelListBean> labelList = response.getData().getLabel().getLabel_list();
-                showErrorView(false);
+                setNoNetworkVisible(false);
                 // Field and adapter get the same list, so click positions line up.
                 AddLableActivity.this.labelList = labelList;
                 adapter.setNewData(labelList);
@@ -100,13 +100,13 @@ public class AddLableActivity extends BaseActivity {
             @Override
             public void onError(Response response) {
                 // On failure the adapter is not touched, so any earlier list stays in place.
-                showErrorView(true);
+                setNoNetworkVisible(true);
             }
         });
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
     }
 
     @OnClick({R.id.tv_search_lable})

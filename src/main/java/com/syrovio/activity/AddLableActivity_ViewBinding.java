@@ -31,7 +31,7 @@ public class AddLableActivity_ViewBinding implements Unbinder {
     // One lookup serves both the field and the click. The description names both, so a missing
     // view reports each use.
     view = Utils.findRequiredView(source, R.id.tv_search_lable, "field 'mTvSearchLable' and method 'clickOnView'");
-    target.mTvSearchLable = Utils.c(view, R.id.tv_search_lable, "field 'mTvSearchLable'", TextView.class);
+    target.mTvSearchLable = Utils.castView(view, R.id.tv_search_lable, "field 'mTvSearchLable'", TextView.class);
     searchLableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class AddLableActivity_ViewBinding implements Unbinder {
         target.clickOnView(v);
       }
     });
-    target.mRyListLable = Utils.b(source, R.id.ry_list_lable, "field 'mRyListLable'", RecyclerView.class);
+    target.mRyListLable = Utils.findRequiredViewAsType(source, R.id.ry_list_lable, "field 'mRyListLable'", RecyclerView.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
         setContentView(R.layout.activity_address_list);
         ButterKnife.bind(this);
 
-        setTopTitle(R.string.title_activity_address_list);
+        setTitleRes(R.string.title_activity_address_list);
         // Clicks on this right-hand title text arrive in onClick below as R.id.tv_title_right.
         setTitleRightText("\u7ba1\u7406", this);
         setupAdapter();
@@ -71,12 +71,12 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
                 AddressListActivity.this.adapter.notifyDataSetChanged();
 
                 AddressListActivity.this.hideLoading();
-                AddressListActivity.this.showErrorView(false);
+                AddressListActivity.this.setNoNetworkVisible(false);
             }
 
             @Override
             public void onError(Response response) {
-                AddressListActivity.this.showErrorView(true);
+                AddressListActivity.this.setNoNetworkVisible(true);
             }
         });
     }
@@ -86,7 +86,7 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_title_right:
-                openActivity(AddressManageActivity.class, null, false);
+                navigateTo(AddressManageActivity.class, null, false);
                 return;
             default:
                 return;
@@ -130,7 +130,7 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRetryNetwork() {
         loadAddresses();
     }
 }

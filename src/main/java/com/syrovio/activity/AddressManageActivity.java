@@ -10,11 +10,11 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 import com.syrovio.adapter.AddressesAdapter;
-import com.syrovio.api.http.ApiConstants;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.album.loader.ApiRequests;
 import com.syrovio.api.http.model.AddressListResult;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.http.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.http.model.DeleteAddressResponse;
 import com.syrovio.api.http.model.UploadAddressResponse;
 import com.syrovio.entity.AddressesEntityV1_1;
@@ -49,7 +49,7 @@ public class AddressManageActivity extends BaseActivity implements NetRequestLis
         setContentView(R.layout.activity_address_manage);
         ButterKnife.bind(this);
 
-        setTopTitle(R.string.title_activity_address_manage);
+        setTitleRes(R.string.title_activity_address_manage);
         setupAdapter();
         setupListeners();
     }
@@ -73,16 +73,16 @@ public class AddressManageActivity extends BaseActivity implements NetRequestLis
     }
 
     private void loadAddresses() {
-        executeRequest(ApiRequests.addressListRequest(UserPrefs.getToken()));
+        sendRequest(ApiRequests.addressListRequest(UserPrefs.getToken()));
     }
 
     private void deleteAddress(String id) {
-        executeRequest(ApiRequests.deleteAddressRequest(UserPrefs.getToken(), id));
+        sendRequest(ApiRequests.deleteAddressRequest(UserPrefs.getToken(), id));
     }
 
     private void saveAddress(String address_id, String consignee, String phone, String zipcode, String provincecode, String citycode, String district,
                              String address, String is_default) {
-        executeRequest(ApiRequests.uploadAddressRequest(UserPrefs.getToken(), address_id, consignee, phone, zipcode, provincecode, citycode, district, address, is_default));
+        sendRequest(ApiRequests.uploadAddressRequest(UserPrefs.getToken(), address_id, consignee, phone, zipcode, provincecode, citycode, district, address, is_default));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AddressManageActivity extends BaseActivity implements NetRequestLis
             case R.id.tv_add_shipping_address:
                 Bundle b = new Bundle();
                 b.putInt("newAddressPageCode", 1);
-                openActivity(NewAddressActivity.class, b, false);
+                navigateTo(NewAddressActivity.class, b, false);
                 return;
             default:
                 return;
@@ -120,7 +120,7 @@ public class AddressManageActivity extends BaseActivity implements NetRequestLis
                 // entity.
                 b.putInt("newAddressPageCode", 2);
                 b.putSerializable("addressesEntity", this.selectedAddress);
-                openActivity(NewAddressActivity.class, b, false);
+                navigateTo(NewAddressActivity.class, b, false);
                 return;
             default:
                 return;
@@ -128,7 +128,7 @@ public class AddressManageActivity extends BaseActivity implements NetRequestLis
     }
 
     @Override
-    protected BaseParams onResponse(BaseResponse response, ApiConstants.RequestType requestID) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestID) {
         switch (requestID) {
             case AddressAddressListRequestV1_1:
                 try {
@@ -140,7 +140,7 @@ public class AddressManageActivity extends BaseActivity implements NetRequestLis
                         this.addresses.addAll(address_list_response.getAddresses());
                         this.adapter.notifyDataSetChanged();
                     }
-                    showErrorView(false);
+                    setNoNetworkVisible(false);
                     hideLoading();
                     break;
                 } catch (JSONException e) {
@@ -200,11 +200,11 @@ public class AddressManageActivity extends BaseActivity implements NetRequestLis
     }
 
     @Override
-    protected void onError(VolleyError error, ApiConstants.RequestType requestID) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestID) {
         switch (requestID) {
             // Only list failures show the error view; delete and upload failures do nothing here.
             case AddressAddressListRequestV1_1:
-                showErrorView(true);
+                setNoNetworkVisible(true);
                 break;
         }
     }
@@ -229,7 +229,7 @@ public class AddressManageActivity extends BaseActivity implements NetRequestLis
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRetryNetwork() {
         // Unlike AddressListActivity, shows loading before reloading.
         showLoading();
         loadAddresses();

@@ -22,11 +22,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.application.MainApplication;
 import com.syrovio.entity.AttachEntity;
-import com.syrovio.net.api.ApiConfig.RequestType;
+import com.syrovio.api.net.NetUtils.RequestType;
 import com.syrovio.album.loader.ApiRequests;
 import com.syrovio.api.model.AttachListResponse;
 import com.syrovio.api.model.BaseParams;
@@ -34,7 +34,7 @@ import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.JsonResponseThree;
 import com.syrovio.view.widget.OptionsPopupWindow;
 import com.baidu.mobstat.StatService;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -125,14 +125,14 @@ public class ApplyGoodBackActivity extends BaseActivity {
     private List<AttachEntity> attachments = new ArrayList<AttachEntity>();
 
     @Override
-    protected void setupPresenter() {
+    protected void onRetryNetwork() {
     }
 
     /**
      * Routes server replies by request type and always returns null.
      */
     @Override
-    protected BaseParams handleResponse(BaseResponse response, RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, RequestType requestType) {
         switch (requestType) {
             // Appends the returned attachments, joins their ids and then submits the return
             // request.
@@ -166,7 +166,7 @@ public class ApplyGoodBackActivity extends BaseActivity {
                         // On success the order list opens with orderType "5" and type "0".
                         bundle.putString("orderType", "5");
                         bundle.putString("type", "0");
-                        openActivity(MyOrderActivity.class, bundle,true);
+                        navigateTo(MyOrderActivity.class, bundle,true);
                     } else {
                         hideLoading();
                         showToast(pagedListResponse.getMessage());
@@ -180,7 +180,7 @@ public class ApplyGoodBackActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(s error, RequestType requestType) {
+    protected void onRequestError(VolleyError error, RequestType requestType) {
     }
 
     @Override
@@ -635,14 +635,14 @@ public class ApplyGoodBackActivity extends BaseActivity {
         super.onResume();
         // StatService.onResume is paired with StatService.onPause in onPause.
         StatService.onResume(this);
-        c_2.b(this);
-        c_2.a("ApplyGoodBackActivity");
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart("ApplyGoodBackActivity");
     }
 
     public void onPause() {
         super.onPause();
         StatService.onPause(this);
-        c_2.a(this);
-        c_2.b("ApplyGoodBackActivity");
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd("ApplyGoodBackActivity");
     }
 }

@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
-import com.syrovio.api.client.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.RefundProgressResponse;
 import com.syrovio.album.loader.ApiRequests;
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
 
@@ -97,7 +97,7 @@ public class ApplyGoodBackFailActivity extends BaseActivity {
                 Bundle bun = new Bundle();
                 bun.putString("orderId", orderId);
                 bun.putString("artPrice", artPrice);
-                openActivity(com.syrovio.activity.ApplyGoodBackActivity.class, bun, false);
+                navigateTo(com.syrovio.activity.ApplyGoodBackActivity.class, bun, false);
             }
         });
     }
@@ -109,12 +109,12 @@ public class ApplyGoodBackFailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onError(VolleyError error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -123,7 +123,7 @@ public class ApplyGoodBackFailActivity extends BaseActivity {
      * set them.
      */
     @Override
-    protected BaseParams parseResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         BaseParams params = null;
         switch (requestType) {
             // 获取退货失败详情
@@ -188,15 +188,15 @@ public class ApplyGoodBackFailActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         StatService.onResume(this);
-        c_2.b(this);
-        c_2.a("ApplyGoodBackFailActivity");
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart("ApplyGoodBackFailActivity");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         StatService.onPause(this);
-        c_2.a(this);
-        c_2.b("ApplyGoodBackFailActivity");
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd("ApplyGoodBackFailActivity");
     }
 }

@@ -12,14 +12,14 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
-import com.syrovio.api.client.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.RefundTrackResponse;
 import com.syrovio.album.loader.ApiRequests;
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
 
@@ -85,12 +85,12 @@ public class ApplyGoodBackPassActivity extends BaseActivity {
     }
 
     @Override
-    protected void onError(VolleyError error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -98,7 +98,7 @@ public class ApplyGoodBackPassActivity extends BaseActivity {
      * Always returns null. A code other than "200" or a JSON error leaves the views unchanged.
      */
     @Override
-    protected BaseParams parseResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         BaseParams params = null;
         switch (requestType) {
             case ReturnPassRequestV1_2:
@@ -161,8 +161,8 @@ public class ApplyGoodBackPassActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         StatService.onResume(this);
-        c_2.b(this);
-        c_2.a("ApplyGoodBackPassActivity");
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart("ApplyGoodBackPassActivity");
     }
 
     /**
@@ -172,7 +172,7 @@ public class ApplyGoodBackPassActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         StatService.onPause(this);
-        c_2.a(this);
-        c_2.b("ApplyGoodBackPassActivity");
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd("ApplyGoodBackPassActivity");
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
-import com.syrovio.api.client.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.ConfirmResponse;
@@ -21,7 +21,7 @@ import com.syrovio.api.model.RefundDetailWithImagesResponse;
 import com.syrovio.album.loader.ApiRequests;
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
 
@@ -111,12 +111,12 @@ public class ApplyGoodBackTreatmentActivity extends BaseActivity {
     }
 
     @Override
-    protected void onError(VolleyError error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -125,7 +125,7 @@ public class ApplyGoodBackTreatmentActivity extends BaseActivity {
      * request type.
      */
     @Override
-    protected BaseParams parseResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         BaseParams params = null;
         switch (requestType) {
             case WaitReturnRequestV1_2:
@@ -202,8 +202,8 @@ public class ApplyGoodBackTreatmentActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         StatService.onResume(this);
-        c_2.b(this);
-        c_2.a("ApplyGoodBackTreatmentActivity");
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart("ApplyGoodBackTreatmentActivity");
     }
 
     /**
@@ -213,7 +213,7 @@ public class ApplyGoodBackTreatmentActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         StatService.onPause(this);
-        c_2.a(this);
-        c_2.b("ApplyGoodBackTreatmentActivity");
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd("ApplyGoodBackTreatmentActivity");
     }
 }

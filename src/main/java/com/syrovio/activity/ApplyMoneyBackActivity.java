@@ -14,9 +14,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
-import com.syrovio.net.api.Api;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.album.loader.ApiRequests;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -165,12 +165,12 @@ public class ApplyMoneyBackActivity extends BaseActivity {
     }
 
     @Override
-    protected void initPage() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, Api.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case ApplyRefundRequestV1_2: // 申请退款
                 try {
@@ -194,7 +194,7 @@ public class ApplyMoneyBackActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(s error, Api.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
-import com.syrovio.net.api.Api;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.album.loader.ApiRequests;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -72,12 +72,12 @@ public class ApplyMoneyBackResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initPage() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, Api.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         // Only RefundPassRequestV1_2 is handled; any other type falls through and returns null.
         switch (requestType) {
             case RefundPassRequestV1_2: // 退款审核通过
@@ -112,7 +112,7 @@ public class ApplyMoneyBackResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(s error, Api.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
-import com.syrovio.net.api.Api;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.album.loader.ApiRequests;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -89,12 +89,12 @@ public class ApplyMoneyBackTreatmentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initPage() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, Api.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         // Two replies come to this page: the refund details and the result of closing the request.
         switch (requestType) {
             case WaitRefundRequestV1_2: // 退款处理中
@@ -139,7 +139,7 @@ public class ApplyMoneyBackTreatmentActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(s error, Api.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 

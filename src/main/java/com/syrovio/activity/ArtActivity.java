@@ -36,7 +36,7 @@ public class ArtActivity extends BaseActivity {
     }
 
     @Override
-    protected void initPage() {
+    protected void onRetryNetwork() {
 
     }
 

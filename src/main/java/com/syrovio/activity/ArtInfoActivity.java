@@ -37,14 +37,14 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.base.common.util.text.StringUtils;
-import com.android.volley.s;
+import com.syrovio.utils.StringUtils;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.emabout.MyChatActivity;
 import com.syrovio.adapter.GuessLikeGridViewAdapter;
 import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.net.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.bean.AddShopcartResponse;
 import com.syrovio.bean.ArtEditResponse;
 import com.syrovio.bean.ArtworkDetailBean;
@@ -68,9 +68,9 @@ import com.syrovio.view.widget.MountingPop;
 import com.syrovio.view.widget.SelectLeaseTermPop;
 import com.syrovio.view.widget.SharePopupWindow;
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.d.d.a.e_2;
-import com.bumptech.glide.l;
-import com.bumptech.glide.q;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.lzy.okgo.model.Response;
 import com.umeng.socialize.UMShareAPI;
 
@@ -199,7 +199,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
     private List<ImgEntityV1_2> imgList = new ArrayList<>();
     private List<PostersEntityV1_2> posterList = new ArrayList<>();
     private CommonPopupWindow commonPopup;
-    private q glideManager;
+    private RequestManager glideManager;
     int screenWidth;
 
     private int[] bannerLocation = new int[2] ;
@@ -261,8 +261,8 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
     public void showPromoPrice(TextView view, String price) {
         // 处理价格显示
         SpannableStringBuilder ssb = new SpannableStringBuilder(price);
-        ssb.setSpan(new AbsoluteSizeSpan(ResourceUtils.dpToPx(14.0F)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new AbsoluteSizeSpan(ResourceUtils.dpToPx(20.0F)), 1, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new AbsoluteSizeSpan(ResourceUtils.dp2px(14.0F)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new AbsoluteSizeSpan(ResourceUtils.dp2px(20.0F)), 1, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(ssb);
     }
 
@@ -271,7 +271,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
         if (extras != null){
             artId = extras.getString("artId", "-1");
         }
-        glideManager = l.a(this);
+        glideManager = Glide.with(this);
         screenWidth = ScreenUtils.getScreenWidth(this);
         guessLikeAdapter = new GuessLikeGridViewAdapter(this, workLikeList);
         rvArtinfoGuesslike.setLayoutManager(new GridLayoutManager(this, 2));
@@ -326,7 +326,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
             }
             public void bindDetail(ArtworkDetailBean response) {
                 hideLoading();
-                showErrorLayout(false);
+                setNoNetworkVisible(false);
                 iv_loading.setVisibility(View.GONE);
                 sv_result.setVisibility(View.VISIBLE);
                 tvArtinfoSign.loadUrl("http://mapi.gallery.example/v6.9.3/Api/Artwork/GetProductDesc?h5=1&id=" + artId);
@@ -393,11 +393,11 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
                         mArtinfoBanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
                             @Override
                             public void fillBannerItem(BGABanner banner, ImageView itemView, @Nullable String model, int position) {
-                                l.a(ArtInfoActivity.this)
-                                        .a(model)
-                                        .a(new e_2[]{new AuctionDetailTransform(ArtInfoActivity.this)})
-                                        .a(com.bumptech.glide.d.b.c_2.ALL)
-                                        .a(itemView);
+                                Glide.with(ArtInfoActivity.this)
+                                        .load(model)
+                                        .transform(new BitmapTransformation[]{new AuctionDetailTransform(ArtInfoActivity.this)})
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                        .into(itemView);
                             }
                         });
                         mArtinfoBanner.setData(R.layout.auction_banner_item_image, imgUrls, null);
@@ -434,7 +434,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
                         }
 
                         // bind other data
-                        glideManager.a(response.getArtistheadurl()).a(civArtinfoAvatar);
+                        glideManager.load(response.getArtistheadurl()).into(civArtinfoAvatar);
 
                         if(response.getIssell().equals("1")) {
 
@@ -473,10 +473,10 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
                         if (response.getPosters().size() == 0) {
                             ivArtinfoPoster.setVisibility(View.GONE);
                         } else {
-                            glideManager.a(posterList.get(0).getPosterimage())
-                                    .d(R.drawable.icon_default)
-                                    .d()
-                                    .a(ivArtinfoPoster);
+                            glideManager.load(posterList.get(0).getPosterimage())
+                                    .placeholder(R.drawable.icon_default)
+                                    .centerCrop()
+                                    .into(ivArtinfoPoster);
                         }
                         tvMountingResult.setText(mountCount+ "装裱");
                         workLikeList.addAll(response.getWorkslike());
@@ -544,7 +544,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
             public void onError(Response response) {
                 hideLoading();
                 iv_loading.setVisibility(View.GONE);
-                showErrorLayout(true);
+                setNoNetworkVisible(true);
             }
         });
     }
@@ -607,24 +607,24 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
     }
 
     @Override
-    protected void refresh() {
+    protected void onRetryNetwork() {
         showLoading();
         loadArtInfo();
     }
 
     @Override
-    protected BaseParams buildParams(BaseResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
         return null;
     }
 
     @Override
-    protected void onRequestFailed(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
     }
 
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        this.glideManager.h();
+        this.glideManager.onStop();
         if (mountingPop != null) {
             mountingPop = null;
         }
@@ -656,8 +656,8 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
     public void onPause() {
         super.onPause();
         StatService.onPause(this);
-        com.umeng.a.c_2.a(this);
-        com.umeng.a.c_2.b("WorksInfoActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("WorksInfoActivity");
     }
 
     @Override
@@ -665,8 +665,8 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
         super.onResume();
         UserPrefs.bindMessageCount(tvArtinfoCartno);
         StatService.onResume(this);
-        com.umeng.a.c_2.b(this);
-        com.umeng.a.c_2.a("WorksInfoActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("WorksInfoActivity");
     }
 
     @Override
@@ -686,7 +686,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
             case R.id.tv_artinfo_add_cart:
                 if (StringUtils.isEmpty(UserPrefs.getToken())) {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                     return;
                 }
                 if (stockNum == 1) {
@@ -700,7 +700,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
                     ShopcartActivity.start(this, "art");
                 } else {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                 }
                 break;
             case R.id.rl_artinfo_artist_layout:
@@ -722,14 +722,14 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
                             Gravity.BOTTOM, 0, 0);
                     sharePopup.setAlpha(0.4f, this);
                 } else {
-                    showToastRes(R.string.share_not_data);
+                    showToast(R.string.share_not_data);
                 }
                 break;
             case R.id.iv_art_info_concern:
                 // 收藏、取消收藏
                 if (StringUtils.isEmpty(UserPrefs.getToken())) {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                     return;
                 } else {
                     toggleConcern();
@@ -739,12 +739,12 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
                 bundle.putString("imgOriUrl", imgOriUrl);
                 bundle.putString("artsize", artSize);
                 bundle.putString("arttype", artType);
-                openActivity(SceneSelectActivity.class, bundle, false);
+                navigateTo(SceneSelectActivity.class, bundle, false);
                 break;
             case R.id.rl_artinfo_notescontact:
                 if (StringUtils.isEmpty(UserPrefs.getToken())) {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                     return;
                 }
                 Intent intents = new Intent(this, MyChatActivity.class);
@@ -759,7 +759,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
                 System.out.println("~~~~~~~~~~~~~~~~~mountResult~~~~~~~~~~~~~~~~~~~~" + mountResult);
                 if (UserPrefs.getToken().isEmpty()) {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                     return;
                 }
                 if (stockNum == 1) {
@@ -767,7 +767,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
                     bundle.putString("immediately", "1");
                     bundle.putString("decorativeid", decorativeId);
                     bundle.putString("prodcount", "1");
-                    openActivity(OrderConfirmActivity.class, bundle, false);
+                    navigateTo(OrderConfirmActivity.class, bundle, false);
                 }else{
                     showTradeDialog("购买");
                 }
@@ -775,7 +775,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
             case R.id.tv_artinfo_promite_sale://私洽
                 if (StringUtils.isEmpty(UserPrefs.getToken())) {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                     return;
                 }
                 Intent intentn = new Intent(this, MyChatActivity.class);
@@ -809,7 +809,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
                             bundle.putString("immediately", "1");
                             bundle.putString("decorativeid", decorativeId);
                             bundle.putString("prodcount", buyCount + "");
-                            openActivity(OrderConfirmActivity.class, bundle, false);
+                            navigateTo(OrderConfirmActivity.class, bundle, false);
                         }
                         break;
                     case R.id.iv_close:
@@ -836,7 +836,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
 
         AmountView amountView = (AmountView) buyDialog.findView(R.id.amountView);
 
-        l.a(this).a(imgUrls.get(0)).a(iv_art);
+        Glide.with(this).load(imgUrls.get(0)).into(iv_art);
         artname.setText(artName);
         artprice.setText("￥" + artPrice);
         buy.setText(action);

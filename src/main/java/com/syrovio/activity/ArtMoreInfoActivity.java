@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
-import com.syrovio.net.api.NetUtils;
+import com.android.volley.VolleyError;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 
@@ -62,7 +62,7 @@ public class ArtMoreInfoActivity extends BaseActivity {
     String artSign;
 
     @Override
-    protected void initViews() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -137,12 +137,12 @@ public class ArtMoreInfoActivity extends BaseActivity {
      * returned.
      */
     @Override
-    protected BaseParams parseResponse(BaseResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
         return null;
     }
 
     @Override
-    protected void onErrorResponse(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 }

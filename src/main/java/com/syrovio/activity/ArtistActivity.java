@@ -35,7 +35,7 @@ import com.syrovio.entity.ArtistRecommend;
 import com.syrovio.entity.Attention2;
 import com.syrovio.network.ApiClient;
 import com.syrovio.network.ResultCallback;
-import com.syrovio.utils.AddressUtils;
+import com.syrovio.utils.ArtDataLoader;
 import com.syrovio.utils.ResourceUtils;
 import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -196,8 +196,8 @@ public class ArtistActivity extends BaseActivity {
 
         // The address lists are static and filled only once. The area adapters below read them, so
         // parsing must come first.
-        if (AddressUtils.provinceNames.size() == 0) {
-            AddressUtils.parseAddressData(this);
+        if (ArtDataLoader.provinceNames.size() == 0) {
+            ArtDataLoader.loadAddresses(this);
         }
         collectCityViews();
         initUniversityFilters();
@@ -226,13 +226,13 @@ public class ArtistActivity extends BaseActivity {
      */
     private void initAreaFilter() {
         rootAdapter = new RootListViewAdapter(this);
-        rootAdapter.setItems(AddressUtils.provinceNames);
+        rootAdapter.setItems(ArtDataLoader.provinceNames);
         rootListView.setAdapter(rootAdapter);
         rootAdapter.setSelectedPosition(0);
         rootAdapter.notifyDataSetInvalidated();
 
         //二级列表(初始化为第一个城市列表)
-        subAdapter = new SubListViewAdapter(this, AddressUtils.cityNames, 0);
+        subAdapter = new SubListViewAdapter(this, ArtDataLoader.cityNames, 0);
         subGridView.setAdapter(subAdapter);
         subAdapter.setSelectedPosition(0);
         subAdapter.notifyDataSetChanged();
@@ -244,7 +244,7 @@ public class ArtistActivity extends BaseActivity {
                 selectedRootIndex = position;
                 // A new adapter per province, because the grid content depends on the root
                 // position.
-                subAdapter = new SubListViewAdapter(ArtistActivity.this, AddressUtils.cityNames, position);
+                subAdapter = new SubListViewAdapter(ArtistActivity.this, ArtDataLoader.cityNames, position);
                 subGridView.setAdapter(subAdapter);
                 // Root row 0 shows the hot-city chips instead of a city grid.
                 if (position == 0) {
@@ -264,15 +264,15 @@ public class ArtistActivity extends BaseActivity {
                         selectedSubIndex = position;
                         // provinceCodes and cityCodes are indexed like provinceNames and
                         // cityNames, so those four lists must stay aligned.
-                        province = AddressUtils.provinceCodes.get(selectedRootIndex);
-                        city = AddressUtils.cityCodes.get(selectedRootIndex).get(selectedSubIndex);
+                        province = ArtDataLoader.provinceCodes.get(selectedRootIndex);
+                        city = ArtDataLoader.cityCodes.get(selectedRootIndex).get(selectedSubIndex);
                         String text;
                         // The first grid entry of a real province is labelled with the province
                         // name, not the entry's own text.
                         if (position == 0 && selectedRootIndex != 0) {
-                            text = AddressUtils.provinceNames.get(selectedRootIndex);
+                            text = ArtDataLoader.provinceNames.get(selectedRootIndex);
                         } else {
-                            text = AddressUtils.cityNames.get(selectedRootIndex).get(position);
+                            text = ArtDataLoader.cityNames.get(selectedRootIndex).get(position);
                         }
                         // The tab label keeps at most four characters, so a six-character name
                         // shows only its first four.
@@ -1043,7 +1043,7 @@ public class ArtistActivity extends BaseActivity {
                         }
                         // Any successful response hides the error layout, in both append and
                         // replace mode.
-                        showErrorLayout(false);
+                        setNoNetworkVisible(false);
                     }
 
                     @Override
@@ -1055,7 +1055,7 @@ public class ArtistActivity extends BaseActivity {
                         } else {
                             refreshARtist.setRefreshing(false);
                         }
-                        showErrorLayout(true);
+                        setNoNetworkVisible(true);
                     }
                 });
     }
@@ -1158,7 +1158,7 @@ public class ArtistActivity extends BaseActivity {
     }
 
     @Override
-    protected void reloadContent() {
+    protected void onRetryNetwork() {
         showLoading();
         loadArtists();
     }
@@ -1169,7 +1169,7 @@ public class ArtistActivity extends BaseActivity {
         super.onResume();
         // 百度统计
         StatService.onResume(this);
-        com.umeng.a.c_2.a("ArtistFragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("ArtistFragment");
 
     }
 
@@ -1177,7 +1177,7 @@ public class ArtistActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         StatService.onPause(this);
-        com.umeng.a.c_2.b("ArtistFragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("ArtistFragment");
     }
 
     @Override

@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.ArtistExhibitorAdapter;
 import com.syrovio.adapter.ArtistPrizeAdapter;
 import com.syrovio.entity.ArtistInfo;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.utils.MyListView;
@@ -106,7 +106,7 @@ public class ArtistDescActivity extends BaseActivity {
         // The "artistid" extra must be present, since equals is called on it directly. The value
         // "0" means no artist, so no request is sent.
         if (artistId.equals("0")) {
-            dismissLoading();
+            hideLoading();
             showToast("未查找到该艺术家id");
         } else {
             loadArtist();
@@ -118,12 +118,12 @@ public class ArtistDescActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams parseResponse(BaseResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
         switch (type) {
             case ArtistIntroductionRequest:
                 // Success is the string code "200". Any other code shows the server's message and
@@ -188,7 +188,7 @@ public class ArtistDescActivity extends BaseActivity {
                     showToast(artistInfo.getMessage());
                 }
                 // The loading indicator is dismissed after both success and a non-200 code.
-                dismissLoading();
+                hideLoading();
                 break;
         }
 
@@ -196,7 +196,7 @@ public class ArtistDescActivity extends BaseActivity {
     }
 
     @Override
-    protected void onErrorResponse(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 
@@ -214,7 +214,7 @@ public class ArtistDescActivity extends BaseActivity {
                     sharePopupWindow.showAtLocation(findViewById(R.id.artist_desc), Gravity.BOTTOM, 0, 0);
                     sharePopupWindow.setAlpha(0.4f, this);
                 } else {
-                    showToastRes(R.string.share_not_data);
+                    showToast(R.string.share_not_data);
                 }
                 break;
         }

@@ -19,7 +19,7 @@ import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.ArtistArtworksAdapter;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.album.loader.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.ArtistHomeResponse;
 import com.syrovio.api.model.ArtistIdParams;
 import com.syrovio.api.model.BaseParams;
@@ -33,7 +33,7 @@ import com.syrovio.view.widget.SharePopupWindow;
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lib.common.util.text.StringUtils;
+import com.syrovio.utils.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class ArtistHomePageActivity extends BaseActivity {
             public void onClick(View v) {
                 if (StringUtils.isEmpty(UserPrefs.getToken())) {
                     showToast("");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                 } else {
                     ArtistIdParams artistIdParams = ApiRequests.followArtist(UserPrefs.getToken(), artistId);
                     sendRequest(artistIdParams);
@@ -130,7 +130,7 @@ public class ArtistHomePageActivity extends BaseActivity {
                 bundle1.putString("shareTitle", shareTitle);
                 bundle1.putString("shareImg", shareImg);
                 bundle1.putString("shareUrl", shareUrl);
-                openActivity(ArtistDescActivity.class, bundle1, false);
+                navigateTo(ArtistDescActivity.class, bundle1, false);
 
             }
         });
@@ -181,7 +181,7 @@ public class ArtistHomePageActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case ArtistDetailsDataV2_0:
                 try {
@@ -226,7 +226,7 @@ public class ArtistHomePageActivity extends BaseActivity {
                     } else {
                         showToast(artistResponse.getMessage());
                     }
-                    dismissLoading();
+                    hideLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -253,7 +253,7 @@ public class ArtistHomePageActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ArtistHomePageActivity extends BaseActivity {
                     sharePopupWindow.showAtLocation(findViewById(R.id.artist_home_page), Gravity.BOTTOM, 0, 0);
                     sharePopupWindow.setAlpha(0.4f, this);
                 } else {
-                    showToastRes(R.string.share_not_data);
+                    showToast(R.string.share_not_data);
                 }
                 break;
             case R.id.ll_mask:
@@ -302,7 +302,7 @@ public class ArtistHomePageActivity extends BaseActivity {
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRetryNetwork() {
         showLoading();
         requestData();
     }

@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.adapter.ArtistExhibitorAdapter;
 import com.syrovio.adapter.ArtistPrizeAdapter;
-import com.syrovio.api.RequestHelper.RequestType;
+import com.syrovio.api.net.NetUtils.RequestType;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.entity.ArtistInfo;
@@ -112,7 +112,7 @@ public class ArtistInfoSeeActivity extends BaseActivity {
             }
 
             private void bindInfo(ArtistInfo info) {
-                hideProgress();
+                hideLoading();
                 artistInfo = info;
                 status = info.getData().getStatus();
                 updatingStatus = info.getData().getUpdating_status();
@@ -180,7 +180,7 @@ public class ArtistInfoSeeActivity extends BaseActivity {
             @Override
             public void onError(Response response) {
                 // Hides the progress indicator on failure too, matching the success path.
-                hideProgress();
+                hideLoading();
                 showToast(response.message());
             }
         });
@@ -253,17 +253,17 @@ public class ArtistInfoSeeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, RequestType type) {
         return null;
     }
 
     @Override
-    protected void handleError(s error, RequestType type) {
+    protected void onRequestError(VolleyError error, RequestType type) {
 
     }
 

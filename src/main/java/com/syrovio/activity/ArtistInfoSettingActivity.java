@@ -21,11 +21,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.common.core.util.text.StringUtils;
-import com.android.volley.s;
+import com.syrovio.utils.StringUtils;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.http.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.AttachInfoResponse;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -39,8 +39,8 @@ import com.syrovio.view.widget.CircleImageView;
 import com.syrovio.view.widget.MyTextWatcher;
 import com.syrovio.view.widget.OptionsPopupWindow;
 import com.baidu.mobstat.StatService;
-import com.bigkoo.pickerview.d.c_2;
-import com.bumptech.glide.l;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bumptech.glide.Glide;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -103,8 +103,8 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 	private String storageDir = Environment.getExternalStorageDirectory() + "/Android/data/" + MainApplication.appContext.getPackageName();
 	private File cameraPhotoFile = new File(storageDir + "/file/DCIM", createPhotoFileName());
 	
-	private com.bigkoo.pickerview.a_2<String> addressPicker;
-	private com.bigkoo.pickerview.b_2 birthdayPicker;
+	private com.bigkoo.pickerview.OptionsPickerView<String> addressPicker;
+	private com.bigkoo.pickerview.TimePickerView birthdayPicker;
     
 	//相册
 	private OnClickListener pickPhotoListener = new OnClickListener() {
@@ -245,7 +245,7 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 	}
 
 	private void initView() {
-		initData();
+		showLoading();
 		loadUserInfo();
 		artistId = UserPrefs.getLocationId();
 		if(ArtDataLoader.provinceNames.size() <= 0){
@@ -277,14 +277,14 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 	 * 初始化地址选择对话框
 	 */
 	private void initAddressPicker() {
-		addressPicker = new com.bigkoo.pickerview.a_2<>(this);
-		addressPicker.a(ArtDataLoader.provinceNames, ArtDataLoader.cityNames, true);
-		addressPicker.a(false);
-		addressPicker.a(0, 0);
-		addressPicker.b(true);
-		addressPicker.a(new com.bigkoo.pickerview.d.b_2.a_2() {
+		addressPicker = new com.bigkoo.pickerview.OptionsPickerView<>(this);
+		addressPicker.setPicker(ArtDataLoader.provinceNames, ArtDataLoader.cityNames, true);
+		addressPicker.setCyclic(false);
+		addressPicker.setSelectOptions(0, 0);
+		addressPicker.setCancelable(true);
+		addressPicker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
 			@Override
-			public void a(int options1, int option2, int options3) {
+			public void onOptionsSelect(int options1, int option2, int options3) {
 				String address = ArtDataLoader.provinceNames.get(options1) + " " + ArtDataLoader.cityNames.get(options1).get(option2);
 				tv_address.setText(address);
 				provinceId = ArtDataLoader.provinceCodes.get(options1);
@@ -297,15 +297,15 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 	 * 初始化生日选择对话框
 	 */
 	private void initBirthdayPicker() {
-		birthdayPicker = new com.bigkoo.pickerview.b_2(this, com.bigkoo.pickerview.b_2.a_2.YEAR_MONTH_DAY);
+		birthdayPicker = new com.bigkoo.pickerview.TimePickerView(this, com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY);
 		// 控制时间范围
-		birthdayPicker.a(1900, 2100);
-		birthdayPicker.a((Date)null);
-		birthdayPicker.a(true);
-		birthdayPicker.b(true);
-		birthdayPicker.a(new c_2.a_2() {
+		birthdayPicker.setRange(1900, 2100);
+		birthdayPicker.setTime(null);
+		birthdayPicker.setCyclic(true);
+		birthdayPicker.setCancelable(true);
+		birthdayPicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
 			@Override
-			public void a(Date date) {
+			public void onTimeSelect(Date date) {
 				String birthday = new SimpleDateFormat("yyyy-MM-dd").format(date);
 				tv_birthday.setText(birthday);
 			}
@@ -330,15 +330,15 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 	}
 
 	private void loadUserInfo() {
-		addRequest(ApiRequests.getArtistInfo(UserPrefs.getToken()));
+		sendRequest(ApiRequests.getArtistInfo(UserPrefs.getToken()));
 	}
 
 	private void uploadAvatar(File avatarFile) {
-		addRequest(ApiRequests.uploadAttach(UserPrefs.getToken(), avatarFile));
+		sendRequest(ApiRequests.uploadAttach(UserPrefs.getToken(), avatarFile));
 	}
 
 	private void submitInfo() {
-		addRequest(ApiRequests.updateArtistInfo(UserPrefs.getToken(), artistId, consignee, sex, birthday, provinceId, cityId, introduce, teacher, website, school));
+		sendRequest(ApiRequests.updateArtistInfo(UserPrefs.getToken(), artistId, consignee, sex, birthday, provinceId, cityId, introduce, teacher, website, school));
 	}
 	
 	/**
@@ -417,7 +417,7 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 				showToast("毕业院校不能空");
 				return;
 			} else {
-				initData();
+				showLoading();
 				if (avatarFile == null) {
 					// 如果头像文件没有改变，直接上传用户信息
 					submitInfo();
@@ -428,10 +428,10 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 			}
 			break;
 		case R.id.tv_address:
-			addressPicker.a();
+			addressPicker.show();
 			break;
 		case R.id.tv_birthday: // 生日
-			birthdayPicker.a();
+			birthdayPicker.show();
 			break;
 		case R.id.tv_school://毕业院校
 			showSchoolPopup(v, Gravity.BOTTOM, 0, 0);
@@ -556,19 +556,19 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void reloadData() {
-		initData();
+	protected void onRetryNetwork() {
+		showLoading();
 		loadUserInfo();
 	}
 
 	@Override
-	protected BaseParams parseResponse(BaseResponse response, NetUtils.RequestType requestType) {
+	protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
 		switch (requestType) {
 		case MemberArtistInfoDownloadRequestV1_2:
 			try {
 				UserProfileResponse upResp = new UserProfileResponse(response.toString());
 				if ("200".equals(upResp.getCode())) {
-					l.a(this).a(upResp.getHeadUrl()).a(iv_avatar);
+					Glide.with(this).load(upResp.getHeadUrl()).into(iv_avatar);
 					if (!StringUtils.isEmpty(upResp.getNickname()) && !upResp.getNickname().equals("null")) {
 						et_consignee.setText(upResp.getNickname());
 					}
@@ -606,8 +606,8 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 						}
 					}
 				}
-				showErrorView(false);
-				dismissLoading();
+				setNoNetworkVisible(false);
+				hideLoading();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -630,11 +630,11 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 				if ("200".equals(iAllRes.getCode())) {
 					UserPrefs.setAvatarUrl(consignee);
 					PreferenceManager.getInstance(getApplicationContext()).saveInfoAll(iAllRes.getInfoAll());
-					dismissLoading();
+					hideLoading();
 					showToast(iAllRes.getMessage());
 					finish();
 				} else {
-					dismissLoading();
+					hideLoading();
 					showToast(iAllRes.getMessage());
 				}
 			} catch (JSONException e) {
@@ -646,10 +646,10 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void handleError(s error, NetUtils.RequestType requestType) {
+	protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 		switch (requestType) {
 		case MemberArtistInfoDownloadRequestV1_2:
-			showErrorView(true);
+			setNoNetworkVisible(true);
 			break;
 
 		default:
@@ -666,8 +666,8 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 		super.onResume();
 		StatService.onResume(this);
 		// UMeng
-		com.umeng.a.c_2.b(this);
-		com.umeng.a.c_2.a("ArtistInfoSettingActivity");//统计页面
+		com.umeng.analytics.MobclickAgent.onResume(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("ArtistInfoSettingActivity");//统计页面
 	}
 	
 	@Override
@@ -675,8 +675,8 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 		super.onPause();
 		StatService.onPause(this);
 		// UMeng
-		com.umeng.a.c_2.a(this);
-		com.umeng.a.c_2.b("ArtistInfoSettingActivity");
+		com.umeng.analytics.MobclickAgent.onPause(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("ArtistInfoSettingActivity");
 	}
 	
 }

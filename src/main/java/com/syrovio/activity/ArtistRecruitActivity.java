@@ -22,7 +22,7 @@ import com.syrovio.adapter.RecruitPagerAdapter;
 import com.syrovio.utils.DensityUtils;
 import com.syrovio.utils.PreferenceManager;
 import com.syrovio.view.widget.VerticalViewPager;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class ArtistRecruitActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_artist_recruit);
         ButterKnife.bind(this);
-        l.a(this).a(Integer.valueOf(R.drawable.recruit_bg)).g().d().a(true).a(mIvBackground);
+        Glide.with(this).load(Integer.valueOf(R.drawable.recruit_bg)).dontAnimate().centerCrop().skipMemoryCache(true).into(mIvBackground);
         setTitleText("艺术家招募令");
         preferenceManager = PreferenceManager.getInstance(getApplicationContext());
         initIndicator();
@@ -63,7 +63,7 @@ public class ArtistRecruitActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -84,7 +84,7 @@ public class ArtistRecruitActivity extends BaseActivity {
         //第一页
         View firstView = inflater.inflate(R.layout.layout_recruit_button, mVpArtistRecruit, false);
         ImageView firstImg = firstView.findViewById(R.id.iv_bg);
-        l.a(this).a(Integer.valueOf(R.drawable.recruit_first_screen)).g().d().a(true).a(firstImg);
+        Glide.with(this).load(Integer.valueOf(R.drawable.recruit_first_screen)).dontAnimate().centerCrop().skipMemoryCache(true).into(firstImg);
         TextView tv = firstView.findViewById(R.id.btn_enter);
         // This cast assumes btn_enter sits directly in a FrameLayout in layout_recruit_button. Any
         // other parent throws ClassCastException here.
@@ -109,7 +109,7 @@ public class ArtistRecruitActivity extends BaseActivity {
         //第八页
         View eightView = inflater.inflate(R.layout.layout_recruit_button, mVpArtistRecruit, false);
         ImageView ivBg = eightView.findViewById(R.id.iv_bg);
-        l.a(this).a(Integer.valueOf(R.drawable.recruit_eighth)).g().d().a(true).a(ivBg);
+        Glide.with(this).load(Integer.valueOf(R.drawable.recruit_eighth)).dontAnimate().centerCrop().skipMemoryCache(true).into(ivBg);
         TextView tvEnter = eightView.findViewById(R.id.btn_enter);
         // The last page forces the button visible, so registration can start from both the first
         // and last pages.
@@ -127,7 +127,7 @@ public class ArtistRecruitActivity extends BaseActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         View fourthView = inflater.inflate(R.layout.layout_recruit_image, mVpArtistRecruit, false);
         ImageView ivCenter = fourthView.findViewById(R.id.iv_center);
-        l.a(this).a(Integer.valueOf(imgID)).g().d().a(true).a(ivCenter);
+        Glide.with(this).load(Integer.valueOf(imgID)).dontAnimate().centerCrop().skipMemoryCache(true).into(ivCenter);
         pageViews.add(fourthView);
     }
 
@@ -136,7 +136,7 @@ public class ArtistRecruitActivity extends BaseActivity {
         // Full-screen image with a white background behind it.
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setBackgroundColor(Color.WHITE);
-        l.a(this).a(Integer.valueOf(imgID)).g().d().a(true).a(imageView);
+        Glide.with(this).load(Integer.valueOf(imgID)).dontAnimate().centerCrop().skipMemoryCache(true).into(imageView);
         pageViews.add(imageView);
     }
 

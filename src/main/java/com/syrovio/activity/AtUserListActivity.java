@@ -27,7 +27,7 @@ import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.AtUserAdapter;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.bean.AtUserResponse;
-import com.syrovio.callback.ArtistClickListener;
+import com.syrovio.listener.ArtistClickListener;
 import com.syrovio.mentions.model.Mention;
 import com.syrovio.network.ApiClient;
 import com.syrovio.network.ResultCallback;
@@ -107,7 +107,7 @@ public class AtUserListActivity extends BaseActivity {
     private boolean userLoadingMore;
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 

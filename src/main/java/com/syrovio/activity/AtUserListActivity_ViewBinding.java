@@ -45,11 +45,11 @@ public class AtUserListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchBox = Utils.b(source, R.id.searchBox, "field 'searchBox'", EditText.class);
+    target.searchBox = Utils.findRequiredViewAsType(source, R.id.searchBox, "field 'searchBox'", EditText.class);
     // findRequiredView fails the binding if the id is absent. The message names both the field and
     // the click method the view serves.
     view = Utils.findRequiredView(source, R.id.iv_search_clear, "field 'ivSearchClear' and method 'onViewClicked'");
-    target.ivSearchClear = Utils.c(view, R.id.iv_search_clear, "field 'ivSearchClear'", ImageView.class);
+    target.ivSearchClear = Utils.castView(view, R.id.iv_search_clear, "field 'ivSearchClear'", ImageView.class);
     viewSearchClear = view;
     // The debouncing listener collapses rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,10 +58,10 @@ public class AtUserListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.searchNav = Utils.b(source, R.id.search_nav, "field 'searchNav'", LinearLayout.class);
-    target.listDefaut = Utils.b(source, R.id.list_defaut, "field 'listDefaut'", XRecyclerView.class);
+    target.searchNav = Utils.findRequiredViewAsType(source, R.id.search_nav, "field 'searchNav'", LinearLayout.class);
+    target.listDefaut = Utils.findRequiredViewAsType(source, R.id.list_defaut, "field 'listDefaut'", XRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.home_one, "field 'homeOne' and method 'onViewClicked'");
-    target.homeOne = Utils.c(view, R.id.home_one, "field 'homeOne'", RelativeLayout.class);
+    target.homeOne = Utils.castView(view, R.id.home_one, "field 'homeOne'", RelativeLayout.class);
     viewHomeOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,12 +69,12 @@ public class AtUserListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tab1 = Utils.b(source, R.id.tab1, "field 'tab1'", TextView.class);
-    target.line1 = Utils.b(source, R.id.line1, "field 'line1'", TextView.class);
-    target.tab2 = Utils.b(source, R.id.tab2, "field 'tab2'", TextView.class);
-    target.line2 = Utils.b(source, R.id.line2, "field 'line2'", TextView.class);
+    target.tab1 = Utils.findRequiredViewAsType(source, R.id.tab1, "field 'tab1'", TextView.class);
+    target.line1 = Utils.findRequiredViewAsType(source, R.id.line1, "field 'line1'", TextView.class);
+    target.tab2 = Utils.findRequiredViewAsType(source, R.id.tab2, "field 'tab2'", TextView.class);
+    target.line2 = Utils.findRequiredViewAsType(source, R.id.line2, "field 'line2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.home_two, "field 'homeTwo' and method 'onViewClicked'");
-    target.homeTwo = Utils.c(view, R.id.home_two, "field 'homeTwo'", RelativeLayout.class);
+    target.homeTwo = Utils.castView(view, R.id.home_two, "field 'homeTwo'", RelativeLayout.class);
     viewHomeTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,10 +82,10 @@ public class AtUserListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llTab = Utils.b(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
-    target.lvArtistListview = Utils.b(source, R.id.lv_artist_listview, "field 'lvArtistListview'", XRecyclerView.class);
-    target.lvUserListview = Utils.b(source, R.id.lv_user_listview, "field 'lvUserListview'", XRecyclerView.class);
-    target.llSearchResult = Utils.b(source, R.id.ll_search_result, "field 'llSearchResult'", LinearLayout.class);
+    target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+    target.lvArtistListview = Utils.findRequiredViewAsType(source, R.id.lv_artist_listview, "field 'lvArtistListview'", XRecyclerView.class);
+    target.lvUserListview = Utils.findRequiredViewAsType(source, R.id.lv_user_listview, "field 'lvUserListview'", XRecyclerView.class);
+    target.llSearchResult = Utils.findRequiredViewAsType(source, R.id.ll_search_result, "field 'llSearchResult'", LinearLayout.class);
     // The cancel view gets a click handler only; no field on the target holds it.
     view = Utils.findRequiredView(source, R.id.tv_search_cancle, "method 'onViewClicked'");
     viewSearchCancel = view;

@@ -313,7 +313,7 @@ public class AuctionActivity extends BaseActivity {
 
             public void handleResponse(AuctionGetProListResponse response) {
                 hideLoading();
-                showErrorView(false);
+                setNoNetworkVisible(false);
                 mRefreshAuctionProduct.setRefreshing(false);
                 if (response != null) {
                     List<AuctionPro> bannerCategoryList = response.getData().getList();
@@ -370,7 +370,7 @@ public class AuctionActivity extends BaseActivity {
             public void onError(Response response) {
                 // Refresh and load-more are re-enabled so the user can retry. page keeps its
                 // value, so a retry requests the same page.
-                showErrorView(true);
+                setNoNetworkVisible(true);
                 hideLoading();
                 mRefreshAuctionProduct.setRefreshing(false);
                 mRefreshAuctionProduct.setEnabled(true);
@@ -380,7 +380,7 @@ public class AuctionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
         showLoading();
         loadProducts(page);
     }

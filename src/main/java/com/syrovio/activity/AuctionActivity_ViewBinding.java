@@ -44,22 +44,22 @@ public class AuctionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRyAuctionProduct = Utils.b(source, R.id.ry_auction_product, "field 'mRyAuctionProduct'", RecyclerView.class);
-    target.mRefreshAuctionProduct = Utils.b(source, R.id.refresh_auction_product, "field 'mRefreshAuctionProduct'", SwipeRefreshLayout.class);
-    target.mTvEmptyText = Utils.b(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
-    target.mIvEmptyImg = Utils.b(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
-    target.mRlEmptyLayout = Utils.b(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.tv2 = Utils.b(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.mRyAuctionProduct = Utils.findRequiredViewAsType(source, R.id.ry_auction_product, "field 'mRyAuctionProduct'", RecyclerView.class);
+    target.mRefreshAuctionProduct = Utils.findRequiredViewAsType(source, R.id.refresh_auction_product, "field 'mRefreshAuctionProduct'", SwipeRefreshLayout.class);
+    target.mTvEmptyText = Utils.findRequiredViewAsType(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
+    target.mIvEmptyImg = Utils.findRequiredViewAsType(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
+    target.mRlEmptyLayout = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
     // line1-line3 are declared as plain View, so no typed lookup is needed.
     target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
-    target.tv1 = Utils.b(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
     target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
-    target.tv3 = Utils.b(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
     target.line3 = Utils.findRequiredView(source, R.id.line3, "field 'line3'");
     // rl1-rl3 are both fields and click targets. onViewClicked switches on their ids.
     view = Utils.findRequiredView(source, R.id.rl1, "field 'rl1' and method 'onViewClicked'");
-    target.rl1 = Utils.c(view, R.id.rl1, "field 'rl1'", RelativeLayout.class);
+    target.rl1 = Utils.castView(view, R.id.rl1, "field 'rl1'", RelativeLayout.class);
     viewRl1 = view;
     // The debouncing listener collapses rapid repeat taps into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class AuctionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl2, "field 'rl2' and method 'onViewClicked'");
-    target.rl2 = Utils.c(view, R.id.rl2, "field 'rl2'", RelativeLayout.class);
+    target.rl2 = Utils.castView(view, R.id.rl2, "field 'rl2'", RelativeLayout.class);
     viewRl2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class AuctionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl3, "field 'rl3' and method 'onViewClicked'");
-    target.rl3 = Utils.c(view, R.id.rl3, "field 'rl3'", RelativeLayout.class);
+    target.rl3 = Utils.castView(view, R.id.rl3, "field 'rl3'", RelativeLayout.class);
     viewRl3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

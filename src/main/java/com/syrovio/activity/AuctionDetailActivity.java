@@ -36,7 +36,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.common.lib.util.text.StringUtils;
+import com.syrovio.utils.StringUtils;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.emabout.MyChatActivity;
 import com.syrovio.activity.wxapi.payment.WxConstants;
@@ -67,11 +67,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lzy.okgo.model.Response;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.rong.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.manager.SendImageManager;
 import io.rong.imlib.RongIMClient;
@@ -214,8 +214,8 @@ public class AuctionDetailActivity extends BaseActivity implements AuctionOfferD
 
         initHistoryList();
 
-        wxApi = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID);
-        wxApi.registerApp(WxConstants.APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, WxConstants.appId);
+        wxApi.registerApp(WxConstants.appId);
         registerPayReceiver();
         initPriceWatcher();
         loadDetail(true);
@@ -280,7 +280,7 @@ public class AuctionDetailActivity extends BaseActivity implements AuctionOfferD
                 startAlipay(payInfo);
             } else if (type == 1) {
 
-                WxPayHelper.pay(totalPrice, orderNo, "http://mapi.auction.example/" + "v1.1/Cms/Pay/ChargeDepositNotify/paytype/Weipay", payHandler);
+                WxPayHelper.submitPrepay(totalPrice, orderNo, "http://mapi.auction.example/" + "v1.1/Cms/Pay/ChargeDepositNotify/paytype/Weipay", payHandler);
 
 
             }
@@ -315,7 +315,7 @@ public class AuctionDetailActivity extends BaseActivity implements AuctionOfferD
                     return;
                 }
                 if (payType == 1) {
-                    WxPayHelper.pay(totalPrice, orderNo, "http://mapi.auction.example/" + "v1.1/Cms/Pay/ChargeDepositNotify/paytype/Weipay", payHandler);
+                    WxPayHelper.submitPrepay(totalPrice, orderNo, "http://mapi.auction.example/" + "v1.1/Cms/Pay/ChargeDepositNotify/paytype/Weipay", payHandler);
                     hideLoading();
                 }
             }
@@ -537,9 +537,9 @@ public class AuctionDetailActivity extends BaseActivity implements AuctionOfferD
         String unit = ResourceUtils.getString(R.string.money_symbol);
         String priceAndDesc = unit + money + desc;
         SpannableStringBuilder priceSpannable = new SpannableStringBuilder(priceAndDesc);
-        priceSpannable.setSpan(new AbsoluteSizeSpan(ResourceUtils.dpToPx(14f)), 0, unit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        priceSpannable.setSpan(new AbsoluteSizeSpan(ResourceUtils.dpToPx(20f)), unit.length(), unit.length() + money.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        priceSpannable.setSpan(new AbsoluteSizeSpan(ResourceUtils.dpToPx(14f)), unit.length() + money.length(), priceAndDesc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceSpannable.setSpan(new AbsoluteSizeSpan(ResourceUtils.dp2px(14f)), 0, unit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceSpannable.setSpan(new AbsoluteSizeSpan(ResourceUtils.dp2px(20f)), unit.length(), unit.length() + money.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceSpannable.setSpan(new AbsoluteSizeSpan(ResourceUtils.dp2px(14f)), unit.length() + money.length(), priceAndDesc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(priceSpannable);
     }
 
@@ -699,7 +699,7 @@ public class AuctionDetailActivity extends BaseActivity implements AuctionOfferD
     }
 
     @Override
-    protected void initContent() {
+    protected void onRetryNetwork() {
     }
 
     @OnClick({R.id.iv_back, R.id.iv_share, R.id.rl_auction_notescontact, R.id.rl_auction_artist_layout, R.id.iv_auction_reduce, R.id.tv_auction_bid, R.id.iv_auction_add,
@@ -751,7 +751,7 @@ public class AuctionDetailActivity extends BaseActivity implements AuctionOfferD
                 if (StringUtils.isEmpty(UserPrefs.getToken())) {
 
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                 } else {
                     Intent intent = new Intent(this, MyChatActivity.class);
                     Bundle b = new Bundle();
@@ -779,7 +779,7 @@ public class AuctionDetailActivity extends BaseActivity implements AuctionOfferD
                     bundle.putString("artistname", detail.getArtistname());
                     bundle.putString("arttype", detail.getArttype());
                     bundle.putString("artsize", detail.getArtsize());
-                    openActivity(ArtMoreInfoActivity.class, bundle, false);
+                    navigateTo(ArtMoreInfoActivity.class, bundle, false);
                 }
                 break;
             case R.id.fl_see_more:
@@ -901,7 +901,7 @@ public class AuctionDetailActivity extends BaseActivity implements AuctionOfferD
             sharePopup.showAtLocation(findViewById(R.id.container_auction), Gravity.BOTTOM, 0, 0);
             sharePopup.setAlpha(0.4f, this);
         } else {
-            showToastRes(R.string.share_not_data);
+            showToast(R.string.share_not_data);
         }
     }
 

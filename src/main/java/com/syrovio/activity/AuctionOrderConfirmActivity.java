@@ -29,7 +29,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.common.base.text.util.StringUtils;
+import com.syrovio.utils.StringUtils;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.OrderConfirmAdapter;
 import com.syrovio.activity.wxapi.payment.WxConstants;
@@ -52,9 +52,9 @@ import com.syrovio.utils.PayResult;
 import com.syrovio.utils.ResourceUtils;
 import com.baidu.mobstat.StatService;
 import com.lzy.okgo.model.Response;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -157,8 +157,8 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
         initListeners();
         showLoading();
         loadOrderInfo(UserPrefs.getBirthday());
-        wxApi = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID);
-        wxApi.registerApp(WxConstants.APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, WxConstants.appId);
+        wxApi.registerApp(WxConstants.appId);
         registerPayReceiver();
     }
 
@@ -185,7 +185,7 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
                 } else {
                     bundle.putString("artId", artId);
                 }
-                openActivity(ArtInfoActivity.class, bundle, false);
+                navigateTo(ArtInfoActivity.class, bundle, false);
             }
         });
     }
@@ -208,12 +208,12 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
 
             @Override
             public void onError(Response response) {
-                setEmptyViewVisible(true);
+                setNoNetworkVisible(true);
             }
             
             public void handleResponse(GetOrderInfoResponse response) {
                 hideLoading();
-                setEmptyViewVisible(false);
+                setNoNetworkVisible(false);
                 artOrders.clear();
                 artOrders.addAll(response.getArtorders());
 
@@ -265,7 +265,7 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
             }
 
             public void handleResponse(GetOrderNoResponse response) {
-                EventBus.getDefault().d(new FeedbackMarker());
+                EventBus.getDefault().post(new FeedbackMarker());
                 totalPrice = response.getTotalprices();
                 String ordernos = response.getOrderno();
                 orderNo = response.getOrderno();
@@ -277,12 +277,12 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
                                 "http://api.payment.example/v1.1/Cms/Pay/ChargeAuctionNotify/paytype/Aliapppay");
                         requestPaySign(orderInfo);
                     } else if (payType == 1) {
-                        WxPayHelper.pay(totalPrice, ordernos,
+                        WxPayHelper.submitPrepay(totalPrice, ordernos,
                                 "http://api.payment.example/v1.1/Cms/Pay/ChargeAuctionNotify/paytype/Weipay", payHandler);
                         hideLoading();
                     }
                 } else {
-                    EventBus.getDefault().d(new SearchMarker());
+                    EventBus.getDefault().post(new SearchMarker());
                     showPaySuccessDialog();
                 }
             }
@@ -295,8 +295,8 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
     }
     
     public void showPaySuccessDialog() {
-        new ConfirmCancleDaialogFragment.ConfirmCancleDaialogFragmentBuilder().setShowCancel(false).setShowMessage(true).setShowTitle(true).setConfirmText("知道了")
-                .setTitle("支付成功").setMessage("剩余保证金将在24小时退还").setListener(new ConfirmCancleDaialogFragment.ConfirmCancleClickListener() {
+        new ConfirmCancleDaialogFragment.ConfirmCancleDaialogFragmentBuilder().setShowCancel(false).setConfirmText("知道了")
+                .setTitle("支付成功").setContent("剩余保证金将在24小时退还").setClickListener(new ConfirmCancleDaialogFragment.ConfirmCancleClickListener() {
 
                     @Override
                     public void onConfirm() {
@@ -305,11 +305,11 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
                         bundle.putString("orderPrice", totalPrice);
                         bundle.putString("orderLocationid", addressId);
                         Log.i("123", "orderId" + orderNo);
-                        openActivity(PaySuccesssActivity.class, bundle, true);
+                        navigateTo(PaySuccesssActivity.class, bundle, true);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel2() {
 
                     }
                 }).build().show(getFragmentManager(), "confirm");
@@ -421,7 +421,7 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
                     showToast("购买商品为空");
                 } else {
                     if (UserPrefs.getCity().equals("0")) {
-                        openActivity(BindMobileActivity.class, null, false);
+                        navigateTo(BindMobileActivity.class, null, false);
                     } else if (UserPrefs.getCity().equals("1")) {
                         if (TextUtils.isEmpty(orderNo)) {
                             createOrder(addressId);
@@ -432,7 +432,7 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
                                         "http://api.payment.example/v1.1/Cms/Pay/ChargeAuctionNotify/paytype/Aliapppay");
                                 requestPaySign(orderInfo);
                             } else if (payType == 1) {
-                                WxPayHelper.pay(totalPrice, orderNo,
+                                WxPayHelper.submitPrepay(totalPrice, orderNo,
                                         "http://api.payment.example/v1.1/Cms/Pay/ChargeAuctionNotify/paytype/Weipay", payHandler);
                             }
 
@@ -445,10 +445,10 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("titleResId", R.string.title_address_new_title_create_address);
                 bundle1.putInt("newAddressPageCode", 0);
-                openActivityForResult(NewAddressActivity.class, bundle1, REQUEST_CODE_NEW_ADDRESS, false);// 添加收获地址
+                navigateForResult(NewAddressActivity.class, bundle1, REQUEST_CODE_NEW_ADDRESS, false);// 添加收获地址
                 break;
             case R.id.rl_address_info:
-                openActivityForResult(AddressListActivity.class, null, REQUEST_CODE_ADDRESS_LIST, false);// 选择收货地址
+                navigateForResult(AddressListActivity.class, null, REQUEST_CODE_ADDRESS_LIST, false);// 选择收货地址
                 break;
             case R.id.rl_payway_alipay:
                 payType = 0;
@@ -502,7 +502,7 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
                     PayResult payResult = new PayResult((String) message.obj);
                     payResult.getResult(); // 同步返回需要验证的信息
                     String resultStatus = payResult.getResultStatus();
-                    EventBus.getDefault().d(new SearchMarker());
+                    EventBus.getDefault().post(new SearchMarker());
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(AuctionOrderConfirmActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         Bundle bundle = new Bundle();
@@ -510,7 +510,7 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
                         bundle.putString("orderPrice", totalPrice);
                         bundle.putString("orderLocationid", addressId);
                         Log.i("123", "orderId" + orderNo);
-                        openActivity(PaySuccesssActivity.class, bundle, true);
+                        navigateTo(PaySuccesssActivity.class, bundle, true);
                     } else {
                         // 判断resultStatus 为非“9000”则代表可能支付失败
                         // “8000”代表支付结果因为支付渠道原因或者系统原因还在等待支付结果确认，最终交易是否成功以服务端异步通知为准（小概率状态）
@@ -525,7 +525,7 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("orderType", "1");
                         bundle.putString("type", "0");
-                        openActivity(MyOrderActivity.class, bundle, true);
+                        navigateTo(MyOrderActivity.class, bundle, true);
                         finish();
 
                     }
@@ -587,19 +587,19 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("PAY_CALLBACK".equals(action)) {// 微信调起支付回调的广播
-                EventBus.getDefault().d(new SearchMarker());
+                EventBus.getDefault().post(new SearchMarker());
                 if (intent.getIntExtra("errCode", 1) == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId", orderNo);
                     bundle.putString("orderPrice", totalPrice);
                     bundle.putString("orderLocationid", addressId);
-                    openActivity(PaySuccesssActivity.class, bundle, true);
+                    navigateTo(PaySuccesssActivity.class, bundle, true);
                 } else {
                     showToast("支付失败");
                     Bundle bundle = new Bundle();
                     bundle.putString("orderType", "1");
                     bundle.putString("type", "0");
-                    openActivity(MyOrderActivity.class, bundle, true);
+                    navigateTo(MyOrderActivity.class, bundle, true);
                     finish();
                 }
 
@@ -624,7 +624,7 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
     }
 
     @Override
-    protected void reload() {
+    protected void onRetryNetwork() {
         loadOrderInfo(addressId);
     }
 }

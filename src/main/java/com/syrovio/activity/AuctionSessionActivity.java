@@ -112,7 +112,7 @@ public class AuctionSessionActivity extends BaseActivity {
     private File cacheFile;
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
     }
 
     @Override
@@ -121,7 +121,7 @@ public class AuctionSessionActivity extends BaseActivity {
         setContentView(R.layout.activity_auction_sessionl);
         ButterKnife.bind(this);
         sharePopupWindow = new SharePopupWindow(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         Bundle bundle = getIntent().getExtras();
         imageUrl = bundle.getString("imagehttpurl", "");
@@ -190,7 +190,7 @@ public class AuctionSessionActivity extends BaseActivity {
                 System.out.println("~~~~~~~~~~~~artid~~~~~~~~~~~~~~~~~~~~~~~~~" + url.substring(url.lastIndexOf("/") + 1, url.length()));
                 Bundle bundle = new Bundle();
                 bundle.putString("artId", url.substring(url.lastIndexOf("/") + 1, url.length()));
-                openActivity(ArtInfoActivity.class, bundle, false);//跳转作品详情
+                navigateTo(ArtInfoActivity.class, bundle, false);//跳转作品详情
                 return true;
             } else if (url.contains("Member/Login")) {
                 LoginActivity.start(AuctionSessionActivity.this);
@@ -200,7 +200,7 @@ public class AuctionSessionActivity extends BaseActivity {
             else if (url.contains("Artwork/ArtworkDetail")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("artId", url.substring(url.lastIndexOf("/") + 1, url.length())); //得到id跳转
-                openActivity(ArtInfoActivity.class, bundle, false);
+                navigateTo(ArtInfoActivity.class, bundle, false);
                 finish();
                 return true;
             } else {
@@ -240,7 +240,7 @@ public class AuctionSessionActivity extends BaseActivity {
             webView.destroy();
 
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

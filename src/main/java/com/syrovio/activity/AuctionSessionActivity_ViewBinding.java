@@ -27,9 +27,9 @@ public class AuctionSessionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLlContent = Utils.b(source, R.id.ll_auction_session, "field 'mLlContent'", LinearLayout.class);
-    target.titleName = Utils.b(source, R.id.titleName, "field 'titleName'", TextView.class);
-    view = Utils.a(source, R.id.back, "method 'onClick'");
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_auction_session, "field 'mLlContent'", LinearLayout.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class AuctionSessionActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.iv_title_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_share, "method 'onClick'");
     viewTitleShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

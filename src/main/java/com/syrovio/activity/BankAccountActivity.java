@@ -32,7 +32,7 @@ public class BankAccountActivity extends BaseActivity {
 
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BankAccountActivity extends BaseActivity {
             }
 
             public void handleBankInfo(BankInfoDownload result) {
-                dismissLoading();
+                hideLoading();
                 BankInfoDownload.DataBean bankInfo = result.getData();
                 if (bankInfo == null) {
                     mEtRealname.setText("");
@@ -73,7 +73,7 @@ public class BankAccountActivity extends BaseActivity {
 
             @Override
             public void onError(Response response) {
-                dismissLoading();
+                hideLoading();
                 ResourceUtils.showToast(response.message());
             }
         });
@@ -130,6 +130,6 @@ public class BankAccountActivity extends BaseActivity {
 
     @OnClick(R.id.back)
     public void onClicked() {
-        closePage();
+        finish();
     }
 }

@@ -26,12 +26,12 @@ public class BankAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtRealname = Utils.b(source, R.id.et_realname, "field 'mEtRealname'", EditText.class);
-    target.mEtBankname = Utils.b(source, R.id.et_bankname, "field 'mEtBankname'", EditText.class);
-    target.mEtBankbranchname = Utils.b(source, R.id.et_bankbranchname, "field 'mEtBankbranchname'", EditText.class);
-    target.mEtCardnum = Utils.b(source, R.id.et_cardnum, "field 'mEtCardnum'", EditText.class);
-    target.mEtRemarks = Utils.b(source, R.id.et_remarks, "field 'mEtRemarks'", EditText.class);
-    view = Utils.a(source, R.id.tv_title_right, "method 'onViewClicked'");
+    target.mEtRealname = Utils.findRequiredViewAsType(source, R.id.et_realname, "field 'mEtRealname'", EditText.class);
+    target.mEtBankname = Utils.findRequiredViewAsType(source, R.id.et_bankname, "field 'mEtBankname'", EditText.class);
+    target.mEtBankbranchname = Utils.findRequiredViewAsType(source, R.id.et_bankbranchname, "field 'mEtBankbranchname'", EditText.class);
+    target.mEtCardnum = Utils.findRequiredViewAsType(source, R.id.et_cardnum, "field 'mEtCardnum'", EditText.class);
+    target.mEtRemarks = Utils.findRequiredViewAsType(source, R.id.et_remarks, "field 'mEtRemarks'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_title_right, "method 'onViewClicked'");
     viewTitleRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class BankAccountActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.a(source, R.id.back, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.client.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.EmptyResponse;
@@ -147,22 +147,22 @@ public class ChangeBindMobileActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_bind_mobile_get_captcha:
                 // Stored in the field so sendCaptcha can read it.
-                mobile = EditTextUtils.getPhoneText(et_bind_mobile_phone);
+                mobile = EditTextUtils.getText(et_bind_mobile_phone);
                 if (!ValidationUtils.isMobile(mobile)) {
-                    showGravityToast("请输入正确的手机号码", Gravity.CENTER, 0, 0);
+                    showToast("请输入正确的手机号码", Gravity.CENTER, 0, 0);
                     break;
                 }
                 sendCaptcha();
                 break;
             case R.id.btn_bind:
-                String mobile = EditTextUtils.getPhoneText(et_bind_mobile_phone);
+                String mobile = EditTextUtils.getText(et_bind_mobile_phone);
                 String code = et_bind_mobile_captcha.getText().toString().trim();
                 if (!ValidationUtils.isMobile(mobile)) {
-                    showGravityToast("请输入正确的手机号码", Gravity.CENTER, 0, 0);
+                    showToast("请输入正确的手机号码", Gravity.CENTER, 0, 0);
                     break;
                 }
                 if (!ValidationUtils.isCaptcha(code)) {
-                    showGravityToast("验证码错误", Gravity.CENTER, 0, 0);
+                    showToast("验证码错误", Gravity.CENTER, 0, 0);
                     break;
                 }
                 // The loading view is hidden only by the ChangeMobileRequestV1_2 branches of
@@ -181,11 +181,11 @@ public class ChangeBindMobileActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
     }
 
     @Override
-    protected BaseParams onRequestSuccess(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case ChangeMobileRequestV1_2:
                 try {

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.common.base.text.util.StringUtils;
+import com.syrovio.utils.StringUtils;
 import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.client.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.EmptyResponseC;
@@ -49,7 +49,7 @@ public class ChangePwdActivity extends BaseActivity {
     private String oldPwd, newPwd, surePwd;
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -77,7 +77,7 @@ public class ChangePwdActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams onRequestSuccess(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case MemberLoginPwdChangeRequestV1_1:
                 try {

@@ -20,7 +20,7 @@ import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.ChooseArtistAdapter;
 import com.syrovio.adapter.HistoricalAdapter;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.client.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.ArtistSearchResponse2;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -91,7 +91,7 @@ public class ChooseArtistActivity extends BaseActivity {
                 // instead.
                 bundle.putString("artistid",artistList.get(position).getId());
                 bundle.putString("name",artistList.get(position).getNickname());
-                openActivity(ChooseArtistDetailActivity.class,bundle,false);
+                navigateTo(ChooseArtistDetailActivity.class,bundle,false);
             }
         });
         historyAdapter.setOnToDetClickLitener(new HistoricalAdapter.OnToDetClickListener() {
@@ -102,7 +102,7 @@ public class ChooseArtistActivity extends BaseActivity {
                 Bundle bundle  = new Bundle();
                 bundle.putString("artistid",id);
                 bundle.putString("name",historyList.get(position).getNickname());
-                openActivity(UploadingWorksOneActivity.class,bundle,false);
+                navigateTo(UploadingWorksOneActivity.class,bundle,false);
             }
         });
     }
@@ -147,12 +147,12 @@ public class ChooseArtistActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams onRequestSuccess(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case ArtistSeachRequest://搜索艺术家
                 ChooseArtist artistSeach = JSON.parseObject(response.toString(), ChooseArtist.class);
@@ -225,13 +225,13 @@ public class ChooseArtistActivity extends BaseActivity {
             case R.id.rl_artist_self:
                 Bundle bundle = new Bundle();
                 bundle.putString("artistid",artistId);
-                openActivity(ChooseArtistDetailActivity.class,bundle,false);
+                navigateTo(ChooseArtistDetailActivity.class,bundle,false);
                 break;
             case R.id.rl_auth_artist:
-                openActivity(InfoAuthActivity.class,null,false);
+                navigateTo(InfoAuthActivity.class,null,false);
                 break;
             case R.id.tv_title_right:
-                openActivity(AddArtistActivity.class,null,false);
+                navigateTo(AddArtistActivity.class,null,false);
                 break;
         }
     }

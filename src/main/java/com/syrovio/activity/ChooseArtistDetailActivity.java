@@ -15,7 +15,7 @@ import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.ChooseArtistDetailAdapter;
 import com.syrovio.entity.ChooseArtistDetail;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.view.widget.CircleImageView;
@@ -51,7 +51,7 @@ public class ChooseArtistDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_artist_detail);
         ButterKnife.bind(this);
-        initTitleBar();
+        setBackVisible(true);
 
         // This is null when the "artistid" extra is absent, yet it is still sent in the request
         // and passed on from tv_title_right.
@@ -64,12 +64,12 @@ public class ChooseArtistDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams parseResponse(BaseResponse response, NetUtils.RequestTag tag) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType tag) {
         ChooseArtistDetail detail;
         switch (tag) {
             case ArtistInfoRequest:
@@ -96,14 +96,14 @@ public class ChooseArtistDetailActivity extends BaseActivity {
                     showToast(detail.getMessage());
                 }
                 // The progress indicator is dismissed for both success and error codes.
-                dismissProgress();
+                hideLoading();
                 break;
         }
         return null;
     }
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestTag tag) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType tag) {
 
     }
 
@@ -120,7 +120,7 @@ public class ChooseArtistDetailActivity extends BaseActivity {
                 bundle.putString("name", nickname);
                 // Passes artistId and nickname under "artistid" and "name". Either can be null if
                 // details have not loaded yet.
-                openActivity(UploadingWorksOneActivity.class, bundle, false);
+                navigateTo(UploadingWorksOneActivity.class, bundle, false);
                 break;
         }
     }

@@ -20,7 +20,7 @@ import com.android.volley.VolleyError;
 import com.syrovio.adapter.ChooseCouponAdapter;
 import com.syrovio.entity.ChooseCoupon;
 import com.syrovio.entity.EventChooseCoupon;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.utils.DensityUtils;
@@ -104,17 +104,17 @@ public class ChooseCouponActivity extends BaseActivity {
 
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams parseResponse(BaseResponse response, NetUtils.RequestTag tag) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType tag) {
         return null;
     }
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestTag tag) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType tag) {
 
     }
 

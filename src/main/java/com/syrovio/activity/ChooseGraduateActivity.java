@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 import com.syrovio.adapter.GraduateAdapter;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.service.ArtCategoryData;
@@ -76,17 +76,17 @@ public class ChooseGraduateActivity extends BaseActivity {
         });
     }
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams parseResponse(BaseResponse response, NetUtils.RequestTag tag) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType tag) {
         return null;
     }
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestTag tag) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType tag) {
 
     }
 }

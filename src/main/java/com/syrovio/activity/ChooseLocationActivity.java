@@ -62,7 +62,7 @@ public class ChooseLocationActivity extends BaseActivity {
     }
 
     @Override
-    protected void refresh() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -72,7 +72,7 @@ public class ChooseLocationActivity extends BaseActivity {
         setContentView(R.layout.activity_choose_location);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        setActionBarTitle("选择位置");
+        setTitleText("选择位置");
         // The search box gets a rounded gray background built in code rather than from a drawable
         // resource.
         mTvSearchLocation.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.gray_f5f5f5), 3));

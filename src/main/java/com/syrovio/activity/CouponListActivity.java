@@ -20,7 +20,7 @@ import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.CouponAdapter;
 import com.syrovio.entity.CouponEntityV1_1;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.CouponsResponse;
@@ -58,7 +58,7 @@ public class CouponListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon_list);
         unbinder = ButterKnife.bind(this);
-        setActionBarTitle("优惠券中心");
+        setTitleText("优惠券中心");
         iv_empty_img.setImageResource(R.drawable.icon_empty_coupon);
         tv_empty_text.setText("没有收到优惠券");
         setupList();
@@ -66,13 +66,13 @@ public class CouponListActivity extends BaseActivity {
     }
 
     @Override
-    protected void refresh() {
+    protected void onRetryNetwork() {
         showLoading();
         requestCoupons();
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse responses, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse responses, NetUtils.RequestType requestType) {
         switch (requestType) {
             case CouponListRequest:
                 try {
@@ -91,7 +91,7 @@ public class CouponListActivity extends BaseActivity {
                         }
                     }
                     hideLoading();
-                    setEmptyShown(false);
+                    setNoNetworkVisible(false);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -104,7 +104,7 @@ public class CouponListActivity extends BaseActivity {
     @Override
     protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
         // Any network error shows the error view from the base class.
-        setEmptyShown(true);
+        setNoNetworkVisible(true);
     }
 
     private void requestCoupons() {
@@ -114,7 +114,7 @@ public class CouponListActivity extends BaseActivity {
     private void setupList() {
         mRecyclerCoupon.setLayoutManager(new LinearLayoutManager(this));
         // 11 dp on both sides of every coupon card.
-        mRecyclerCoupon.addItemDecoration(new CouponSpacingDecoration(DensityUtils.dip2px(this, 11)));
+        mRecyclerCoupon.addItemDecoration(new CouponSpacingDecoration(DensityUtils.dp2px(this, 11)));
         adapter = new CouponAdapter(R.layout.item_coupon, coupons);
         mRecyclerCoupon.setAdapter(adapter);
     }
@@ -154,9 +154,9 @@ public class CouponListActivity extends BaseActivity {
             outRect.right = spacing;
             outRect.left = spacing;
             if (parent.getChildAdapterPosition(view) == 0) {// 第一个位置
-                outRect.top = DensityUtils.dip2px(parent.getContext(), 11);
+                outRect.top = DensityUtils.dp2px(parent.getContext(), 11);
             } else {
-                outRect.top = DensityUtils.dip2px(parent.getContext(), 7);
+                outRect.top = DensityUtils.dp2px(parent.getContext(), 7);
             }
         }
     }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 
@@ -24,7 +24,7 @@ public class CustomDoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_done);
         ButterKnife.bind(this);
-        setActionBarTitle("定制");
+        setTitleText("定制");
     }
 
     public static void start(Context context) {
@@ -33,12 +33,12 @@ public class CustomDoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void refresh() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         return null;
     }
 
@@ -56,7 +56,7 @@ public class CustomDoneActivity extends BaseActivity {
             case R.id.tv_back:
                 // Both back buttons send the same bundle as system back.
                 bundle.putInt("pageSkip", 0);
-                openActivity(MainActivity.class, bundle, true);
+                navigateTo(MainActivity.class, bundle, true);
                 break;
         }
     }
@@ -69,6 +69,6 @@ public class CustomDoneActivity extends BaseActivity {
     public void onBackPressed() {
         Bundle bundle = new Bundle();
         bundle.putInt("pageSkip", 0);
-        openActivity(MainActivity.class, bundle, true);
+        navigateTo(MainActivity.class, bundle, true);
     }
 }

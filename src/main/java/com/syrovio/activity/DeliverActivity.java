@@ -121,7 +121,7 @@ public class DeliverActivity extends BaseActivity {
         }
 
         private void showAddress(GetOrderAddressResponse response) {
-          dismissLoading();
+          hideLoading();
           orderReceName.setText(response.getData().getMember_name());
           orderReceTel.setText(response.getData().getMobile());
           orderReceAddress.setText(response.getData().getAddress_name());
@@ -130,7 +130,7 @@ public class DeliverActivity extends BaseActivity {
 
         @Override
         public void onError(Response response) {
-          dismissLoading();
+          hideLoading();
           showToast("获取地址信息失败");
           setSureEnabled(true);
         }
@@ -138,7 +138,7 @@ public class DeliverActivity extends BaseActivity {
   }
 
   @Override
-  protected void initView() {
+  protected void onRetryNetwork() {
   }
 
   /**

@@ -132,9 +132,9 @@ public class DepositFlowActivity extends BaseActivity {
     // plain text instead.
     final int KEY_POINT_INDEX = sourceText.lastIndexOf(".");
     try {
-      textForSpan.setSpan(new AbsoluteSizeSpan(ResourceUtils.toPx(25.0f)), 0,
+      textForSpan.setSpan(new AbsoluteSizeSpan(ResourceUtils.dp2px(25.0f)), 0,
         KEY_POINT_INDEX, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-      textForSpan.setSpan(new AbsoluteSizeSpan(ResourceUtils.toPx(14.0f)), KEY_POINT_INDEX,
+      textForSpan.setSpan(new AbsoluteSizeSpan(ResourceUtils.dp2px(14.0f)), KEY_POINT_INDEX,
         sourceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       target.setText(textForSpan);
     } catch (Exception e) {
@@ -145,7 +145,7 @@ public class DepositFlowActivity extends BaseActivity {
 
 
   @Override
-  protected void initView() {
+  protected void onRetryNetwork() {
   }
 
   /**

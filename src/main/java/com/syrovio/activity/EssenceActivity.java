@@ -48,7 +48,7 @@ public class EssenceActivity extends BaseActivity {
   }
 
   @Override
-  protected void initView() {
+  protected void onRetryNetwork() {
 
   }
 

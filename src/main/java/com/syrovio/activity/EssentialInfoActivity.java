@@ -17,22 +17,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.entity.ArtistInfo;
 import com.syrovio.event.TextWrapper;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.http.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.AttachInfoResponse;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.http.api.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.service.ArtCategoryData;
 import com.syrovio.utils.AppUtils;
 import com.syrovio.utils.ArtDataLoader;
 import com.syrovio.utils.ImageUtils;
 import com.syrovio.view.widget.CircleImageView;
 import com.syrovio.view.widget.OptionsPopupWindow;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.model.InvokeParam;
@@ -105,7 +105,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_essential_info);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Address lists are loaded only while empty, and before initAddressPicker, which hands
         // these same lists to the picker.
         if (ArtDataLoader.provinceNames.size() <= 0) {
@@ -136,7 +136,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
                 }
             }
             etRealname.setText(nickname);
-            l.a(this).a(artistInfo.getData().getArtist().get(0).getUserimg_url()).a(ivAvatar);
+            Glide.with(this).load(artistInfo.getData().getArtist().get(0).getUserimg_url()).into(ivAvatar);
             tvGraduation.setText(apprentice);
             etStudyunder.setText(studyUnder);
             // When either name exists, the names are shown joined by a comma. The picker later
@@ -150,7 +150,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -179,7 +179,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
                     showToast("姓名/艺名超过规范长度,请重新填写");
                 } else if ((nickname.length() <= 10 && !AppUtils.isValidName(nickname))) {
                     showToast("姓名/艺名包含特殊字符,请重新填写");
-                } else if (!studyUnder.isEmpty() && !AppUtils.isValidMasterName(studyUnder)) {
+                } else if (!studyUnder.isEmpty() && !AppUtils.isChineseOrEnglish(studyUnder)) {
                     showToast("师从包含特殊字符或者数字,请重新填写");
                 } else if (!avatarPicked && !TextUtils.isEmpty(avatarUrl)) {
                     PersonalShowActivity.open(this, nickname, avatarUrl, province, city, studyUnder, apprentice, artistInfo);
@@ -217,13 +217,13 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-                addressPicker.a();
+                addressPicker.show();
                 break;
         }
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse baseResponse, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse baseResponse, NetUtils.RequestType type) {
         switch (type) {
             case MemberAttachRequestV1_1:
                 try {
@@ -247,13 +247,13 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
     }
 
     @Override
-    protected void handleError(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -280,7 +280,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
         public void onClick(View v) {
             // takePhoto is non-null here because rl_head calls getTakePhoto() before it shows this
             // popup. imageUri is also set by that tap.
-            takePhoto.b(imageUri, ImageUtils.buildTakePhotoOptions());
+            takePhoto.onPickFromGalleryWithCrop(imageUri, ImageUtils.buildTakePhotoOptions());
             popupWindow.dismiss();
         }
     };
@@ -288,7 +288,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
 
         @Override
         public void onClick(View v) {
-            takePhoto.c(imageUri, ImageUtils.buildTakePhotoOptions());
+            takePhoto.onPickFromCaptureWithCrop(imageUri, ImageUtils.buildTakePhotoOptions());
             popupWindow.dismiss();
         }
     };
@@ -301,21 +301,21 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
         popupWindow.setAlpha(0.4f, this);
     }
 
-    private com.bigkoo.pickerview.a_2<String> addressPicker;
+    private com.bigkoo.pickerview.OptionsPickerView<String> addressPicker;
 
     private void initAddressPicker() {
-        addressPicker = new com.bigkoo.pickerview.a_2<>(this);
+        addressPicker = new com.bigkoo.pickerview.OptionsPickerView<>(this);
         // 设置数据
-        addressPicker.a(ArtDataLoader.provinceNames, ArtDataLoader.cityNames, null, true);
+        addressPicker.setPicker(ArtDataLoader.provinceNames, ArtDataLoader.cityNames, null, true);
 
-        addressPicker.a(false);
-        addressPicker.a(0, 0, 0);
-        addressPicker.b(true);
+        addressPicker.setCyclic(false);
+        addressPicker.setSelectOptions(0, 0, 0);
+        addressPicker.setCancelable(true);
 
-        addressPicker.a(new com.bigkoo.pickerview.d.b_2.a_2() {
+        addressPicker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
-            public void a(int option1, int option2, int options3) {
+            public void onOptionsSelect(int option1, int option2, int options3) {
                 // option1 indexes provinces and option2 indexes that province's cities. Name and
                 // code lists run in parallel, so picks 2 and 5 show provinceNames[2] + " " +
                 // cityNames[2][5], while province and city keep the codes at the same positions.
@@ -326,10 +326,10 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
                 city = ArtDataLoader.cityCodes.get(option1).get(option2);
             }
         });
-        addressPicker.a(new com.bigkoo.pickerview.b.a_2() {
+        addressPicker.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
 
             @Override
-            public void a() {
+            public void onDismiss(Object o) {
                 // Address and both codes are cleared together, so btn_next treats the region as
                 // unset.
                 address = "";
@@ -359,13 +359,13 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The invokeParam saved in invoke() is passed back here so the waiting pick can continue.
         PermissionManager.handlePermissionsResult(this,
-                PermissionManager.onRequestPermissionResult(requestCode, permissions, grantResults), invokeParam, this);
+                PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto state is written into the bundle before the base class saves its own.
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -374,7 +374,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
         // This marks a new avatar so btn_next uploads avatarFile. The preview shows the file
         // TakePhoto returned.
         avatarPicked = true;
-        l.a(EssentialInfoActivity.this).a(new File(result.b().a())).a(ivAvatar);
+        Glide.with(EssentialInfoActivity.this).load(new File(result.getImage().getOriginalPath())).into(ivAvatar);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
 
     @Override
     public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
-        PermissionManager.TPermissionType type = PermissionManager.a(TContextWrap.of(this), invokeParam.b());
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
         // invokeParam is kept only on WAIT, so onRequestPermissionsResult can resume the pending
         // call after the user answers.
         if (PermissionManager.TPermissionType.WAIT.equals(type)) {

@@ -41,12 +41,12 @@ public class EssentialInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etRealname = Utils.b(source, R.id.et_realname, "field 'etRealname'", TextView.class);
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvGraduation = Utils.b(source, R.id.tv_graduation, "field 'tvGraduation'", TextView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.etStudyunder = Utils.b(source, R.id.et_studyunder, "field 'etStudyunder'", EditText.class);
-    target.activityEssentialInfo = Utils.b(source, R.id.activity_essential_info, "field 'activityEssentialInfo'", LinearLayout.class);
+    target.etRealname = Utils.findRequiredViewAsType(source, R.id.et_realname, "field 'etRealname'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvGraduation = Utils.findRequiredViewAsType(source, R.id.tv_graduation, "field 'tvGraduation'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.etStudyunder = Utils.findRequiredViewAsType(source, R.id.et_studyunder, "field 'etStudyunder'", EditText.class);
+    target.activityEssentialInfo = Utils.findRequiredViewAsType(source, R.id.activity_essential_info, "field 'activityEssentialInfo'", LinearLayout.class);
     // findRequiredView throws when the id is absent, so every clicked id must exist in the layout.
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;

@@ -11,15 +11,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.adapter.ExhibitionExpAdapter;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.entity.Exhibition;
 import com.syrovio.fragment.ConfirmCancleDaialogFragment;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.http.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.http.api.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.listener.ItemLongClickListener;
 import com.syrovio.network.ApiClient;
 import com.syrovio.network.ResultCallback;
@@ -135,17 +135,17 @@ public class ExhibitionExpActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The new-entry page gets the same artistid this page was opened with.
                 bundle.putString("artistid", artistId);
-                openPage(NewExhibitionExpActivity.class, bundle, false);
+                navigateTo(NewExhibitionExpActivity.class, bundle, false);
                 break;
         }
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse baseResponse, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse baseResponse, NetUtils.RequestType type) {
         switch (type) {
             case ExhibitionRequest:
                 System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+baseResponse.toString());
@@ -167,7 +167,7 @@ public class ExhibitionExpActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 

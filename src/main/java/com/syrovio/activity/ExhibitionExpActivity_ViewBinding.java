@@ -30,7 +30,7 @@ public class ExhibitionExpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.xRecyclerView = Utils.b(source, R.id.lv_exhibition_exp, "field 'xRecyclerView'", XRecyclerView.class);
+    target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.lv_exhibition_exp, "field 'xRecyclerView'", XRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,10 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.api.net.NetUtils;
-import com.syrovio.api.net.model.ApiRequest;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.bean.UploadSingleResponse;
 import com.syrovio.network.ApiClient;
@@ -78,7 +77,7 @@ public class FeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
-        setToolbarTitle(R.string.title_activity_feedback);
+        setTitleRes(R.string.title_activity_feedback);
         setupWordCounter();
     }
 
@@ -160,14 +159,14 @@ public class FeedbackActivity extends BaseActivity {
             public void handleSuccess(BaseResponse response) {
                 // Success and failure both hide the keyboard and close the screen. A failed submit
                 // does not keep the typed text for a retry.
-                hideKeyboard();
+                hideSoftInput();
                 ResourceUtils.showToast("提交成功");
                 finish();
             }
 
             @Override
             public void onError(com.lzy.okgo.model.Response error) {
-                hideKeyboard();
+                hideSoftInput();
                 ResourceUtils.showToast("提交失败");
                 finish();
             }
@@ -177,17 +176,17 @@ public class FeedbackActivity extends BaseActivity {
 
 
     @Override
-    protected BaseParams createRequestParams(ApiRequest request, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(com.syrovio.api.model.BaseResponse request, NetUtils.RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void resetState() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected void handleVolleyResponse(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
@@ -198,7 +197,7 @@ public class FeedbackActivity extends BaseActivity {
             case R.id.back:
                 // The keyboard is hidden before finish so it does not stay up over the previous
                 // screen.
-                hideKeyboard();
+                hideSoftInput();
                 finish();
                 break;
             case R.id.commit:///提交
@@ -301,7 +300,7 @@ public class FeedbackActivity extends BaseActivity {
                                 Glide.with(this)
                                         .load(albumFile.getPath())
                                         .override(80, 80)
-                                        .d()
+                                        .centerCrop()
                                         .into(ivAddPicImg1);
                                 // Each picked file starts its own upload. The attachment id is
                                 // recorded only when that upload succeeds.
@@ -328,7 +327,7 @@ public class FeedbackActivity extends BaseActivity {
                                 Glide.with(this)
                                         .load(albumFile.getPath())
                                         .override(80,80)
-                                        .d()
+                                        .centerCrop()
                                         .into(ivAddPicImg2);
                                 uploadMedia(albumFile);
                             }
@@ -351,7 +350,7 @@ public class FeedbackActivity extends BaseActivity {
                                 Glide.with(this)
                                         .load(albumFile.getPath())
                                         .override(80,80)
-                                        .d()
+                                        .centerCrop()
                                         .into(ivAddPicImg3);
                                 uploadMedia(albumFile);
                             }
@@ -392,7 +391,7 @@ public class FeedbackActivity extends BaseActivity {
                 // Commit is enabled after any successful upload, even when the feedback text is
                 // empty.
                 commit.setEnabled(true);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
@@ -411,7 +410,7 @@ public class FeedbackActivity extends BaseActivity {
                 // clickability was cleared on pick.
                 commit.setEnabled(true);
                 Toast.makeText(FeedbackActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
-                dismissLoading();
+                hideLoading();
             }
         });
     }

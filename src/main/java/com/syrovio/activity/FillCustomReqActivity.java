@@ -30,12 +30,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.ImageChooseAdapter;
 import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.net.model.ResponseBean;
 import com.syrovio.bean.MyALbumFile;
 import com.syrovio.bean.UploadInfo;
 import com.syrovio.bean.UploadSingleResponse;
@@ -67,10 +66,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.c.p;
-import rx.h_2;
-import rx.i_2;
-import rx.n;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * Screen for a custom artwork request: size, budget range, art type and up to three reference
@@ -112,8 +111,8 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
      */
     private List<MyALbumFile> selectedItems = new ArrayList<>();
 
-    private com.bigkoo.pickerview.a_2<String> pricePicker;
-    private com.bigkoo.pickerview.a_2<String> artTypePicker;
+    private com.bigkoo.pickerview.OptionsPickerView<String> pricePicker;
+    private com.bigkoo.pickerview.OptionsPickerView<String> artTypePicker;
 
     /**
      * priceId holds the 1-based index into priceOptions, not an amount.
@@ -195,7 +194,7 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
         // Cell size for the three-column grid is the screen width less two dividers and 60dp of
         // margin, split three ways. For example, 1080px with 2px dividers and 60dp = 180px at
         // density 3 gives (1080 - 4 - 180) / 3 = 298px.
-        int width = (DisplayUtils.sScreenWidth - divider.getWidth() * 2 - ScreenUtils.dip2px(this, 60.0F)) / 3;
+        int width = (DisplayUtils.sScreenWidth - divider.getWidth() * 2 - ScreenUtils.dp2px(this, 60.0F)) / 3;
 
         adapter = new ImageChooseAdapter(this, width, 3, new OnItemClickListener() {
             @Override
@@ -231,17 +230,17 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
 
     private void initPricePicker() {
 
-        pricePicker = new com.bigkoo.pickerview.a_2<>(FillCustomReqActivity.this);
+        pricePicker = new com.bigkoo.pickerview.OptionsPickerView<>(FillCustomReqActivity.this);
 
-        pricePicker.a(priceOptions, null, null, true);
-        pricePicker.a(false);
-        pricePicker.a(0);
+        pricePicker.setPicker(priceOptions, null, null, true);
+        pricePicker.setCyclic(false);
+        pricePicker.setSelectOptions(0);
 
-        pricePicker.b(true);
+        pricePicker.setCancelable(true);
 
-        pricePicker.a(new com.bigkoo.pickerview.d.b_2.a_2() {
+        pricePicker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int option2, int options3) {
                 // Stored as position + 1, so "500元以下" at index 0 sends "1" and "5万以上" at index 5
                 // sends "6".
                 priceId = (options1 + 1) + "";
@@ -253,17 +252,17 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
 
     private void initArtTypePicker() {
 
-        artTypePicker = new com.bigkoo.pickerview.a_2<>(FillCustomReqActivity.this);
+        artTypePicker = new com.bigkoo.pickerview.OptionsPickerView<>(FillCustomReqActivity.this);
 
-        artTypePicker.a(artTypeNames, null, null, true);
-        artTypePicker.a(false);
-        artTypePicker.a(0);
+        artTypePicker.setPicker(artTypeNames, null, null, true);
+        artTypePicker.setCyclic(false);
+        artTypePicker.setSelectOptions(0);
 
-        artTypePicker.b(true);
+        artTypePicker.setCancelable(true);
 
-        artTypePicker.a(new com.bigkoo.pickerview.d.b_2.a_2() {
+        artTypePicker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int option2, int options3) {
                 // Ids do not follow name order: 书法 at index 1 maps to "5".
                 artTypeId = artTypeIds.get(options1);
                 tvArttype.setText(artTypeNames.get(options1));
@@ -304,17 +303,17 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams createParams(ResponseBean response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(com.syrovio.api.model.BaseResponse response, NetUtils.RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
@@ -328,12 +327,12 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
             case R.id.tv_price:
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(view.getWindowToken(), 0);
-                pricePicker.a();
+                pricePicker.show();
                 break;
             case R.id.tv_arttype:
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(view.getWindowToken(), 0);
-                artTypePicker.a();
+                artTypePicker.show();
                 break;
             case R.id.tv_next:
                 // Joins attach ids in selection order, for example "11,12,13". Files with no id
@@ -355,8 +354,8 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
                 if (UserPrefs.isLoggedIn()) {
                     submitRequest(imgs);
                 } else {
-                    showMessage("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    showToast("请先登录");
+                    navigateTo(LoginActivity.class, null, false);
                 }
 
                 break;
@@ -384,12 +383,12 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
 
             @Override
             public void onError(Response errorInfo) {
-                dismissLoading();
+                hideLoading();
                 ResourceUtils.showToast(errorInfo.message());
             }
 
             public void handleResponse(BaseResponse response) {
-                dismissLoading();
+                hideLoading();
                 ResourceUtils.showToast(response.getMessage());
                 finish();
             }
@@ -545,14 +544,14 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
     }
 
     private void uploadFiles(final List<AlbumFile> files) {
-        h_2.a(new h_2.a_2<UploadInfo>() {
+        Observable.create(new Observable.OnSubscribe<UploadInfo>() {
             @Override
-            public void a(n<? super UploadInfo> subscriber) {
+            public void call(Subscriber<? super UploadInfo> subscriber) {
                 emitPendingFiles(subscriber, files);
             }
-        }).r(new p<UploadInfo, UploadInfo>() {
+        }).map(new Func1<UploadInfo, UploadInfo>() {
             @Override
-            public UploadInfo a(UploadInfo uploadInfo) {
+            public UploadInfo call(UploadInfo uploadInfo) {
                 Log.e("TAG", "判断方向");
                 String path = uploadInfo.getPath();
                 // Each path is replaced by its rotation-corrected path before upload.
@@ -560,17 +559,17 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
                 uploadInfo.setPath(path);
                 return uploadInfo;
             }
-        }).s().d(rx.g.c_2.e()).a(rx.a.b.a_2.a()).b(new i_2() {
+        }).share().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void l_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 handleUploadInfo((UploadInfo) o);
             }
 
@@ -584,7 +583,7 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
      * Emits one UploadInfo per file not yet uploaded. Its index in files becomes the position used
      * for progress. Any exception is passed to the subscriber rather than thrown.
      */
-    private void emitPendingFiles(n<? super UploadInfo> subscriber, List<AlbumFile> files) {
+    private void emitPendingFiles(Subscriber<? super UploadInfo> subscriber, List<AlbumFile> files) {
 
         try {
             for (int i = 0; i < files.size(); i++) {
@@ -594,14 +593,14 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
                 } else {
                     //未上传的图片才瞎几把上传
                     Log.e("TAG", "需要上传：" + i);
-                    subscriber.a_(new UploadInfo(albumFile.getPath(), i));
+                    subscriber.onNext(new UploadInfo(albumFile.getPath(), i));
 
                 }
             }
-            subscriber.l_();
+            subscriber.onCompleted();
         } catch (Exception e) {
             e.printStackTrace();
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.baidu.mobstat.StatService;
@@ -86,7 +86,7 @@ public class FindBannerActiveActivity extends BaseActivity{
     }
 
     @Override
-    protected BaseParams parseResponse(BaseResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
         return null;
     }
 
@@ -102,7 +102,7 @@ public class FindBannerActiveActivity extends BaseActivity{
                 String artId = url.substring(url.lastIndexOf("/") + 1, url.length());
                 Bundle bundle = new Bundle();
                 bundle.putString("", artId);
-                openActivity(ArtInfoActivity.class, bundle, false);
+                navigateTo(ArtInfoActivity.class, bundle, false);
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
@@ -110,7 +110,7 @@ public class FindBannerActiveActivity extends BaseActivity{
     }
 
     @Override
-    protected void loadData() {
+    protected void onRetryNetwork() {
 
     }
 

@@ -30,12 +30,12 @@ import com.syrovio.entity.ArtistsEntityV1_1;
 import com.syrovio.listener.AttentionClickListener;
 import com.syrovio.listener.DetailClickListener;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.ArtistListResponse;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.FocusedResponse;
-import com.syrovio.utils.AddressUtils;
+import com.syrovio.utils.ArtDataLoader;
 import com.syrovio.utils.DensityUtils;
 import com.syrovio.view.widget.TextViewGridView;
 import com.baidu.mobstat.StatService;
@@ -137,8 +137,8 @@ public class FocusActivity extends BaseActivity{
 	private void initView() {
 		setupRecyclerView(lv_funs_focus);
 		initEmptyView();
-        setTopTitle(R.string.title_fans_attention_focus);
-        AddressUtils.parseAddressData(FocusActivity.this);
+        setTitleRes(R.string.title_fans_attention_focus);
+        ArtDataLoader.loadAddresses(FocusActivity.this);
         initUniversityFilter();
         initAreaFilter();
 	  focusAdapter = new FocusAdapter(FocusActivity.this, artists);
@@ -282,11 +282,11 @@ public class FocusActivity extends BaseActivity{
 
        private void initAreaFilter() {
               rootAdapter = new RootListViewAdapter(FocusActivity.this);
-              rootAdapter.setItems(AddressUtils.provinceNames);
+              rootAdapter.setItems(ArtDataLoader.provinceNames);
               rootListView.setAdapter(rootAdapter);
               rootAdapter.setSelectedPosition(0);
               rootAdapter.notifyDataSetInvalidated();
-		          subAdapter = new SubListViewAdapter(FocusActivity.this, AddressUtils.cityNames, 0);
+		          subAdapter = new SubListViewAdapter(FocusActivity.this, ArtDataLoader.cityNames, 0);
 		          subGridView.setAdapter(subAdapter);
 		          subAdapter.setSelectedPosition(0);
 		          subAdapter.notifyDataSetChanged();
@@ -300,7 +300,7 @@ public class FocusActivity extends BaseActivity{
                             rootPosition = position;
 
                             //获取点击的postion调用相应的二级列表适配器
-                            subAdapter = new SubListViewAdapter(FocusActivity.this, AddressUtils.cityNames, position);
+                            subAdapter = new SubListViewAdapter(FocusActivity.this, ArtDataLoader.cityNames, position);
                             subGridView.setAdapter(subAdapter);
 
                             subLayout.setVisibility(View.VISIBLE);
@@ -313,15 +313,15 @@ public class FocusActivity extends BaseActivity{
                                           subPosition = position;
 
 	                                         //获取相应的省，市逻辑编码
-                                          areaName = AddressUtils.provinceCodes.get(rootPosition);
-                                          subAreaName = AddressUtils.cityCodes.get(rootPosition).get(subPosition);
+                                          areaName = ArtDataLoader.provinceCodes.get(rootPosition);
+                                          subAreaName = ArtDataLoader.cityCodes.get(rootPosition).get(subPosition);
 
                                           //筛选底层请求
                                           lv_funs_focus.refresh();
                                           //隐藏城市筛选列表
                                           ll_area.setVisibility(View.GONE);
                                           ivArea.setImageResource(R.drawable.icon_arrow_down);
-                                          tvArea.setText(AddressUtils.cityNames.get(rootPosition).get(position));
+                                          tvArea.setText(ArtDataLoader.cityNames.get(rootPosition).get(position));
                                           areaExpanded = false;
 
                                    }
@@ -332,7 +332,7 @@ public class FocusActivity extends BaseActivity{
 
 	/** 取消关注 */
 	private void cancelAttention(String artistId) {
-		addRequest(ApiRequests.sendAddressDownload(UserPrefs.getToken(), artistId));
+		sendRequest(ApiRequests.sendAddressDownload(UserPrefs.getToken(), artistId));
 	}
 
 	/** 点击事件 */
@@ -413,20 +413,20 @@ public class FocusActivity extends BaseActivity{
 			case R.id.btn_empty:
 				Bundle bundle = new Bundle();
 				bundle.putInt("pageSkip",0);
-				openActivity(MainActivity.class,bundle,true);
+				navigateTo(MainActivity.class,bundle,true);
 				break;
 		}
 	}
 
 	@Override
-	protected void loadData() {
+	protected void onRetryNetwork() {
 		showLoading();
 		requestArtistList();
 	}
 
 
 	@Override
-	protected BaseParams parseResponse(BaseResponse response, NetUtils.RequestType type) {
+	protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
 		ArtistListResponse artistResponse;
 		FocusedResponse finishAddressDownload;
 		switch (type) {
@@ -448,8 +448,8 @@ public class FocusActivity extends BaseActivity{
 						focusAdapter.notifyDataSetChanged();
 
 					}
-					showNetError(false);
-					dismissLoading();
+					setNoNetworkVisible(false);
+					hideLoading();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -470,7 +470,7 @@ public class FocusActivity extends BaseActivity{
 
 						focusAdapter.notifyDataSetChanged();
 					}
-					dismissLoading();
+					hideLoading();
 					showToast(finishAddressDownload.getMessage());
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -486,7 +486,7 @@ public class FocusActivity extends BaseActivity{
 	protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 		switch (type) {
 			case ArtistFocusArtistListRequestV1_1:
-				showNetError(true);
+				setNoNetworkVisible(true);
 				break;
 			default:
 				break;
@@ -513,7 +513,7 @@ public class FocusActivity extends BaseActivity{
 	}
 
 	private void requestArtistList() {
-		addRequest(ApiRequests.dispatchRequest(UserPrefs.getToken(), timeSort, schoolName, areaName, subAreaName));
+		sendRequest(ApiRequests.dispatchRequest(UserPrefs.getToken(), timeSort, schoolName, areaName, subAreaName));
 	}
 
 	private XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {

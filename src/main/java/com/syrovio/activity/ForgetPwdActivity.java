@@ -123,7 +123,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -138,7 +138,7 @@ public class ForgetPwdActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_done:
                 if (!ValidationUtils.isPhoneNumber(EditTextUtils.getText(mEtPhone))) {
-                    showToastRes(R.string.register_user_error_hint);
+                    showToast(R.string.register_user_error_hint);
                     return;
                 }
                 checkMobile();

@@ -12,14 +12,14 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.http.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.AppTokenResponse;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.EmptyResponseA;
-import com.syrovio.api.http.model.RawResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.TokenResponse;
 import com.syrovio.utils.AppUtils;
 import com.syrovio.utils.EditTextUtils;
@@ -120,7 +120,7 @@ public class GetbackPwdActivity extends BaseActivity {
                 String repeatPwd = et_sure_pwd.getText().toString();
                 userName = EditTextUtils.getText(et_user_name);
                 if (!ValidationUtils.isPhoneNumber(userName)) {
-                    showToastRes(R.string.register_user_error_hint);
+                    showToast(R.string.register_user_error_hint);
                     return;
                 }
                 if (!ValidationUtils.isZipCode(captcha)) {
@@ -142,18 +142,18 @@ public class GetbackPwdActivity extends BaseActivity {
                 submitPasswordReset(userName, captcha, pwd, repeatPwd);
                 break;
             case R.id.tv_now_login:
-                openActivity(LoginActivity.class, null, false);
+                navigateTo(LoginActivity.class, null, false);
                 break;
         }
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(final RawResponse response, final NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(final BaseResponse response, final NetUtils.RequestType requestType) {
         // Every branch acts only on code "200". Any other code dismisses the loading indicator,
         // and the two member requests also show the server message. Every path returns null.
         switch (requestType) {
@@ -162,9 +162,9 @@ public class GetbackPwdActivity extends BaseActivity {
                     TokenResponse gctr = new TokenResponse(response.toString());
                     if ("200".equals(gctr.getCode())) {
                         getCodeToken = gctr.getData();
-                        dismissLoading();
+                        hideLoading();
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         return null;
                     }
                 } catch (JSONException e) {
@@ -181,10 +181,10 @@ public class GetbackPwdActivity extends BaseActivity {
                         // after a rejected request.
                         captchaTimer.start();
                         authCode = matgr.getData();
-                        dismissLoading();
+                        hideLoading();
                         showToast(matgr.getMsg());
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         showToast(matgr.getMsg());
                         return null;
                     }
@@ -196,13 +196,13 @@ public class GetbackPwdActivity extends BaseActivity {
                 try {
                     EmptyResponseA mgpr = new EmptyResponseA(response.toString());
                     if ("200".equals(mgpr.getCode())) {
-                        dismissLoading();
-                        showToast(mgpr.getMsg());
+                        hideLoading();
+                        showToast(mgpr.getMessage());
                         finish();
                     } else {
 
-                        dismissLoading();
-                        showToast(mgpr.getMsg());
+                        hideLoading();
+                        showToast(mgpr.getMessage());
                         return null;
                     }
                 } catch (JSONException e) {
@@ -214,7 +214,7 @@ public class GetbackPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 

@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.adapter.GuideViewPagerAdapter;
-import com.syrovio.api.http.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.http.model.RawResponse;
+import com.syrovio.api.model.BaseResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,17 +69,17 @@ public class GuiderActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected BaseParams handleResponse(RawResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void handleError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.loader.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.entity.HonorInfo;
@@ -53,7 +53,7 @@ public class HonorInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -82,7 +82,7 @@ public class HonorInfoActivity extends BaseActivity {
 
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
         switch (type) {
             case HonorInformationRequest:
                 System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + response.toString());
@@ -94,7 +94,7 @@ public class HonorInfoActivity extends BaseActivity {
                     tvPrize.setText(honorInfo.getData().getPrize()+"项");
                     tvExhibitors.setText(honorInfo.getData().getExhibitors()+"项");
                 } else {
-                    showMessage(honorInfo.getMessage());
+                    showToast(honorInfo.getMessage());
                 }
                 // Runs on both branches, so the loading indicator ends whether or not the code
                 // matched.
@@ -110,10 +110,10 @@ public class HonorInfoActivity extends BaseActivity {
                         EventBus.getDefault().post(new TextWrapper("1"));
                         finish();
                     } else {
-                        showMessage(personalShow.getMessage());
+                        showToast(personalShow.getMessage());
                     }
                 } else {
-                    showMessage(personalShow.getMessage());
+                    showToast(personalShow.getMessage());
                 }
                 hideLoading();
                 break;
@@ -122,7 +122,7 @@ public class HonorInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.android.volley.VolleyError;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
-import com.syrovio.api.loader.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.entity.ArtistInfo;
 import com.syrovio.event.OrderMarker;
 import com.syrovio.event.TextWrapper;
@@ -53,7 +53,7 @@ public class IdentityAuthActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_identity_auth);
         ButterKnife.bind(this);
-        initTitle("身份认证");
+        setTitleText("身份认证");
         // Registered here and unregistered in onDestroy, so the subscriptions keep receiving
         // events while the next form is in front.
         EventBus.getDefault().register(this);
@@ -65,7 +65,7 @@ public class IdentityAuthActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void onRetryNetwork() {
     }
 
     @Override
@@ -87,12 +87,12 @@ public class IdentityAuthActivity extends BaseActivity {
 
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
         return null;
     }
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 
@@ -124,7 +124,7 @@ public class IdentityAuthActivity extends BaseActivity {
             @Override
             public void onError(Response response) {
                 hideLoading();
-                showMessage(response.message());
+                showToast(response.message());
             }
         });
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -126,7 +126,7 @@ public class ImageListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -248,12 +248,12 @@ public class ImageListActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void handleError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 }

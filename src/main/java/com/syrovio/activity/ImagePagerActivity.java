@@ -318,7 +318,7 @@ public class ImagePagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void onRetryNetwork() {
 
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.adapter.ImagePreviewAdapter;
 import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
@@ -132,7 +132,7 @@ public class ImagePreviewActivity extends BaseActivity
     }
 
     @Override
-    protected void initViews() {
+    protected void onRetryNetwork() {
     }
 
     private void finishWithResult() {
@@ -153,12 +153,12 @@ public class ImagePreviewActivity extends BaseActivity
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void handleError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 

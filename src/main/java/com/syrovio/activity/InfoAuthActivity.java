@@ -9,12 +9,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
 import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.net.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.entity.InfoAuth;
 
 /**
@@ -57,7 +57,7 @@ public class InfoAuthActivity extends BaseActivity {
 
 
     @Override
-    protected void loadData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -93,7 +93,7 @@ public class InfoAuthActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 

@@ -36,9 +36,9 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,16 +156,16 @@ public class LableListActivity extends BaseActivity {
 
 
         //设置刷新
-        b_2 header = new b_2(this);
-        header.g(200);
-        refreshlayout.a(header);
-        refreshlayout.a(false);
+        ClassicsHeader header = new ClassicsHeader(this);
+        header.setFinishDuration(200);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setEnableLoadMore(false);
         // This callback reloads the current tab and turns off that fragment's load-more.
         // loadTopicList syncs currentTab from the pager first, so the if below picks the right
         // fragment.
-        refreshlayout.a(new d_2() {
+        refreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadTopicList();
                 if (currentTab == 0) {
                     fragmentOne.setLoadMoreEnabled(false);
@@ -174,7 +174,7 @@ public class LableListActivity extends BaseActivity {
                 }
             }
         });
-        refreshlayout.r();
+        refreshlayout.autoRefresh();
 
         //监听滑动,改变title颜色
         activityAgentDetailAppbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -213,7 +213,7 @@ public class LableListActivity extends BaseActivity {
         params.put("order_type", currentTab + "");
         params.put("page", "0");
         params.put("classid", classId);
-        ApiClient.request(this, "Community/LabelTopicList", params, false, LableHomepageResponse.class, new ResultCallback() {
+        ApiClient.get(this, "Community/LabelTopicList", params, false, LableHomepageResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((LableHomepageResponse) response);
@@ -265,7 +265,7 @@ public class LableListActivity extends BaseActivity {
      */
     public void finishRefresh(boolean isSuccess) {
         // Called on both request outcomes with the success flag.
-        refreshlayout.n(isSuccess);
+        refreshlayout.finishRefresh(isSuccess);
     }
 
     /**
@@ -345,7 +345,7 @@ public class LableListActivity extends BaseActivity {
     private void toggleFocus() {
         BaseParams params = new BaseParams();
         params.put("label_id", classId);
-        ApiClient.request(this, "Community/LabelFocused", params, false, UserFocusResponse.class, new ResultCallback() {
+        ApiClient.get(this, "Community/LabelFocused", params, false, UserFocusResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleFocusResponse((UserFocusResponse) response);
@@ -383,7 +383,7 @@ public class LableListActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void onRetryNetwork() {
 
     }
 

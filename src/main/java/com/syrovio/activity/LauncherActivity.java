@@ -7,10 +7,10 @@ import android.view.KeyEvent;
 
 import com.android.volley.VolleyError;
 import com.syrovio.bean.AdvmentResponse;
-import com.syrovio.http.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.AdvertiseResponse;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.http.api.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.network.ApiCallback;
 import com.syrovio.network.ResultCallback;
 import com.syrovio.utils.PreferenceManager;
@@ -64,7 +64,7 @@ public class LauncherActivity extends BaseActivity {
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    LauncherActivity.this.openActivity(GuiderActivity.class, null, true);
+                    LauncherActivity.this.navigateTo(GuiderActivity.class, null, true);
                 }
             }, 2000);
         }else {
@@ -80,7 +80,7 @@ public class LauncherActivity extends BaseActivity {
                     // no stale advert outlives a failed fetch.
                     preferenceManager.setAdvertiseUrl("");
                     preferenceManager.setTimeInterval("0");
-                    LauncherActivity.this.openActivity(MainActivity.class, null, true);
+                    LauncherActivity.this.navigateTo(MainActivity.class, null, true);
                     LauncherActivity.this.finish();
                 }
             });
@@ -125,7 +125,7 @@ public class LauncherActivity extends BaseActivity {
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        LauncherActivity.this.openActivity(GuiderActivity.class, null, true);
+                        LauncherActivity.this.navigateTo(GuiderActivity.class, null, true);
                         finish();
                     }
                 }, 2000);
@@ -136,12 +136,12 @@ public class LauncherActivity extends BaseActivity {
                         // An empty advert image skips the splash and goes straight to the main
                         // screen.
                         if (TextUtils.isEmpty(advertImage)) {
-                            LauncherActivity.this.openActivity(MainActivity.class, null, true);
+                            LauncherActivity.this.navigateTo(MainActivity.class, null, true);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("effect",advertEffect);
                             bundle.putString("advertiseid", advertId);
-                            LauncherActivity.this.openActivity(SplashActivity.class, bundle, true);
+                            LauncherActivity.this.navigateTo(SplashActivity.class, bundle, true);
                             finish();
                         }
                     }
@@ -150,7 +150,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams parseResult(BaseResponse baseResult, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse baseResult, NetUtils.RequestType type) {
         switch (type) {
             case AdRequestV1_1:
                 try {
@@ -183,7 +183,7 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
-        openActivity(MainActivity.class, null, true);
+        navigateTo(MainActivity.class, null, true);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRetry() {
-        openActivity(MainActivity.class, null, true);
+    protected void onRetryNetwork() {
+        navigateTo(MainActivity.class, null, true);
     }
 }

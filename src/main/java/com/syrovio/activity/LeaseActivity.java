@@ -28,9 +28,9 @@ import com.syrovio.adapter.SubClassAdapter;
 import com.syrovio.entity.LeaseSift;
 import com.syrovio.entity.SiftItemEntity;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.http.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.http.api.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.LeaseSiftResponse;
 import com.syrovio.service.ArtCategoryData;
 import com.syrovio.utils.SpaceItemDecoration;
@@ -300,13 +300,13 @@ public class LeaseActivity extends BaseActivity implements AdapterView.OnItemCli
 
 
     @Override
-    protected void onRetry() {
+    protected void onRetryNetwork() {
         showLoading();
         requestList(sortCode,rootCode,categoryCode,sceneCode);
     }
 
     @Override
-    protected BaseParams parseResult(BaseResponse baseResult, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse baseResult, NetUtils.RequestType type) {
         switch (type) {
             case ScrLeaseListRequest:
                 try {
@@ -333,7 +333,7 @@ public class LeaseActivity extends BaseActivity implements AdapterView.OnItemCli
                     }
                     // Any parsed response hides the no-network view, including one whose code is
                     // not "200".
-                    showNoNetwork(false);
+                    setNoNetworkVisible(false);
                     hideLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -378,7 +378,7 @@ public class LeaseActivity extends BaseActivity implements AdapterView.OnItemCli
                 // The no-network view is shown only when the first page fails. A failed load-more
                 // keeps the items already shown.
                 if (pageIndex == 0)
-                    showNoNetwork(true);
+                    setNoNetworkVisible(true);
                 break;
         }
     }

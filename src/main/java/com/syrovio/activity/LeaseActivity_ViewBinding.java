@@ -39,35 +39,35 @@ public class LeaseActivity_ViewBinding implements Unbinder {
   public LeaseActivity_ViewBinding(LeaseActivity target, View source) {
     this.target = target;
 
-    target.back = Utils.b(source, R.id.back, "field 'back'", ImageView.class);
-    target.titleName = Utils.b(source, R.id.titleName, "field 'titleName'", TextView.class);
-    target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.ivType = Utils.b(source, R.id.iv_type, "field 'ivType'", ImageView.class);
-    target.rlType = Utils.b(source, R.id.rl_type, "field 'rlType'", RelativeLayout.class);
-    target.tvScense = Utils.b(source, R.id.tv_scense, "field 'tvScense'", TextView.class);
-    target.ivScense = Utils.b(source, R.id.iv_scense, "field 'ivScense'", ImageView.class);
-    target.rlScense = Utils.b(source, R.id.rl_scense, "field 'rlScense'", RelativeLayout.class);
-    target.tvSort = Utils.b(source, R.id.tv_sort, "field 'tvSort'", TextView.class);
-    target.ivSort = Utils.b(source, R.id.iv_sort, "field 'ivSort'", ImageView.class);
-    target.rlSort = Utils.b(source, R.id.rl_sort, "field 'rlSort'", RelativeLayout.class);
-    target.recyclerLeaseList = Utils.b(source, R.id.recycler_lease_list, "field 'recyclerLeaseList'", XRecyclerView.class);
-    target.ivBack2top = Utils.b(source, R.id.iv_back2top, "field 'ivBack2top'", ImageView.class);
-    target.ivNotNetwork = Utils.b(source, R.id.iv_not_network, "field 'ivNotNetwork'", ImageView.class);
-    target.rlNotNetwork = Utils.b(source, R.id.rl_not_network, "field 'rlNotNetwork'", RelativeLayout.class);
-    target.ivEmptyImg = Utils.b(source, R.id.iv_empty_img, "field 'ivEmptyImg'", ImageView.class);
-    target.rlEmptyLayout = Utils.b(source, R.id.rl_empty_layout, "field 'rlEmptyLayout'", RelativeLayout.class);
-    target.rootListview = Utils.b(source, R.id.root_listview, "field 'rootListview'", ListView.class);
-    target.subListview = Utils.b(source, R.id.sub_listview, "field 'subListview'", ListView.class);
-    target.subPopupwindow = Utils.b(source, R.id.sub_popupwindow, "field 'subPopupwindow'", FrameLayout.class);
-    target.llLeasediftClassify = Utils.b(source, R.id.ll_leasedift_classify, "field 'llLeasediftClassify'", LinearLayout.class);
-    target.lvScenseSelection = Utils.b(source, R.id.lv_scense_selection, "field 'lvScenseSelection'", ListView.class);
-    target.llLeasesiftScense = Utils.b(source, R.id.ll_leasesift_scense, "field 'llLeasesiftScense'", LinearLayout.class);
-    target.rgSortRb1 = Utils.b(source, R.id.rg_sort_rb1, "field 'rgSortRb1'", RadioButton.class);
-    target.rgSortRb2 = Utils.b(source, R.id.rg_sort_rb2, "field 'rgSortRb2'", RadioButton.class);
-    target.rgSortRb3 = Utils.b(source, R.id.rg_sort_rb3, "field 'rgSortRb3'", RadioButton.class);
-    target.rgSortRb4 = Utils.b(source, R.id.rg_sort_rb4, "field 'rgSortRb4'", RadioButton.class);
-    target.rgSortRb5 = Utils.b(source, R.id.rg_sort_rb5, "field 'rgSortRb5'", RadioButton.class);
-    target.rgScensesiftSort = Utils.b(source, R.id.rg_leasesift_sort, "field 'rgScensesiftSort'", RadioGroup.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.ivType = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+    target.rlType = Utils.findRequiredViewAsType(source, R.id.rl_type, "field 'rlType'", RelativeLayout.class);
+    target.tvScense = Utils.findRequiredViewAsType(source, R.id.tv_scense, "field 'tvScense'", TextView.class);
+    target.ivScense = Utils.findRequiredViewAsType(source, R.id.iv_scense, "field 'ivScense'", ImageView.class);
+    target.rlScense = Utils.findRequiredViewAsType(source, R.id.rl_scense, "field 'rlScense'", RelativeLayout.class);
+    target.tvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'tvSort'", TextView.class);
+    target.ivSort = Utils.findRequiredViewAsType(source, R.id.iv_sort, "field 'ivSort'", ImageView.class);
+    target.rlSort = Utils.findRequiredViewAsType(source, R.id.rl_sort, "field 'rlSort'", RelativeLayout.class);
+    target.recyclerLeaseList = Utils.findRequiredViewAsType(source, R.id.recycler_lease_list, "field 'recyclerLeaseList'", XRecyclerView.class);
+    target.ivBack2top = Utils.findRequiredViewAsType(source, R.id.iv_back2top, "field 'ivBack2top'", ImageView.class);
+    target.ivNotNetwork = Utils.findRequiredViewAsType(source, R.id.iv_not_network, "field 'ivNotNetwork'", ImageView.class);
+    target.rlNotNetwork = Utils.findRequiredViewAsType(source, R.id.rl_not_network, "field 'rlNotNetwork'", RelativeLayout.class);
+    target.ivEmptyImg = Utils.findRequiredViewAsType(source, R.id.iv_empty_img, "field 'ivEmptyImg'", ImageView.class);
+    target.rlEmptyLayout = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'rlEmptyLayout'", RelativeLayout.class);
+    target.rootListview = Utils.findRequiredViewAsType(source, R.id.root_listview, "field 'rootListview'", ListView.class);
+    target.subListview = Utils.findRequiredViewAsType(source, R.id.sub_listview, "field 'subListview'", ListView.class);
+    target.subPopupwindow = Utils.findRequiredViewAsType(source, R.id.sub_popupwindow, "field 'subPopupwindow'", FrameLayout.class);
+    target.llLeasediftClassify = Utils.findRequiredViewAsType(source, R.id.ll_leasedift_classify, "field 'llLeasediftClassify'", LinearLayout.class);
+    target.lvScenseSelection = Utils.findRequiredViewAsType(source, R.id.lv_scense_selection, "field 'lvScenseSelection'", ListView.class);
+    target.llLeasesiftScense = Utils.findRequiredViewAsType(source, R.id.ll_leasesift_scense, "field 'llLeasesiftScense'", LinearLayout.class);
+    target.rgSortRb1 = Utils.findRequiredViewAsType(source, R.id.rg_sort_rb1, "field 'rgSortRb1'", RadioButton.class);
+    target.rgSortRb2 = Utils.findRequiredViewAsType(source, R.id.rg_sort_rb2, "field 'rgSortRb2'", RadioButton.class);
+    target.rgSortRb3 = Utils.findRequiredViewAsType(source, R.id.rg_sort_rb3, "field 'rgSortRb3'", RadioButton.class);
+    target.rgSortRb4 = Utils.findRequiredViewAsType(source, R.id.rg_sort_rb4, "field 'rgSortRb4'", RadioButton.class);
+    target.rgSortRb5 = Utils.findRequiredViewAsType(source, R.id.rg_sort_rb5, "field 'rgSortRb5'", RadioButton.class);
+    target.rgScensesiftSort = Utils.findRequiredViewAsType(source, R.id.rg_leasesift_sort, "field 'rgScensesiftSort'", RadioGroup.class);
   }
 
   /**

@@ -27,8 +27,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.base.lib.core.util.StringUtils;
-import com.android.volley.s;
+import com.syrovio.utils.StringUtils;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.GuessLikeAdapter;
 import com.syrovio.album.loader.ApiRequests;
@@ -49,10 +49,10 @@ import com.syrovio.view.widget.PLAImageView;
 import com.syrovio.view.widget.SelectLeaseTermPop;
 import com.syrovio.view.widget.SharePopupWindow;
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.q;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class LeaseDetailsActivity extends BaseActivity {
     private RelativeLayout qqLayout;
     private TextView serviceTelText;
     private SelectLeaseTermPop leaseTermPopup;
-    private q glideManager;
+    private RequestManager glideManager;
     private GuessLikeAdapter guessLikeAdapter;
     private List<WorkLikeEntityV1_2> workLikeList = new ArrayList<>();
     private List<ImgEntityV1_2> imageList = new ArrayList<>();
@@ -201,7 +201,7 @@ public class LeaseDetailsActivity extends BaseActivity {
             // at all, artId stays null.
             artId = bundle.getString("artId", "-1");
         }
-        glideManager = l.a(this);
+        glideManager = Glide.with(this);
         screenWidth = ScreenUtils.getScreenWidth(this);
         guessLikeAdapter = new GuessLikeAdapter(this ,workLikeList);
         rvArtleaseGuesslike.setLayoutManager(new GridLayoutManager(this, 2));
@@ -322,7 +322,7 @@ public class LeaseDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void refresh() {
+    protected void onRetryNetwork() {
         // Reloads the same artId through the same path as onCreate.
         showLoading();
         loadDetail();
@@ -333,7 +333,7 @@ public class LeaseDetailsActivity extends BaseActivity {
      * return value is always null.
      */
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case LeaseDetailRequest:
                 try {
@@ -416,12 +416,12 @@ public class LeaseDetailsActivity extends BaseActivity {
                             ivArtleasePoster.setVisibility(View.GONE);
                         } else {
                             posterList.addAll(artDetailResponse3.getPosters());
-                            l.a(this).a(posterList.get(0).getPosterimage()).d(R.drawable.icon_default).d().a(ivArtleasePoster);
+                            Glide.with(this).load(posterList.get(0).getPosterimage()).placeholder(R.drawable.icon_default).centerCrop().into(ivArtleasePoster);
                         }
                         // Uses the first image, so the response must carry at least one.
-                        glideManager.a(imageList.get(0).getImgurl()).j().b(new j<Bitmap>() {
+                        glideManager.load(imageList.get(0).getImgurl()).asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                                 // Ratio is height over width. On a 1080 px wide screen, 1.0 gives
                                 // 1080 px, which is at least 500, so the height becomes 345dp. A
                                 // ratio of 0.4 gives 432 px, and 2.5 gives a height of 1080 with a
@@ -455,10 +455,10 @@ public class LeaseDetailsActivity extends BaseActivity {
                             public void onClick(View v) {
                                 Bundle args = new Bundle();
                                 args.putString("imgOriUrl", originalImageUrl);
-                                openActivity(ImageDetailActivity.class, args, false);
+                                navigateTo(ImageDetailActivity.class, args, false);
                             }
                         });
-                        glideManager.a(artDetailResponse3.getImgBrefUrl()).a(civArtleaseAvatar);
+                        glideManager.load(artDetailResponse3.getImgBrefUrl()).into(civArtleaseAvatar);
                         ll_lease_bottom.setVisibility(View.VISIBLE);
 
                         // Skips empty values and values that are only a currency sign. The
@@ -517,10 +517,10 @@ public class LeaseDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
         switch (requestType) {
             case LeaseDetailRequest:
-                showErrorView(true);
+                setNoNetworkVisible(true);
                 break;
         }
     }
@@ -551,7 +551,7 @@ public class LeaseDetailsActivity extends BaseActivity {
             case R.id.tv_artlease_add_cart: //添加到购物车
                 if (StringUtils.isEmpty(UserPrefs.getToken())) {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                 } else {
                     // An empty selection label means no term has been chosen yet. The popup opens
                     // and the add is deferred through pendingAction until the user confirms.
@@ -571,7 +571,7 @@ public class LeaseDetailsActivity extends BaseActivity {
             case R.id.tv_artlease_buy:
                 if (StringUtils.isEmpty(UserPrefs.getToken())) {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                 }else{
                     // Same deferral as add-to-cart, but confirming the popup goes to settlement
                     // instead.
@@ -657,14 +657,14 @@ public class LeaseDetailsActivity extends BaseActivity {
                 args.putString("artsize", artSize);
                 args.putString("time", saleTime);
                 args.putString("artsign", artSign);
-                openActivity(ArtMoreInfoActivity.class, args, false);
+                navigateTo(ArtMoreInfoActivity.class, args, false);
                 break;
             case R.id.ll_artlease_shopcart:
                 if (UserPrefs.isLoggedIn()) {
                     ShopcartActivity.start(this, "lease");
                 } else {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                 }
                 break;
         }
@@ -704,16 +704,16 @@ public class LeaseDetailsActivity extends BaseActivity {
         UserPrefs.bindFansCount(tvArtleaseCartno);
         // Stats calls are paired with the ones in onPause for the same page.
         StatService.onResume(this);
-        com.umeng.a.c_2.b(this);
-        com.umeng.a.c_2.a("LeaseDetailsActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("LeaseDetailsActivity");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         StatService.onPause(this);
-        com.umeng.a.c_2.a(this);
-        com.umeng.a.c_2.b("LeaseDetailsActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("LeaseDetailsActivity");
     }
 
     @Override
@@ -722,7 +722,7 @@ public class LeaseDetailsActivity extends BaseActivity {
         // Clears the reference so the popup and its listeners are not kept by this activity after
         // destruction.
         servicePopup = null;
-        glideManager.c();
+        glideManager.pauseRequests();
     }
 
 }

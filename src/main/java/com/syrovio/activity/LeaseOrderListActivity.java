@@ -27,13 +27,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.AccountHelper;
 import com.syrovio.activity.wxapi.payment.WxConstants;
 import com.syrovio.activity.wxapi.payment.WxPrepayHelper;
-import com.syrovio.api.http.ApiRequest;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.http.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.bean.OrderSerialNUmberResponse;
 import com.syrovio.fragment.ConfirmCancleDaialogFragment;
 import com.syrovio.network.ApiClient;
@@ -43,11 +43,11 @@ import com.syrovio.utils.AlipayHelper;
 import com.syrovio.utils.PayResult;
 import com.syrovio.utils.ResourceUtils;
 import com.syrovio.view.widget.OptionsPopupWindow;
-import com.syrovio.web.JsInterface;
+import com.syrovio.web.JsBridge;
 import com.lzy.okgo.model.Response;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -143,8 +143,8 @@ public class LeaseOrderListActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         //初始化微信支付
-        wxApi = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID);
-        wxApi.registerApp(WxConstants.APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, WxConstants.appId);
+        wxApi.registerApp(WxConstants.appId);
         registerPayReceiver();
 
         mIvTitleRight.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class LeaseOrderListActivity extends BaseActivity {
         setTitleText((CharSequence) "我租赁的");
         url = "https://mapi.gallery-shop.example/v6.9.3/Api/Order/LeastList?appToken=" + AccountHelper.getAppToken();
         configWebView();
-        webView.addJavascriptInterface(new JsInterface() {
+        webView.addJavascriptInterface(new JsBridge() {
             @JavascriptInterface
             public void payment(String orderCode, String payType, String payee, String payeeAccount) {
                 LeaseOrderListActivity.this.orderCode = orderCode;
@@ -172,15 +172,15 @@ public class LeaseOrderListActivity extends BaseActivity {
         webView.setWebViewClient(new PageWebViewClient());
     }
 
-    @Override protected void initData() {
+    @Override protected void onRetryNetwork() {
 
     }
 
-    @Override protected BaseParams buildParams(BaseResponse response, ApiRequest.RequestType requestType) {
+    @Override protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         return null;
     }
 
-    @Override protected void handleResponse(s error, ApiRequest.RequestType requestType) {
+    @Override protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
@@ -273,7 +273,7 @@ public class LeaseOrderListActivity extends BaseActivity {
             }
 
             public void handleSign(MessageResponse response) {
-                AlipayHelper.pay(response.getMessage(), content, LeaseOrderListActivity.this, payHandler);
+                AlipayHelper.pay2(response.getMessage(), content, LeaseOrderListActivity.this, payHandler);
             }
 
             @Override public void onError(Response response) {

@@ -36,7 +36,7 @@ import com.syrovio.activity.wxapi.payment.WxConstants;
 import com.syrovio.activity.wxapi.payment.WxLeaseChargeOrder;
 import com.syrovio.adapter.LeaseConfirmAdapter;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.album.loader.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.LeaseOrdersResponse;
@@ -50,10 +50,10 @@ import com.syrovio.utils.PayResult;
 import com.syrovio.utils.PayUtils;
 import com.syrovio.view.widget.CustomDialog;
 import com.baidu.mobstat.StatService;
-import com.lib.common.lang.text.StringUtils;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.syrovio.utils.StringUtils;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class LeaseOrderSettlementActivity extends BaseActivity {
         initData();
         initAddress();
         initListeners();
-        requestLeaseConfirm();
+        showLoading();
         loadArtThumbnails();
 
         wxApi = WXAPIFactory.createWXAPI(this, WxConstants.appId);
@@ -183,21 +183,21 @@ public class LeaseOrderSettlementActivity extends BaseActivity {
     }
 
     private void loadArtThumbnails() {
-        executeRequest(ApiRequests.sendArtThumbnails(UserPrefs.getToken(), artIds, "150x150", period, immediately));
+        sendRequest(ApiRequests.sendArtThumbnails(UserPrefs.getToken(), artIds, "150x150", period, immediately));
     }
 
     /**
      * 下订单
      */
     private void requestOrderSubmit(String addressId) {
-        executeRequest(ApiRequests.sendLeaseOrderSubmit(UserPrefs.getToken(), artIds, addressId, remark, period, immediately));
+        sendRequest(ApiRequests.sendLeaseOrderSubmit(UserPrefs.getToken(), artIds, addressId, remark, period, immediately));
     }
 
     /**
      * 支付宝支付
      */
     private void requestPayInfo(String orderInfo) {
-        executeRequest(ApiRequests.sendPayInfo(UserPrefs.getToken(), orderInfo));
+        sendRequest(ApiRequests.sendPayInfo(UserPrefs.getToken(), orderInfo));
     }
 
 
@@ -301,10 +301,10 @@ public class LeaseOrderSettlementActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("titleResId", R.string.title_address_new_title_create_address);
                 bundle.putInt("newAddressPageCode", 0);
-                navigateTo(NewAddressActivity.class, bundle, REQUEST_CODE_NEW_ADDRESS, false);
+                navigateForResult(NewAddressActivity.class, bundle, REQUEST_CODE_NEW_ADDRESS, false);
                 break;
             case R.id.rl_address_info:
-                navigateTo(AddressListActivity.class, null, REQUEST_CODE_ADDRESS_LIST, false);
+                navigateForResult(AddressListActivity.class, null, REQUEST_CODE_ADDRESS_LIST, false);
                 break;
             case R.id.rl_payway_alipay:
                 payWay = 0;
@@ -380,7 +380,7 @@ public class LeaseOrderSettlementActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams onRequestResult(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case LeaseConfirmRequest:
                 try {
@@ -401,9 +401,9 @@ public class LeaseOrderSettlementActivity extends BaseActivity {
                         mTvFreight.setText("¥" + orderConfirm.getTotalDeposit());
                         tv_order_money.setText("¥" + orderConfirm.getTotalPrice());
                         mTvTotal.setText("¥" + orderConfirm.getTotalPrice());
-                        dismissLoading();
+                        hideLoading();
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         showToast(orderConfirm.getMessage());
                     }
                 } catch (JSONException e) {
@@ -424,10 +424,10 @@ public class LeaseOrderSettlementActivity extends BaseActivity {
                             requestPayInfo(orderInfo);
                         } else if (payWay == 1) {
                             WxLeaseChargeOrder.submitPrepay(orderPrice, orderNO, payHandler);
-                            dismissLoading();
+                            hideLoading();
                         }
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         showToast(orderInfoResponse.getMessage());
                     }
                 } catch (JSONException e) {
@@ -442,9 +442,9 @@ public class LeaseOrderSettlementActivity extends BaseActivity {
                         System.out.println("~~~~~~~orderInfo~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + orderInfo);
                         System.out.println("~~~~~~~sign~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + sign);
                         PayUtils.pay4(sign, orderInfo, LeaseOrderSettlementActivity.this, payHandler);
-                        dismissLoading();
+                        hideLoading();
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         showToast(payInfo.getMessage());
                     }
                 } catch (JSONException e) {
@@ -456,8 +456,8 @@ public class LeaseOrderSettlementActivity extends BaseActivity {
     }
 
     @Override
-    protected void reloadData() {
-        requestLeaseConfirm();
+    protected void onRetryNetwork() {
+        showLoading();
         loadArtThumbnails();
     }
 
@@ -570,15 +570,15 @@ public class LeaseOrderSettlementActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         StatService.onResume(this);
-        com.umeng.a.c_2.b(this);
-        com.umeng.a.c_2.a("OrderConfirmActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("OrderConfirmActivity");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         StatService.onPause(this);
-        com.umeng.a.c_2.a(this);
-        com.umeng.a.c_2.b("OrderConfirmActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("OrderConfirmActivity");
     }
 }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.base.common.util.text.StringUtils;
+import com.syrovio.utils.StringUtils;
 import com.syrovio.activity.emabout.SharedPrefs;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.bean.LoginEvent;
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
         iv_wechat.setOnClickListener(this);
         iv_close.setOnClickListener(this);
 
-        EditTextUtils.setupInput(et_login_user);
+        EditTextUtils.setupPhoneInput(et_login_user);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_login:
-                String name = EditTextUtils.getInputText(et_login_user);
+                String name = EditTextUtils.getText(et_login_user);
                 String pwd = et_login_pwd.getText().toString();
                 if (StringUtils.isEmpty(name)) {
                     showToast("账户不能为空");
@@ -304,7 +304,7 @@ public class LoginActivity extends BaseActivity {
                 LoginActivity.this.finish();
                 break;
             case R.id.tv_forget_pwd:
-                openActivity(ForgetPwdActivity.class, null, false);
+                navigateTo(ForgetPwdActivity.class, null, false);
                 break;
             case R.id.iv_qq:
                 showLoading();
@@ -422,12 +422,12 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
             Toast.makeText(getApplicationContext(), "Authorize cancel", Toast.LENGTH_SHORT).show();
-            dismissLoading();
+            hideLoading();
         }
     };
 
     private void finishLoginFlow() {
-        dismissLoading();
+        hideLoading();
         EventBus.getDefault().post(new LoginEvent());
         setResult(RESULT_OK);
         finish();

@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
      * false. This runs on creation and again after every LoginEvent.
      */
     private void checkCouponDialog() {
-        ApiClient.request(MainActivity.this, "Coupons/IsGetCoupons", new BaseParams(), false, GetIsDialogResponse.class, new ResultCallback() {
+        ApiClient.get(MainActivity.this, "Coupons/IsGetCoupons", new BaseParams(), false, GetIsDialogResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((GetIsDialogResponse) response);
@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
      * it and shows the success dialog.
      */
     private void claimElevenCoupons() {
-        ApiClient.request(MainActivity.this, "Coupons/GetElevenCoupons", new BaseParams(), false, BaseResponse.class, new ResultCallback() {
+        ApiClient.get(MainActivity.this, "Coupons/GetElevenCoupons", new BaseParams(), false, BaseResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((BaseResponse) response);
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     private void reportOnline() {
         BaseParams params = new BaseParams();
         params.put("line", "1");
-        ApiClient.send(this, "Community/line", params, false, BaseResponse.class, new ResultCallback() {
+        ApiClient.post(this, "Community/line", params, false, BaseResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((BaseResponse) response);
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     }
 
     @Override
-    protected void setupViews() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
      * resume fetches again.
      */
     private void fetchRongToken() {
-        ApiClient.request(this, "Chat/GetUserToken", new BaseParams(), false, GetRongTokenResponse.class, new ResultCallback() {
+        ApiClient.get(this, "Chat/GetUserToken", new BaseParams(), false, GetRongTokenResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((GetRongTokenResponse) response);
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     private void connectRong(String token) {
         // Connects only in the process whose name equals the package name, so other app processes
         // do not open a second connection.
-        if (getApplicationInfo().packageName.equals(MainApplication.getCurProcessName(getApplicationContext())) &&
+        if (getApplicationInfo().packageName.equals(MainApplication.getCurrentProcessName(getApplicationContext())) &&
                 !RongIM.getInstance().getCurrentConnectionStatus().equals(
                         RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED)) {
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     private void reportAppClick(String clickType) {
         BaseParams params = new BaseParams();
         params.put("clickType", clickType);
-        ApiClient.request(MainActivity.this, "AppClicks/AddAppClick", params, false, BuriaPointResponse.class, new ResultCallback() {
+        ApiClient.get(MainActivity.this, "AppClicks/AddAppClick", params, false, BuriaPointResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((BuriaPointResponse) response);
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
             basePrams.put("identifier", deviceId);
             basePrams.put("phonemodel", android.os.Build.MODEL);
             basePrams.put("systemversion", android.os.Build.VERSION.RELEASE);
-            ApiClient.request(MainActivity.this, "GetVersion", basePrams, false, GetVersionResponse.class, new ResultCallback() {
+            ApiClient.get(MainActivity.this, "GetVersion", basePrams, false, GetVersionResponse.class, new ResultCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     handleResponse((GetVersionResponse) response);
@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                     showTopicPopup(v);
                 } else {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                 }
             }
         });

@@ -17,11 +17,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.MessageCommentAdapter;
 import com.syrovio.adapter.MessageFabulousAdapter;
-import com.syrovio.api.request.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.bean.MessageCommentResponse;
@@ -194,13 +194,13 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams buildParams(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void loadCurrentTab() {
-        showLoadError(false);
+    protected void onRetryNetwork() {
+        setNoNetworkVisible(false);
         if (tabPosition == 1) {
             loadComments();
         } else if (tabPosition == 2) {
@@ -209,7 +209,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
@@ -242,7 +242,7 @@ public class MessageActivity extends BaseActivity {
             }
 
             public void handleCommentResponse(MessageCommentResponse response) {
-                dismissLoading();
+                hideLoading();
                 tabTwo.setClickable(true);
                 MessageCommentResponse.DataBean responseBean = response.getData();
                 if ("0".equals(responseBean.getEnd())) {
@@ -269,7 +269,7 @@ public class MessageActivity extends BaseActivity {
                     ShowMsg showMsg = new ShowMsg();
                     showMsg.setUnread_comment_num("0");
                     showMsg.setUnread_fabulous_num(unreadFabulous);
-                    EventBus.getDefault().d(showMsg);
+                    EventBus.getDefault().post(showMsg);
                 }
 
                 ivHaveComment.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class MessageActivity extends BaseActivity {
                 } else {
                     rvComments.refreshComplete();
                 }
-                showLoadError(false);
+                setNoNetworkVisible(false);
             }
 
             @Override
@@ -310,7 +310,7 @@ public class MessageActivity extends BaseActivity {
                 if (isCommentLoadingMore) {
                     rvComments.loadMoreComplete();
                 } else {
-                    showLoadError(true);
+                    setNoNetworkVisible(true);
                 }
             }
         });
@@ -345,7 +345,7 @@ public class MessageActivity extends BaseActivity {
             }
 
             public void handleFabulousResponse(MessageFabulousResponse response) {
-                dismissLoading();
+                hideLoading();
                 tabOne.setClickable(true);
 
                 MessageFabulousResponse.DataBean responseBean = response.getData();
@@ -370,7 +370,7 @@ public class MessageActivity extends BaseActivity {
                     ShowMsg showMsg = new ShowMsg();
                     showMsg.setUnread_comment_num(unreadComment);
                     showMsg.setUnread_fabulous_num("0");
-                    EventBus.getDefault().d(showMsg);
+                    EventBus.getDefault().post(showMsg);
                 }
 
                 ivHaveFabulous.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class MessageActivity extends BaseActivity {
                     rvFabulous.refreshComplete();
                 }
 
-                showLoadError(false);
+                setNoNetworkVisible(false);
             }
 
             @Override
@@ -404,7 +404,7 @@ public class MessageActivity extends BaseActivity {
                 if (isFabulousLoadingMore) {
                     rvFabulous.loadMoreComplete();
                 } else {
-                    showLoadError(true);
+                    setNoNetworkVisible(true);
                 }
             }
         });

@@ -29,42 +29,42 @@ public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity_ViewBinding(final MessageActivity target, View source) {
     this.target = target;
 
-    target.tvOne = Utils.b(source, R.id.tv_one, "field 'tvOne'", TextView.class);
-    target.lineOne = Utils.b(source, R.id.line_one, "field 'lineOne'", TextView.class);
-    target.ivHaveComment = Utils.b(source, R.id.iv_have_comment, "field 'ivHaveComment'", ImageView.class);
-    target.tvTwo = Utils.b(source, R.id.tv_two, "field 'tvTwo'", TextView.class);
-    target.lineTwo = Utils.b(source, R.id.line_two, "field 'lineTwo'", TextView.class);
-    target.ivHaveFabulous = Utils.b(source, R.id.iv_have_fabulous, "field 'ivHaveFabulous'", ImageView.class);
-    target.tvCommentNo = Utils.b(source, R.id.tv_comment_no, "field 'tvCommentNo'", TextView.class);
-    target.rvComments = Utils.b(source, R.id.rv_comments, "field 'rvComments'", XRecyclerView.class);
-    target.rvFabulous = Utils.b(source, R.id.rv_fabulous, "field 'rvFabulous'", XRecyclerView.class);
-    target.rlEmpty = Utils.b(source, R.id.rl_empty_layout, "field 'rlEmpty'", RelativeLayout.class);
-    target.ivEmpty = Utils.b(source, R.id.iv_empty_img, "field 'ivEmpty'", ImageView.class);
-    target.tvEmpty = Utils.b(source, R.id.tv_empty_text, "field 'tvEmpty'", TextView.class);
+    target.tvOne = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tvOne'", TextView.class);
+    target.lineOne = Utils.findRequiredViewAsType(source, R.id.line_one, "field 'lineOne'", TextView.class);
+    target.ivHaveComment = Utils.findRequiredViewAsType(source, R.id.iv_have_comment, "field 'ivHaveComment'", ImageView.class);
+    target.tvTwo = Utils.findRequiredViewAsType(source, R.id.tv_two, "field 'tvTwo'", TextView.class);
+    target.lineTwo = Utils.findRequiredViewAsType(source, R.id.line_two, "field 'lineTwo'", TextView.class);
+    target.ivHaveFabulous = Utils.findRequiredViewAsType(source, R.id.iv_have_fabulous, "field 'ivHaveFabulous'", ImageView.class);
+    target.tvCommentNo = Utils.findRequiredViewAsType(source, R.id.tv_comment_no, "field 'tvCommentNo'", TextView.class);
+    target.rvComments = Utils.findRequiredViewAsType(source, R.id.rv_comments, "field 'rvComments'", XRecyclerView.class);
+    target.rvFabulous = Utils.findRequiredViewAsType(source, R.id.rv_fabulous, "field 'rvFabulous'", XRecyclerView.class);
+    target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'rlEmpty'", RelativeLayout.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty_img, "field 'ivEmpty'", ImageView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty_text, "field 'tvEmpty'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.tab_one, "field 'tabOne' and method 'onClick'");
-    target.tabOne = Utils.c(view, R.id.tab_one, "field 'tabOne'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tab_one, "field 'tabOne' and method 'onClick'");
+    target.tabOne = Utils.castView(view, R.id.tab_one, "field 'tabOne'", RelativeLayout.class);
     tabOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tab_two, "field 'tabTwo' and method 'onClick'");
-    target.tabTwo = Utils.c(view, R.id.tab_two, "field 'tabTwo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tab_two, "field 'tabTwo' and method 'onClick'");
+    target.tabTwo = Utils.castView(view, R.id.tab_two, "field 'tabTwo'", RelativeLayout.class);
     tabTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -43,8 +43,8 @@ import com.syrovio.account.UserPrefs;
 import com.syrovio.event.BadgeMarker;
 import com.syrovio.fragment.CameraDialogFragment;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.http.api.model.BaseResponse;
-import com.syrovio.album.loader.RequestType;
+import com.syrovio.api.model.BaseResponse;
+import com.syrovio.api.net.NetUtils.RequestType;
 import com.syrovio.network.ApiClient;
 import com.syrovio.network.ResultCallback;
 import com.syrovio.utils.ArtDataLoader;
@@ -187,28 +187,28 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
     }
 
     private void setupDatePicker() {
-        datePicker = new com.bigkoo.pickerview.b_2(this, com.bigkoo.pickerview.b_2.a_2.YEAR);
-        datePicker.a(1900, 2100);
-        datePicker.a((Date) null);
-        datePicker.a(true);
-        datePicker.b(true);
-        datePicker.a(new com.bigkoo.pickerview.d.c_2.a_2() {
+        datePicker = new com.bigkoo.pickerview.TimePickerView(this, com.bigkoo.pickerview.TimePickerView.Type.YEAR);
+        datePicker.setRange(1900, 2100);
+        datePicker.setTime(null);
+        datePicker.setCyclic(true);
+        datePicker.setCancelable(true);
+        datePicker.setOnTimeSelectListener(new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 String format = new SimpleDateFormat("yyyy").format(date);
                 tvCompleteTime.setText(format);
             }
         });
     }
 
-    private com.bigkoo.pickerview.b_2 datePicker;
+    private com.bigkoo.pickerview.TimePickerView datePicker;
 
     @Override
     @OnClick({R.id.back, R.id.tv_title_right, R.id.ll_choose_media, R.id.rl_complete_time})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                goBack();
+                finish();
                 break;
             case R.id.ll_choose_media:
                 KeyboardUtils.hideSoftInput(this, mTvTitleRight);
@@ -270,7 +270,7 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
                 break;
             case R.id.rl_complete_time:
                 KeyboardUtils.hideSoftInput(this, mTvTitleRight);
-                datePicker.a();
+                datePicker.show();
                 break;
             default:
                 break;
@@ -278,15 +278,15 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
     }
 
     private void checkPermissionsAndLoad() {
-        if (com.yanzhenjie.permission.a_2.a(this, new String[]{})) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermission(this, new String[]{})) {
             loadArtDetail(artId);
         } else {
-            com.yanzhenjie.permission.a_2
-                    .a(this)
-                    .a(100)
-                    .a(new String[]{Manifest.permission.CAMERA})
-                    .a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                    .a();
+            com.yanzhenjie.permission.AndPermission
+                    .with(this)
+                    .requestCode(100)
+                    .permission(new String[]{Manifest.permission.CAMERA})
+                    .permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                    .send();
         }
     }
 
@@ -297,8 +297,8 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
 
     @PermissionNo(100)
     private void getContactsFailed(List<String> deniedPermissions) {
-        if (com.yanzhenjie.permission.a_2.a(this, deniedPermissions)) {
-            com.yanzhenjie.permission.a_2.a(this, 1).a();
+        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
+            com.yanzhenjie.permission.AndPermission.defaultSettingDialog(this, 1).show();
         }
         ResourceUtils.showToast("");
     }
@@ -426,9 +426,9 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
                 uploadInfo.setPath(imagePath);
                 return uploadInfo;
             }
-        }).s().d(rx.g.c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(new Observer<Object>() {
+        }).share().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onNext(Object uploadInfo) {
                         handleUploadInfo((UploadInfo) uploadInfo);
@@ -527,7 +527,7 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -628,9 +628,9 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
                             public String call(Bitmap bitmap) {
                                 return ImageSaver.saveBitmap(bitmap, "artbloger", System.currentTimeMillis() + "");
                             }
-                        }).d(rx.g.c_2.e())
-                                .a(rx.a.b.a_2.a())
-                                .g(new Action1<String>() {
+                        }).subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new Action1<String>() {
                                     @Override
                                     public void call(String picPath) {
                                         Log.e("tag", picPath);
@@ -718,6 +718,6 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
         int cameraType = (selectedFiles == null || selectedFiles.size() == 0) ?
                 259 : 257;
 
-        CameraActivity.start(this, REQUEST_CODE_CAMERA, cameraType);
+        CameraActivity.startForResult(this, REQUEST_CODE_CAMERA, cameraType);
     }
 }

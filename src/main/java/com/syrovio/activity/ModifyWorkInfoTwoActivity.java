@@ -28,10 +28,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.s;
-import com.syrovio.api.http.NetUtils;
+import com.android.volley.VolleyError;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.http.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.bean.MyALbumFile;
 import com.syrovio.bean.ScrClassListResponse;
@@ -74,11 +74,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import rx.c.p;
-import rx.h_2;
-import rx.i_2;
-import rx.n;
-import rx.o;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class ModifyWorkInfoTwoActivity extends BaseActivity {
 
@@ -157,7 +157,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
     private String extraInfo5;
     private String isPromise;
 
-    private o contentSubscription;//插入媒体的rxjava订阅
+    private Subscription contentSubscription;//插入媒体的rxjava订阅
     private ProgressDialog progressDialog;//上传提示框
     private boolean allUploadsDone = true;
     private int pendingUploads = 0;
@@ -180,8 +180,8 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
     public static ArrayList<ArrayList<String>> subcategoryIds = new ArrayList<ArrayList<String>>();
     public static ArrayList<ArrayList<ArrayList<String>>> thirdCategoryNames = new ArrayList<ArrayList<ArrayList<String>>>();
     public static ArrayList<ArrayList<ArrayList<String>>> thirdCategoryIds = new ArrayList<ArrayList<ArrayList<String>>>();
-    private com.bigkoo.pickerview.a_2<String> categoryPicker;
-    private com.bigkoo.pickerview.a_2<String> authorPicker;
+    private com.bigkoo.pickerview.OptionsPickerView<String> categoryPicker;
+    private com.bigkoo.pickerview.OptionsPickerView<String> authorPicker;
 
     private Map<String, String> uploadedThumbUrls = new HashMap<>();//视频路径 -> 封面上传后的地址
 
@@ -262,7 +262,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
             ArtDataLoader.loadSignatures(this);
         }
 
-        categoryPicker = new com.bigkoo.pickerview.a_2<String>(this);
+        categoryPicker = new com.bigkoo.pickerview.OptionsPickerView<String>(this);
 
         editer_content.setOnDeleteImageListener(new RichTextEditor.OnDeleteImageListener() {
             @Override
@@ -468,16 +468,16 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
                                     final ArrayList<ArrayList<String>> subcategoryIds,
                                     final ArrayList<ArrayList<ArrayList<String>>> thirdCategoryNames,
                                     final ArrayList<ArrayList<ArrayList<String>>> thirdCategoryIds) {
-        categoryPicker.a(categoryNames, subcategoryNames, thirdCategoryNames, true);
-        categoryPicker.a(false);
+        categoryPicker.setPicker(categoryNames, subcategoryNames, thirdCategoryNames, true);
+        categoryPicker.setCyclic(false);
 
-        categoryPicker.a(0, 0, 0);
-        categoryPicker.b(true);
+        categoryPicker.setSelectOptions(0, 0, 0);
+        categoryPicker.setCancelable(true);
 
         categoryPicker
-                .a(new com.bigkoo.pickerview.d.b_2.a_2() {
+                .setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3) {
+                    public void onOptionsSelect(int options1, int option2, int options3) {
                         workInfo = categoryNames.get(options1);
                         workInfo += " ";
                         workInfo += subcategoryNames.get(options1).get(option2);
@@ -496,25 +496,25 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
                     }
                 });
 
-        categoryPicker.a();
+        categoryPicker.show();
     }
 
     private void initAuthorPicker() {
-        authorPicker = new com.bigkoo.pickerview.a_2<String>(this);
+        authorPicker = new com.bigkoo.pickerview.OptionsPickerView<String>(this);
 
-        authorPicker.a(ArtDataLoader.autographNames,
+        authorPicker.setPicker(ArtDataLoader.autographNames,
                 ArtDataLoader.sealNames,
                 ArtDataLoader.fingerprintNames,
                 true);
-        authorPicker.a(false);
+        authorPicker.setCyclic(false);
 
-        authorPicker.a(0, 0, 0);
-        authorPicker.b(true);
+        authorPicker.setSelectOptions(0, 0, 0);
+        authorPicker.setCancelable(true);
 
         authorPicker
-                .a(new com.bigkoo.pickerview.d.b_2.a_2() {
+                .setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3) {
+                    public void onOptionsSelect(int options1, int option2, int options3) {
                         authorInfo = ArtDataLoader.autographNames.get(options1);
                         authorInfo += ArtDataLoader.sealNames.get(options1).get(option2);
                         authorInfo += ArtDataLoader.fingerprintNames.get(options1).get(option2).get(options3);
@@ -638,7 +638,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -648,7 +648,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-                goBack();
+                finish();
                 break;
             case R.id.tv_title_right:
                 artHeight = etKuan.getText().toString().trim();
@@ -689,7 +689,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
             }
             break;
             case R.id.rl_author:
-                authorPicker.a();
+                authorPicker.show();
                 break;
             case R.id.iv_choose_album:
                 requestPermissionsFor(REQUEST_ALBUM_PERMISSION);
@@ -771,34 +771,34 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
     }
 
     private void submitWork() {
-        h_2.a(new h_2.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void a(n<? super String> subscriber) {
-                subscriber.a_(buildContentHtml());
+            public void call(Subscriber<? super String> subscriber) {
+                subscriber.onNext(buildContentHtml());
             }
         })
-                .s()
-                .d(rx.g.c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.c.b_2() {
+                .share()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         loadingDialog.show();
                     }
                 })
-                .b(new i_2() {
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleContent((String)o);
                     }
 
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                     public void handleContent(String content) {
@@ -900,36 +900,36 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
     }
 
     private void uploadAlbumFiles(List<AlbumFile> albumFiles) {
-        h_2.a(new h_2.a_2<UploadInfo>() {
+        Observable.create(new Observable.OnSubscribe<UploadInfo>() {
             @Override
-            public void a(n<? super UploadInfo> subscriber) {
+            public void call(Subscriber<? super UploadInfo> subscriber) {
                 emitUploadInfos(subscriber, albumFiles);
             }
         })
-                .r(new p<UploadInfo, UploadInfo>() {
+                .map(new Func1<UploadInfo, UploadInfo>() {
                     @Override
-                    public UploadInfo a(UploadInfo uploadInfo) {
+                    public UploadInfo call(UploadInfo uploadInfo) {
                         String path = PhotoUtils.getUploadPath(uploadInfo.getPath());
                         uploadInfo.setPath(path);
                         return uploadInfo;
                     }
                 })
-                .s()
-                .d(rx.g.c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(new i_2() {
+                .share()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleUploadInfo((UploadInfo)o);
                     }
 
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                     public void handleUploadInfo(UploadInfo uploadInfo) {
@@ -939,12 +939,12 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
                 });
     }
 
-    private void emitUploadInfos(n<? super UploadInfo> subscriber, List<AlbumFile> albumFiles) {
+    private void emitUploadInfos(Subscriber<? super UploadInfo> subscriber, List<AlbumFile> albumFiles) {
         try {
             for (int i = 0; i < albumFiles.size(); i++) {
                 AlbumFile albumFile = albumFiles.get(i);
                 if (!uploadedUrls.containsKey(albumFile.getPath())) {
-                    subscriber.a_(new UploadInfo(albumFile.getPath(), i));
+                    subscriber.onNext(new UploadInfo(albumFile.getPath(), i));
 
                     if (albumFile.getMediaType() == 2) {
                         uploadVideoThumb(albumFile);
@@ -952,10 +952,10 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
                 }
             }
 
-            subscriber.l_();
+            subscriber.onCompleted();
         } catch (Exception e) {
             e.printStackTrace();
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -1082,14 +1082,14 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse baseResponse, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse baseResponse, NetUtils.RequestType requestType) {
         switch (requestType) {
             case ProAttrUpdateRequest:
                 BaseBean baseBean = JSON.parseObject(baseResponse.toString(), BaseBean.class);
                 if ("200".equals(baseBean.getCode())) {
-                    openActivity(ArtManageActivity.class, null, true);
+                    navigateTo(ArtManageActivity.class, null, true);
                 } else {
-                    showMessage(baseBean.getMessage());
+                    showToast(baseBean.getMessage());
                 }
                 hideLoading();
                 break;
@@ -1101,7 +1101,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
@@ -1223,23 +1223,23 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
 
     private void insertMedia(ArrayList<AlbumFile> albumFiles) {
 
-        contentSubscription = h_2.d(albumFiles)
-                .s()
-                .d(rx.g.c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(new i_2() {
+        contentSubscription = Observable.from(albumFiles)
+                .share()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         insertMediaItem((AlbumFile) object);
                     }
 
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -1302,42 +1302,42 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (contentSubscription != null && contentSubscription.d()) {
-            contentSubscription.c();
+        if (contentSubscription != null && contentSubscription.isUnsubscribed()) {
+            contentSubscription.unsubscribe();
         }
         super.onDestroy();
     }
 
     private void loadArticleContent(String articleContent) {
-        h_2.a(new h_2.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void a(n<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 emitContentParts(subscriber, articleContent);
             }
         })
-                .s()
-                .d(rx.g.c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(new i_2() {
+                .share()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         renderPart((String) o);
                     }
 
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("tag", "topic detail  show article onError: " + e.getMessage());
                     }
 
                     public void renderPart(String partHtml) {
                         if (partHtml != null) {
                             if (partHtml.contains("<img") && partHtml.contains("src=")) {
-                                String imagePath = HtmlParser.getImageSrc(partHtml);
+                                String imagePath = HtmlParser.getImgSrc(partHtml);
                                 AlbumFile imageFile = new AlbumFile();
                                 imageFile.setPath(imagePath);
                                 uploadedUrls.put(imagePath, imagePath);
@@ -1359,18 +1359,18 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
                 });
     }
 
-    private void emitContentParts(n<? super String> subscriber, String articleContent) {
+    private void emitContentParts(Subscriber<? super String> subscriber, String articleContent) {
         try {
             List<String> contentParts = HtmlParser.splitContent(articleContent);
 
             for (int i = 0; i < contentParts.size(); ++i) {
-                subscriber.a_(contentParts.get(i));
+                subscriber.onNext(contentParts.get(i));
             }
 
-            subscriber.l_();
+            subscriber.onCompleted();
         } catch (Exception e) {
             e.printStackTrace();
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 }

@@ -22,12 +22,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.R;
 import com.syrovio.adapter.AlbumContentAdapter;
 import com.syrovio.bean.ChangeCheckEvent;
 import com.syrovio.fragment.FolderDialogFragment;
-import com.syrovio.network.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.utils.ScreenUtils;
@@ -90,7 +90,7 @@ public class MyAlbumActivity extends BaseActivity implements View.OnClickListene
     private boolean enableFilter = true;               // enable size filter or mime filter?
     private int requestCode;
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -100,7 +100,7 @@ public class MyAlbumActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void handleResponse(s response, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError response, NetUtils.RequestType type) {
 
     }
     @Override

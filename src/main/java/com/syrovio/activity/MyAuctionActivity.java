@@ -46,7 +46,7 @@ public class MyAuctionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_auction);
         unbinder = ButterKnife.bind(this);
-        setTitleName("我拍卖的");
+        setTitleText("我拍卖的");
 
         mTvTitleRight.setVisibility(View.VISIBLE);
         mTvTitleRight.setTextColor(getResources().getColor(R.color.blue_4285F4));
@@ -94,7 +94,7 @@ public class MyAuctionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void onRetryNetwork() {
 
     }
 

@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.R;
 import com.syrovio.adapter.FragmentAdapter;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.fragment.MyArtCollectFragment;
@@ -121,17 +121,17 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams createRequest(BaseResponse baseResponse, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse baseResponse, NetUtils.RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void handleResponse(s error, NetUtils.RequestType workRequestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType workRequestType) {
 
     }
 

@@ -22,7 +22,7 @@ public class MyNewsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_news);
         ButterKnife.bind(this);
-        setTitleName("消息");
+        setTitleText("消息");
         // The field is always null on entry, so a fresh fragment is created every onCreate.
         if (listFragment == null) {
             listFragment = new CustomListFragment();
@@ -50,7 +50,7 @@ public class MyNewsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void onRetryNetwork() {
 
     }
 

@@ -30,16 +30,16 @@ import com.syrovio.activity.wxapi.payment.WxConstants;
 import com.syrovio.activity.wxapi.payment.WxPrepayHelper;
 import com.syrovio.adapter.MyOrderBaseAdapter;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.album.loader.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.album.loader.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.EmptyResponse2;
 import com.syrovio.api.model.OrdersV12Response;
 import com.syrovio.api.model.PlainResponse;
 import com.syrovio.api.model.ResultResponse;
 import com.syrovio.api.model.SerialTotalsResponse;
 import com.syrovio.bean.OrderListResponse;
-import com.syrovio.callback.NetRequestListener;
+import com.syrovio.listener.NetRequestListener;
 import com.syrovio.entity.OrdersEntityV1_2;
 import com.syrovio.event.SearchMarker;
 import com.syrovio.network.ApiClient;
@@ -53,9 +53,9 @@ import com.baidu.mobstat.StatService;
 import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.model.Response;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -132,8 +132,8 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
 
         initEmptyView();
 
-        wxApi = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID);
-        wxApi.registerApp(WxConstants.APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, WxConstants.appId);
+        wxApi.registerApp(WxConstants.appId);
         registerPayReceiver();
     }
 
@@ -234,14 +234,14 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
                     mRecyclerView.loadMoreComplete();
                 adapter.notifyDataSetChanged();
 
-                showNetError(false);
-                dismissLoading();
+                setNoNetworkVisible(false);
+                hideLoading();
             }
 
             @Override
             public void onError(Response error) {
-                showNetError(false);
-                dismissLoading();
+                setNoNetworkVisible(false);
+                hideLoading();
             }
         });
     }
@@ -252,23 +252,23 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
     }
 
     private void requestOrderStatus() {
-        addRequest(ApiRequests.orderStatusRequest(UserPrefs.getToken(), type));
+        sendRequest(ApiRequests.orderStatusRequest(UserPrefs.getToken(), type));
     }
 
     private void requestSerialNumber(String o_id) {
-        addRequest(ApiRequests.serialNumberRequest(UserPrefs.getToken(), o_id));
+        sendRequest(ApiRequests.serialNumberRequest(UserPrefs.getToken(), o_id));
     }
 
     private void requestCloseTrade(String o_id) {
-        addRequest(ApiRequests.closeTradeRequest(UserPrefs.getToken(), o_id));
+        sendRequest(ApiRequests.closeTradeRequest(UserPrefs.getToken(), o_id));
     }
 
     private void requestConfirmReceipt(String o_id, String orderType) {
-        addRequest(ApiRequests.confirmReceiptRequest(UserPrefs.getToken(), o_id, orderType));
+        sendRequest(ApiRequests.confirmReceiptRequest(UserPrefs.getToken(), o_id, orderType));
     }
 
     private void requestRsaData(String orderInfo) {
-        addRequest(ApiRequests.rsaDataRequest(UserPrefs.getToken(), orderInfo));
+        sendRequest(ApiRequests.rsaDataRequest(UserPrefs.getToken(), orderInfo));
     }
 
     private void showPayPopup(View view, int gravity, int x, int y) {
@@ -313,7 +313,7 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
 
         switch (requestType) {
 
@@ -333,8 +333,8 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
                         adapter.notifyDataSetChanged();
                     }
 
-                    showNetError(false);
-                    dismissLoading();
+                    setNoNetworkVisible(false);
+                    hideLoading();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -352,7 +352,7 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
                     } else {
                         showToast(res.getMessage());
                     }
-                    dismissLoading();
+                    hideLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -387,9 +387,9 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
                         } else if (payType == 1) {
                             WxPrepayHelper.startPayment(orderPrice, serialNumber, payHandler);
                         }
-                        dismissLoading();
+                        hideLoading();
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         showToast(res.getMessage());
                     }
                 } catch (JSONException e) {
@@ -403,9 +403,9 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
 
                         rsaData = res.getMessage();
                         AlipayHelper.pay2(rsaData, orderInfo, this, payHandler);
-                        dismissLoading();
+                        hideLoading();
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         showToast(res.getMessage());
                     }
                 } catch (JSONException e) {
@@ -420,10 +420,10 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
     }
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
         switch (requestType) {
             case OrderOrderListRequestV1_1:
-                showNetError(true);
+                setNoNetworkVisible(true);
                 mRecyclerView.refreshComplete();
                 break;
 
@@ -554,7 +554,7 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
                         bundle.putString("orderPrice", orderPrice);
                         bundle.putString("orderLocationid", locationId);
                         Log.i("123", "orderId" + orderId);
-                        openActivity(PaySuccesssActivity.class, bundle, true);
+                        navigateTo(PaySuccesssActivity.class, bundle, true);
 
 
                     } else {
@@ -636,7 +636,7 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
                     bundle.putString("orderId", orderId);
                     bundle.putString("orderPrice", orderPrice);
                     bundle.putString("orderLocationid", locationId);
-                    openActivity(PaySuccesssActivity.class, bundle, true);
+                    navigateTo(PaySuccesssActivity.class, bundle, true);
                 } else {
                     showToast("支付失败");
                 }
@@ -662,7 +662,7 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
     }
 
     @Override
-    protected void loadData() {
+    protected void onRetryNetwork() {
         fetchOrderList();
     }
 }

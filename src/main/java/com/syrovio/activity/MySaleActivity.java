@@ -72,7 +72,7 @@ public class MySaleActivity extends BaseActivity {
         setContentView(R.layout.activity_my_sale);
         ButterKnife.bind(this);
 
-        initTitle("订单管理");
+        setTitleText("订单管理");
         EventBus.getDefault().register(this);
         // The field named userId holds the value stored by setCloseMySaleTips. Any non-empty value
         // means the tips bar was closed before, so it stays hidden.
@@ -111,7 +111,7 @@ public class MySaleActivity extends BaseActivity {
             }
 
             public void showOrders(SaleResponse data) {
-                dismissLoading();
+                hideLoading();
                 // Each response replaces the whole list; nothing is appended. A null getOrders()
                 // would make addAll throw NullPointerException.
                 orders.clear();
@@ -126,14 +126,14 @@ public class MySaleActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 // Ends the pull-to-refresh state begun by refresh().
                 orderRecyclerView.refreshComplete();
-                showErrorView(false);
+                setNoNetworkVisible(false);
             }
 
             @Override
             public void onError(Response response) {
-                dismissLoading();
+                hideLoading();
                 orderRecyclerView.loadMoreComplete();
-                showErrorView(true);
+                setNoNetworkVisible(true);
             }
         });
     }
@@ -236,7 +236,7 @@ public class MySaleActivity extends BaseActivity {
 
 
     @Override
-    protected void refreshData() {
+    protected void onRetryNetwork() {
         showLoading();
         orderRecyclerView.refresh();
     }

@@ -82,7 +82,7 @@ public class NearByActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_near_by);
         ButterKnife.bind(this);
-        initTitle("附近的动态");
+        setTitleText("附近的动态");
         initViews();
 
     }
@@ -134,7 +134,7 @@ public class NearByActivity extends BaseActivity {
             }
 
             public void showNearby(CircleNearByResponse data) {
-                showErrorView(false);
+                setNoNetworkVisible(false);
                 // Holds only this page's beans. The accumulated rows live in the adapter.
                 nearbyItems = data.getData().getData();
                 swipeContainer.setRefreshing(false);
@@ -174,7 +174,7 @@ public class NearByActivity extends BaseActivity {
                 // load more as failed, and the rows already shown stay.
                 if (page == 0) {
                     swipeContainer.setRefreshing(false);
-                    showErrorView(true);
+                    setNoNetworkVisible(true);
                 } else {
                     adapter.loadMoreFail();
                 }
@@ -184,7 +184,7 @@ public class NearByActivity extends BaseActivity {
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRetryNetwork() {
         // Reloads using the current page value; page is not reset here.
         loadNearby(longitude, latitude);
     }

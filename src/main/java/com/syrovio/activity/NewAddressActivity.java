@@ -16,7 +16,7 @@ import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.entity.AddressesEntityV1_1;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils.RequestType;
+import com.syrovio.api.net.NetUtils.RequestType;
 import com.syrovio.api.model.AddressResponse;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -50,7 +50,7 @@ public class NewAddressActivity extends BaseActivity {
     @BindView(R.id.cb_is_default)
     CheckBox cb_is_default;
     
-    private com.bigkoo.pickerview.a_2<String> regionPicker;
+    private com.bigkoo.pickerview.OptionsPickerView<String> regionPicker;
 
     private String provinceId, cityId, districtId;// 省、市、区id
     private String addressId;
@@ -64,7 +64,7 @@ public class NewAddressActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_address);
         ButterKnife.bind(this);
-        setTitleBar("", this);
+        setTitleRightText("", this);
         loadArguments();
         if(ArtDataLoader.provinceNames.size()<=0){
             ArtDataLoader.loadAddresses(this);
@@ -76,16 +76,16 @@ public class NewAddressActivity extends BaseActivity {
 
     private void initRegionPicker() {
         // 省市区选择
-        regionPicker = new com.bigkoo.pickerview.a_2<String>(this);
+        regionPicker = new com.bigkoo.pickerview.OptionsPickerView<String>(this);
         // 三级联动效果
-        regionPicker.a(ArtDataLoader.provinceNames, ArtDataLoader.cityNames, ArtDataLoader.districtNames, true);
-        regionPicker.a(false);
-        regionPicker.a(0, 0, 0);
-        regionPicker.b(true);
-        regionPicker.a(new com.bigkoo.pickerview.d.b_2.a_2() {
+        regionPicker.setPicker(ArtDataLoader.provinceNames, ArtDataLoader.cityNames, ArtDataLoader.districtNames, true);
+        regionPicker.setCyclic(false);
+        regionPicker.setSelectOptions(0, 0, 0);
+        regionPicker.setCancelable(true);
+        regionPicker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 // 返回的分别是三个级别的选中位置
                 regionText = ArtDataLoader.provinceNames.get(options1);
                 regionText += " " + ArtDataLoader.cityNames.get(options1).get(options2);
@@ -132,7 +132,7 @@ public class NewAddressActivity extends BaseActivity {
     private void initViews() {
 
         rl_address_layout.setOnClickListener(this);
-        EditTextUtils.setPhoneFilter(et_phone);
+        EditTextUtils.setupPhoneInput(et_phone);
     }
 
 
@@ -171,7 +171,7 @@ public class NewAddressActivity extends BaseActivity {
         if (TextUtils.isEmpty(consignee)) {
             showToast("", Gravity.CENTER, 0, 0);
         } else if (!ValidationUtils.isPhoneNumber(phone)) {
-            showToast(R.string.register_user_error_hint, Gravity.CENTER, 0, 0);
+            showToast(getString(R.string.register_user_error_hint), Gravity.CENTER, 0, 0);
         } else if (TextUtils.isEmpty(tv_address.getText())) {
             showToast("", Gravity.CENTER, 0, 0);
         } else if (TextUtils.isEmpty(detailedAddress)) {
@@ -201,7 +201,7 @@ public class NewAddressActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.rl_address_layout:
-                regionPicker.a();
+                regionPicker.show();
                 break;
             case R.id.tv_title_right:
                 submitAddress();
@@ -214,14 +214,14 @@ public class NewAddressActivity extends BaseActivity {
 
 
     @Override
-    protected void onRetry() {
+    protected void onRetryNetwork() {
         showLoading();
         requestAddressDetail(addressId);
     }
 
 
     @Override
-    protected BaseParams onResponse(BaseResponse response, RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, RequestType requestType) {
         switch (requestType) {
             case AddressAddAddressRequestV1_1:
                 try {
@@ -280,10 +280,10 @@ public class NewAddressActivity extends BaseActivity {
                             if(ArtDataLoader.provinceCodes.get(i).equals(parseResponse.getProvinceId())){
                                 for(int j=0;j<ArtDataLoader.cityCodes.get(i).size();j++){
                                     if(ArtDataLoader.cityCodes.get(i).get(j).equals(parseResponse.getCityId())){
-                                        regionPicker.a(i, j, 0);
+                                        regionPicker.setSelectOptions(i, j, 0);
                                         for(int d=0;d<ArtDataLoader.districtCodes.get(i).get(j).size();d++){
                                             if(ArtDataLoader.districtCodes.get(i).get(j).get(d).equals(parseResponse.getDistrictId())){
-                                                regionPicker.a(i, j, d);
+                                                regionPicker.setSelectOptions(i, j, d);
                                                 break;
                                             }
                                         }
@@ -294,7 +294,7 @@ public class NewAddressActivity extends BaseActivity {
                             }
                         }
                     }
-                    setLoading(false);
+                    setNoNetworkVisible(false);
                     hideLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -329,10 +329,10 @@ public class NewAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected void onError(VolleyError error, RequestType requestType) {
+    protected void onRequestError(VolleyError error, RequestType requestType) {
         switch (requestType) {
         case AddressAddressDownloadRequestV1_1:
-            setLoading(true);
+            setNoNetworkVisible(true);
             break;
 
         default:

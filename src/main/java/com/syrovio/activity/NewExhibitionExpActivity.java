@@ -18,12 +18,12 @@ import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.entity.PersonalShow;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils.RequestType;
+import com.syrovio.api.net.NetUtils.RequestType;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.utils.ResourceUtils;
 import com.syrovio.view.widget.OptionsPopupWindow;
-import com.bigkoo.pickerview.d.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,7 +37,7 @@ public class NewExhibitionExpActivity extends BaseActivity {
     @BindView(R.id.tv_exhibition_type)
     TextView tvExhibitionType;
     //选择时间
-    private com.bigkoo.pickerview.b_2 timePicker;
+    private com.bigkoo.pickerview.TimePickerView timePicker;
     private String exhibitionTime, artistId;
     private String exhibitionName, exhibitionType;
 
@@ -75,16 +75,16 @@ public class NewExhibitionExpActivity extends BaseActivity {
     }
     private void initTimePicker() {
         // 时间选择器
-        timePicker = new com.bigkoo.pickerview.b_2(this, com.bigkoo.pickerview.b_2.a_2.YEAR_MONTH);
+        timePicker = new com.bigkoo.pickerview.TimePickerView(this, com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH);
         // 控制时间范围
-        timePicker.a(1900, 2100);
-        timePicker.a((Date)null);
-        timePicker.a(true);
-        timePicker.b(true);
-        timePicker.a(new c_2.a_2() {
+        timePicker.setRange(1900, 2100);
+        timePicker.setTime(null);
+        timePicker.setCyclic(true);
+        timePicker.setCancelable(true);
+        timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
 
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
                 String time = format.format(date);
                 exhibitionTime = time;
@@ -131,18 +131,18 @@ public class NewExhibitionExpActivity extends BaseActivity {
                 break;
             case R.id.rl_exhibition_time:
                 inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                timePicker.a();
+                timePicker.show();
                 break;
         }
     }
 
     @Override
-    protected void onRetry() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams onResponse(BaseResponse response, RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, RequestType requestType) {
         switch (requestType) {
             case AddExhibitionRequest:
                 System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+ response.toString());
@@ -166,7 +166,7 @@ public class NewExhibitionExpActivity extends BaseActivity {
     }
 
     @Override
-    protected void onError(VolleyError error, RequestType requestType) {
+    protected void onRequestError(VolleyError error, RequestType requestType) {
 
     }
 }

@@ -17,11 +17,11 @@ import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.entity.PersonalShow;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils.RequestType;
+import com.syrovio.api.net.NetUtils.RequestType;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.utils.ResourceUtils;
-import com.bigkoo.pickerview.d.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,7 +37,7 @@ public class NewPrizeExpActivity extends BaseActivity {
     private String competitionTime;
     private String competitionName;
     private String winningInfo;
-    private com.bigkoo.pickerview.b_2 timePicker;
+    private com.bigkoo.pickerview.TimePickerView timePicker;
     private String artistId;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,16 +49,16 @@ public class NewPrizeExpActivity extends BaseActivity {
     }
     private void initTimePicker() {
         // 时间选择器
-        timePicker = new com.bigkoo.pickerview.b_2(this, com.bigkoo.pickerview.b_2.a_2.YEAR_MONTH);
+        timePicker = new com.bigkoo.pickerview.TimePickerView(this, com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH);
         // 控制时间范围
-        timePicker.a(1900, 2100);
-        timePicker.a((Date)null);
-        timePicker.a(true);
-        timePicker.b(true);
-        timePicker.a(new c_2.a_2() {
+        timePicker.setRange(1900, 2100);
+        timePicker.setTime(null);
+        timePicker.setCyclic(true);
+        timePicker.setCancelable(true);
+        timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
 
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
                 String time = format.format(date);
                 competitionTime = time;
@@ -92,7 +92,7 @@ public class NewPrizeExpActivity extends BaseActivity {
                 InputMethodManager inputMethodManager= (InputMethodManager) getSystemService(
                         Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                timePicker.a();
+                timePicker.show();
                 break;
         }
     }
@@ -102,12 +102,12 @@ public class NewPrizeExpActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRetry() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams onResponse(BaseResponse response, RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, RequestType requestType) {
         switch (requestType) {
             case AddWonExperienceRequest:
                 System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+ response.toString());
@@ -131,7 +131,7 @@ public class NewPrizeExpActivity extends BaseActivity {
     }
 
     @Override
-    protected void onError(VolleyError error, RequestType requestType) {
+    protected void onRequestError(VolleyError error, RequestType requestType) {
 
     }
 }

@@ -136,7 +136,7 @@ public class NewPwdActivity extends BaseActivity
     }
 
     @Override
-    protected void reload() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -160,13 +160,13 @@ public class NewPwdActivity extends BaseActivity
                     }
 
                     public void handleLoginResult(MemberLoginResponse response) {
-                        onDataLoaded();
+                        hideLoading();
                         handleLoginResponse(response);
                     }
 
                     @Override
                     public void onError(Response response) {
-                        onDataLoaded();
+                        hideLoading();
                         // On failure during artist registration the page stays with a retry toast.
                         // Otherwise the phone number is posted and the page closes.
                         if (PreferenceManager.getInstance(getApplicationContext()).isArtistRegist()) {
@@ -263,9 +263,9 @@ public class NewPwdActivity extends BaseActivity
                     public void onSuccess() {
                         // Chat credentials and the avatar are stored only after a successful chat
                         // login.
-                        SharedPrefs.save(NewPwdActivity.this, "nickname", uname);
-                        SharedPrefs.save(NewPwdActivity.this, "passWord", pkey);
-                        SharedPrefs.save(NewPwdActivity.this, "avatar", response.getHeadurl());
+                        SharedPrefs.put(NewPwdActivity.this, "nickname", uname);
+                        SharedPrefs.put(NewPwdActivity.this, "passWord", pkey);
+                        SharedPrefs.put(NewPwdActivity.this, "avatar", response.getHeadurl());
                         ResourceUtils.showToast("账号注册成功");
                         onLoginFinished();
                     }

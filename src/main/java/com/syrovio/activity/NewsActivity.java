@@ -7,11 +7,11 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.adapter.NewsFragmentAdapter;
-import com.syrovio.api.http.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.http.model.JsonResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.fragment.ArtSchoolFragment;
 import com.syrovio.fragment.BaseFragment;
 import com.syrovio.fragment.CommonNewsFragment;
@@ -81,7 +81,7 @@ public class NewsActivity extends BaseActivity {
     }
 
     @Override
-    protected void reload() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -101,13 +101,13 @@ public class NewsActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams parseResponse(JsonResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         // This screen parses no responses itself; it always returns null.
         return null;
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 }

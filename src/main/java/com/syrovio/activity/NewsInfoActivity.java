@@ -14,14 +14,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b.a.i;
-import com.android.volley.s;
+import com.syrovio.utils.StringUtils;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.http.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.ArticleCollectStatusResponse;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.http.model.JsonResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.ShareInfoResponse;
 import com.syrovio.view.widget.SharePopupWindow;
 import com.baidu.mobstat.StatService;
@@ -57,7 +57,7 @@ public class NewsInfoActivity extends BaseActivity {
         // bound just above.
         initData();
         bindListeners();
-        initTitleBar();
+        setBackVisible(true);
         initWebView();
         loadArticle();
     }
@@ -78,11 +78,11 @@ public class NewsInfoActivity extends BaseActivity {
     }
 
     private void loadArticle() {
-        executeRequest(ApiRequests.buildArticleDetailRequest(UserPrefs.getToken(), articleId, "200x200"));
+        sendRequest(ApiRequests.buildArticleDetailRequest(UserPrefs.getToken(), articleId, "200x200"));
     }
 
     private void collectArticle(String articleId) {
-        executeRequest(ApiRequests.buildCollectArticleRequest(UserPrefs.getToken(), articleId));
+        sendRequest(ApiRequests.buildCollectArticleRequest(UserPrefs.getToken(), articleId));
     }
 
     @Override
@@ -90,9 +90,9 @@ public class NewsInfoActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()){
             case R.id.iv_title_fcous:
-                if (i.a(UserPrefs.getToken())) {
+                if (StringUtils.isEmpty(UserPrefs.getToken())) {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class,null,false);
+                    navigateTo(LoginActivity.class,null,false);
                 }else {
                     collectArticle(articleId);
                 }
@@ -112,7 +112,7 @@ public class NewsInfoActivity extends BaseActivity {
                             Gravity.BOTTOM, 0, 0);
                     sharePopupWindow.setAlpha(0.4f, NewsInfoActivity.this);
                 }else{
-                    showToastRes(R.string.share_not_data);
+                    showToast(R.string.share_not_data);
                 }
                 break;
         }
@@ -167,7 +167,7 @@ public class NewsInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams parseResponse(JsonResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case NewsInformationDetailRequestV1_1:
                 try {
@@ -191,8 +191,8 @@ public class NewsInfoActivity extends BaseActivity {
                     }
                     // Loading state is cleared for any parsed code. A JSONException skips both
                     // calls.
-                    setLoading(false);
-                    onDataLoaded();
+                    setNoNetworkVisible(false);
+                    hideLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -223,12 +223,12 @@ public class NewsInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
         switch (requestType) {
             case NewsInformationDetailRequestV1_1:
                 // Only a failed detail request sets the loading state. Collect failures are
                 // ignored here.
-                setLoading(true);
+                setNoNetworkVisible(true);
                 break;
             default:
                 break;
@@ -252,10 +252,10 @@ public class NewsInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void reload() {
+    protected void onRetryNetwork() {
         // Fetches the article again and repeats the title-bar setup; the web view settings are not
         // applied again.
-        initTitleBar();
+        setBackVisible(true);
         loadArticle();
     }
 }

@@ -28,10 +28,10 @@ public class NewsInfoActivity_ViewBinding implements Unbinder {
   public NewsInfoActivity_ViewBinding(NewsInfoActivity target, View source) {
     this.target = target;
 
-    target.titleName = Utils.b(source, R.id.titleName, "field 'titleName'", TextView.class);
-    target.share = Utils.b(source, R.id.iv_title_share, "field 'share'", ImageView.class);
-    target.fcous = Utils.b(source, R.id.iv_title_fcous, "field 'fcous'", ImageView.class);
-    target.mWebView = Utils.b(source, R.id.newsWebView, "field 'mWebView'", WebView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", TextView.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.iv_title_share, "field 'share'", ImageView.class);
+    target.fcous = Utils.findRequiredViewAsType(source, R.id.iv_title_fcous, "field 'fcous'", ImageView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.newsWebView, "field 'mWebView'", WebView.class);
   }
 
   @Override

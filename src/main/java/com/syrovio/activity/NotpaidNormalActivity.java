@@ -31,12 +31,11 @@ import com.syrovio.activity.wxapi.payment.WxConstants;
 import com.syrovio.activity.wxapi.payment.WxPayHelper;
 import com.syrovio.activity.wxapi.payment.WxPrepayHelper;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.request.RequestManager.RequestType;
+import com.syrovio.api.net.NetUtils.RequestType;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.EmptyResponse2;
 import com.syrovio.api.model.OrderInfoResponse2;
 import com.syrovio.api.model.PlainResponse;
-import com.syrovio.api.request.model.RawResponse;
 import com.syrovio.bean.OrderDetailResponse;
 import com.syrovio.bean.OrderSerialNUmberResponse;
 import com.syrovio.bean.TicketOrderDetailResponse;
@@ -54,9 +53,9 @@ import com.syrovio.view.widget.OptionsPopupWindow;
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.model.Response;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -145,7 +144,7 @@ public class NotpaidNormalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notpaid_normal);
         ButterKnife.bind(this);
-        setHeaderTitle(R.string.title_order_detail);
+        setTitleRes(R.string.title_order_detail);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -182,8 +181,8 @@ public class NotpaidNormalActivity extends BaseActivity {
         // Views must be bound by ButterKnife before listeners are attached or fields are read.
         setClickListeners();
 
-        wxApi = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID);
-        wxApi.registerApp(WxConstants.APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, WxConstants.appId);
+        wxApi.registerApp(WxConstants.appId);
         registerPayReceiver();
 
         // This must run after orderType is set, because the detail request sends it as "type" and
@@ -408,7 +407,7 @@ public class NotpaidNormalActivity extends BaseActivity {
                                 // launches payment with the stored orderInfo.
                                 startAliPay(orderInfo);
                             } else if (payType == 1) {  // 微信支付
-                                WxPayHelper.pay(orderPrice, serialNumber,
+                                WxPayHelper.submitPrepay(orderPrice, serialNumber,
                                         "http://mapi.payserver.example/v1.1/Cms/Pay/ChargeTicketNotify/paytype/Weipay",
                                         payHandler);
                             }
@@ -430,7 +429,7 @@ public class NotpaidNormalActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(Object response) {
-                            dismissLoading();
+                            hideLoading();
 
                             OrderSerialNUmberResponse data = (OrderSerialNUmberResponse) response;
                             orderPrice = data.getTotalprices();
@@ -445,18 +444,18 @@ public class NotpaidNormalActivity extends BaseActivity {
                                 startAliPay(orderInfo);
                             } else if (payType == 1) {  // 微信支付
                                 if ("1".equals(isAuction)) {
-                                    WxPayHelper.pay(orderPrice, serialNumber,
+                                    WxPayHelper.submitPrepay(orderPrice, serialNumber,
                                             "http://mapi.payserver.example/v1.1/Cms/Pay/ChargeAuctionNotify/paytype/Weipay",
                                             payHandler);
                                 } else {
-                                    WxPrepayHelper.pay(orderPrice, serialNumber, payHandler);
+                                    WxPrepayHelper.startPayment(orderPrice, serialNumber, payHandler);
                                 }
                             }
                         }
 
                         @Override
                         public void onError(Response errorResponse) {
-                            dismissLoading();
+                            hideLoading();
                         }
                     });
         }
@@ -527,18 +526,18 @@ public class NotpaidNormalActivity extends BaseActivity {
     }
 
     @Override
-    protected void onReload() {
-        resetState();
+    protected void onRetryNetwork() {
+        showLoading();
         loadOrderDetail();
     }
 
     @Override
-    protected BaseParams onRequestSuccess(RawResponse data,
+    protected BaseParams buildRequest(com.syrovio.api.model.BaseResponse data,
                                           RequestType type) {
         switch (type) {
             case OrderDetailRequestV1_2:
                 handleOrderDetailResponse(data);
-                onLoadFinished(false);
+                setNoNetworkVisible(false);
                 break;
             // The screen is closed whatever the response code is. Only code "200" also posts
             // SearchMarker; otherwise the server message is just shown.
@@ -553,7 +552,7 @@ public class NotpaidNormalActivity extends BaseActivity {
                         showToast(rs.getMessage());
                     }
 
-                    dismissLoading();
+                    hideLoading();
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -576,16 +575,16 @@ public class NotpaidNormalActivity extends BaseActivity {
                         if (!"1".equals(isAuction)) {
                             // 普通支付
                             AlipayHelper
-                                    .pay(sign, orderInfo,
+                                    .pay2(sign, orderInfo,
                                             this,
                                             payHandler);
                         } else {
-                            AlipayHelper2.pay(sign, orderInfo, this, payHandler);
+                            AlipayHelper2.pay3(sign, orderInfo, this, payHandler);
                         }
 
-                        dismissLoading();
+                        hideLoading();
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         // On a non-200 code the result field is shown as the error message.
                         showToast(plainResponse.getResult());
                     }
@@ -604,7 +603,7 @@ public class NotpaidNormalActivity extends BaseActivity {
      * This is the older response path for OrderDetailRequestV1_2. It fills the same views as
      * showOrderDetail from OrderInfoResponse2.
      */
-    private void handleOrderDetailResponse(RawResponse data) {
+    private void handleOrderDetailResponse(com.syrovio.api.model.BaseResponse data) {
         try {
             OrderInfoResponse2 das = new OrderInfoResponse2(
                     data.toString());
@@ -649,7 +648,7 @@ public class NotpaidNormalActivity extends BaseActivity {
                 good_price.setText("￥" + das.getPayPrice());
                 order_remark.setText(das.getRemark());
             }
-            dismissLoading();
+            hideLoading();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -664,7 +663,7 @@ public class NotpaidNormalActivity extends BaseActivity {
     protected void onRequestError(VolleyError error, RequestType type) {
         switch (type) {
             case OrderDetailRequestV1_2:
-                onLoadFinished(true);
+                setNoNetworkVisible(true);
                 break;
             default:
                 break;
@@ -702,7 +701,7 @@ public class NotpaidNormalActivity extends BaseActivity {
                     }
                     // The bundle key "orderLocationid" and the is_ticket flag must match what
                     // PaySuccesssActivity reads.
-                    openActivity(PaySuccesssActivity.class, bundle, true);
+                    navigateTo(PaySuccesssActivity.class, bundle, true);
                 } else {
                     showToast("支付失败");
                 }
@@ -742,7 +741,7 @@ public class NotpaidNormalActivity extends BaseActivity {
                         if ("3".equals(orderType)) {
                             bundle.putString("is_ticket", "1");
                         }
-                        openActivity(PaySuccesssActivity.class, bundle, true);
+                        navigateTo(PaySuccesssActivity.class, bundle, true);
                         // This closes the screen so returning from the success page does not land
                         // on an unpaid order.
                         finish();

@@ -29,23 +29,23 @@ public class NotpaidNormalActivity_ViewBinding implements Unbinder {
 
     // The field, id and view class on each line must stay in step with the activity's fields.
     // Renaming a field or an id means changing it here too.
-    target.order_left_time = Utils.b(source, R.id.order_left_time, "field 'order_left_time'", TextView.class);
-    target.order_rece_name = Utils.b(source, R.id.order_rece_name, "field 'order_rece_name'", TextView.class);
-    target.order_rece_tel = Utils.b(source, R.id.order_rece_tel, "field 'order_rece_tel'", TextView.class);
-    target.order_rece_address = Utils.b(source, R.id.order_rece_address, "field 'order_rece_address'", TextView.class);
-    target.order_art_detail = Utils.b(source, R.id.order_art_detail, "field 'order_art_detail'", RelativeLayout.class);
-    target.order_pic = Utils.b(source, R.id.order_pic, "field 'order_pic'", ImageView.class);
-    target.order_artName = Utils.b(source, R.id.order_artName, "field 'order_artName'", TextView.class);
-    target.order_artInfo = Utils.b(source, R.id.order_artInfo, "field 'order_artInfo'", TextView.class);
-    target.order_artPrice = Utils.b(source, R.id.order_artPrice, "field 'order_artPrice'", TextView.class);
-    target.order_artPrice_real = Utils.b(source, R.id.order_artPrice_real, "field 'order_artPrice_real'", TextView.class);
-    target.tv_count = Utils.b(source, R.id.tv_count, "field 'tv_count'", TextView.class);
-    target.good_price = Utils.b(source, R.id.good_price, "field 'good_price'", TextView.class);
-    target.order_remark = Utils.b(source, R.id.order_remark, "field 'order_remark'", TextView.class);
-    target.btnOne = Utils.b(source, R.id.btn_one, "field 'btnOne'", Button.class);
-    target.btnTwo = Utils.b(source, R.id.btn_two, "field 'btnTwo'", Button.class);
-    target.mTvAuctionDeposit = Utils.b(source, R.id.tv_auction_deposit, "field 'mTvAuctionDeposit'", TextView.class);
-    target.mTvDepositBalance = Utils.b(source, R.id.tv_deposit_balance, "field 'mTvDepositBalance'", TextView.class);
+    target.order_left_time = Utils.findRequiredViewAsType(source, R.id.order_left_time, "field 'order_left_time'", TextView.class);
+    target.order_rece_name = Utils.findRequiredViewAsType(source, R.id.order_rece_name, "field 'order_rece_name'", TextView.class);
+    target.order_rece_tel = Utils.findRequiredViewAsType(source, R.id.order_rece_tel, "field 'order_rece_tel'", TextView.class);
+    target.order_rece_address = Utils.findRequiredViewAsType(source, R.id.order_rece_address, "field 'order_rece_address'", TextView.class);
+    target.order_art_detail = Utils.findRequiredViewAsType(source, R.id.order_art_detail, "field 'order_art_detail'", RelativeLayout.class);
+    target.order_pic = Utils.findRequiredViewAsType(source, R.id.order_pic, "field 'order_pic'", ImageView.class);
+    target.order_artName = Utils.findRequiredViewAsType(source, R.id.order_artName, "field 'order_artName'", TextView.class);
+    target.order_artInfo = Utils.findRequiredViewAsType(source, R.id.order_artInfo, "field 'order_artInfo'", TextView.class);
+    target.order_artPrice = Utils.findRequiredViewAsType(source, R.id.order_artPrice, "field 'order_artPrice'", TextView.class);
+    target.order_artPrice_real = Utils.findRequiredViewAsType(source, R.id.order_artPrice_real, "field 'order_artPrice_real'", TextView.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.good_price = Utils.findRequiredViewAsType(source, R.id.good_price, "field 'good_price'", TextView.class);
+    target.order_remark = Utils.findRequiredViewAsType(source, R.id.order_remark, "field 'order_remark'", TextView.class);
+    target.btnOne = Utils.findRequiredViewAsType(source, R.id.btn_one, "field 'btnOne'", Button.class);
+    target.btnTwo = Utils.findRequiredViewAsType(source, R.id.btn_two, "field 'btnTwo'", Button.class);
+    target.mTvAuctionDeposit = Utils.findRequiredViewAsType(source, R.id.tv_auction_deposit, "field 'mTvAuctionDeposit'", TextView.class);
+    target.mTvDepositBalance = Utils.findRequiredViewAsType(source, R.id.tv_deposit_balance, "field 'mTvDepositBalance'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.network.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.OrderInfoResponse2;
@@ -57,7 +57,7 @@ public class OrderCloseNormalActivity extends BaseActivity {
         // Binding must come before the listeners are set below, because these fields stay null
         // until bound.
         ButterKnife.bind(this);
-        setTitleText(R.string.title_order_detail);
+        setTitleRes(R.string.title_order_detail);
         showLoading();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -151,18 +151,18 @@ public class OrderCloseNormalActivity extends BaseActivity {
     }
 
     @Override
-    protected void reload() {
+    protected void onRetryNetwork() {
         showLoading();
         requestOrderDetail();
     }
 
     @Override
-    protected BaseParams onRequestSuccess(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case OrderDetailRequestV1_2:
                 showOrderDetail(response);
                 // The error view is hidden only after the detail has been applied.
-                showErrorView(false);
+                setNoNetworkVisible(false);
                 break;
             default:
                 break;
@@ -174,7 +174,7 @@ public class OrderCloseNormalActivity extends BaseActivity {
     protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
         switch (requestType) {
             case OrderDetailRequestV1_2:
-                showErrorView(true);
+                setNoNetworkVisible(true);
                 break;
             default:
                 break;

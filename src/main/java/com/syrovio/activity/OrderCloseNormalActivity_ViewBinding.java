@@ -30,24 +30,24 @@ public class OrderCloseNormalActivity_ViewBinding implements Unbinder {
 
     // The ids and classes here match the @BindView annotations on OrderCloseNormalActivity, so
     // change both together.
-    target.order_rece_name = Utils.b(source, R.id.order_rece_name, "field 'order_rece_name'", TextView.class);
-    target.order_rece_tel = Utils.b(source, R.id.order_rece_tel, "field 'order_rece_tel'", TextView.class);
-    target.order_rece_address = Utils.b(source, R.id.order_rece_address, "field 'order_rece_address'", TextView.class);
-    target.order_num = Utils.b(source, R.id.order_num, "field 'order_num'", TextView.class);
-    target.order_date = Utils.b(source, R.id.order_date, "field 'order_date'", TextView.class);
-    target.titleBar = Utils.b(source, R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
+    target.order_rece_name = Utils.findRequiredViewAsType(source, R.id.order_rece_name, "field 'order_rece_name'", TextView.class);
+    target.order_rece_tel = Utils.findRequiredViewAsType(source, R.id.order_rece_tel, "field 'order_rece_tel'", TextView.class);
+    target.order_rece_address = Utils.findRequiredViewAsType(source, R.id.order_rece_address, "field 'order_rece_address'", TextView.class);
+    target.order_num = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'order_num'", TextView.class);
+    target.order_date = Utils.findRequiredViewAsType(source, R.id.order_date, "field 'order_date'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
     // Typed as CircleImageView to match the ivAvatar field that receives the artist avatar.
-    target.ivAvatar = Utils.b(source, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvArtistName = Utils.b(source, R.id.tvArtistName, "field 'tvArtistName'", TextView.class);
-    target.order_art_detail = Utils.b(source, R.id.order_art_detail, "field 'order_art_detail'", RelativeLayout.class);
-    target.order_pic = Utils.b(source, R.id.order_pic, "field 'order_pic'", ImageView.class);
-    target.order_artName = Utils.b(source, R.id.order_artName, "field 'order_artName'", TextView.class);
-    target.order_artInfo = Utils.b(source, R.id.order_artInfo, "field 'order_artInfo'", TextView.class);
-    target.order_artPrice = Utils.b(source, R.id.order_artPrice, "field 'order_artPrice'", TextView.class);
-    target.order_artPrice_real = Utils.b(source, R.id.order_artPrice_real, "field 'order_artPrice_real'", TextView.class);
-    target.good_price = Utils.b(source, R.id.good_price, "field 'good_price'", TextView.class);
-    target.tv_count = Utils.b(source, R.id.tv_count, "field 'tv_count'", TextView.class);
-    target.order_remark = Utils.b(source, R.id.order_remark, "field 'order_remark'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvArtistName = Utils.findRequiredViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", TextView.class);
+    target.order_art_detail = Utils.findRequiredViewAsType(source, R.id.order_art_detail, "field 'order_art_detail'", RelativeLayout.class);
+    target.order_pic = Utils.findRequiredViewAsType(source, R.id.order_pic, "field 'order_pic'", ImageView.class);
+    target.order_artName = Utils.findRequiredViewAsType(source, R.id.order_artName, "field 'order_artName'", TextView.class);
+    target.order_artInfo = Utils.findRequiredViewAsType(source, R.id.order_artInfo, "field 'order_artInfo'", TextView.class);
+    target.order_artPrice = Utils.findRequiredViewAsType(source, R.id.order_artPrice, "field 'order_artPrice'", TextView.class);
+    target.order_artPrice_real = Utils.findRequiredViewAsType(source, R.id.order_artPrice_real, "field 'order_artPrice_real'", TextView.class);
+    target.good_price = Utils.findRequiredViewAsType(source, R.id.good_price, "field 'good_price'", TextView.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.order_remark = Utils.findRequiredViewAsType(source, R.id.order_remark, "field 'order_remark'", TextView.class);
   }
 
   @Override

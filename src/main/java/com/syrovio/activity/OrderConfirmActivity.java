@@ -28,12 +28,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.common.lang.util.text.StringUtils;
+import com.syrovio.utils.StringUtils;
 import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.OrderConfirmAdapter;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.OrderDetailResponse2;
@@ -50,9 +50,9 @@ import com.syrovio.utils.AlipayHelper;
 import com.syrovio.utils.EditTextUtils;
 import com.syrovio.utils.MyListView;
 import com.syrovio.utils.PayResult;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -140,7 +140,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         bundle.putString("orderPrice", orderPrice);
                         bundle.putString("orderLocationid",addressId);
                         Log.i("123","orderId"+orderId);
-						openActivity(PaySuccesssActivity.class, bundle,true);
+						navigateTo(PaySuccesssActivity.class, bundle,true);
                     } else {
                         // “8000”代表支付结果确认中
                         if (TextUtils.equals(resultStatus, "8000")) {
@@ -153,7 +153,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("orderType", "1");
                         bundle.putString("type", "0");
-                        openActivity(MyOrderActivity.class, bundle,true);
+                        navigateTo(MyOrderActivity.class, bundle,true);
                     }
                     break;
                 }
@@ -214,8 +214,8 @@ public class OrderConfirmActivity extends BaseActivity {
 		loadAddress();
 		initListeners();
 		requestOrderConfirm(decorativeId, UserPrefs.getBirthday(), immediately, prodCount);
-		wxApi = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID);//获取IWXAPI实例
-		wxApi.registerApp(WxConstants.APP_ID);//注册到微信
+		wxApi = WXAPIFactory.createWXAPI(this, WxConstants.appId);//获取IWXAPI实例
+		wxApi.registerApp(WxConstants.appId);//注册到微信
 		registerPayReceiver();
     }
     
@@ -243,7 +243,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 }else {
                     bundle.putString("artId",artIds);
                 }
-                openActivity(ArtInfoActivity.class, bundle, false);
+                navigateTo(ArtInfoActivity.class, bundle, false);
             }
         });
 	}
@@ -371,10 +371,10 @@ public class OrderConfirmActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("titleResId", R.string.title_address_new_title_create_address);
                 bundle.putInt("newAddressPageCode", 0);
-                openActivityForResult(NewAddressActivity.class, bundle, REQUEST_NEW_ADDRESS, false);
+                navigateForResult(NewAddressActivity.class, bundle, REQUEST_NEW_ADDRESS, false);
                 break;
             case R.id.rl_address_info://跳转到收货地址列表页面
-                openActivityForResult(AddressListActivity.class, null, REQUEST_ADDRESS_LIST, false);
+                navigateForResult(AddressListActivity.class, null, REQUEST_ADDRESS_LIST, false);
                 break;
             case R.id.rl_payway_alipay://支付宝支付方式切换
                 payWay = 0;
@@ -446,7 +446,7 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams parseResponse(BaseResponse baseResponse, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse baseResponse, NetUtils.RequestType requestType) {
         switch (requestType) {
             /* 获取订单页面数据 */
 			case OrderConfirmRequestV1_1:
@@ -482,9 +482,9 @@ public class OrderConfirmActivity extends BaseActivity {
                         tv_order_money.setText("¥" + response.e());
                         mTvFreight.setText("¥" + response.g());
                         mTvTotal.setText("¥" + response.e());
-                        dismissLoading();
+                        hideLoading();
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         showToast(response.b());
                     }
                 } catch (JSONException e) {
@@ -505,10 +505,10 @@ public class OrderConfirmActivity extends BaseActivity {
                             requestSign(orderInfo);
                         }else if (payWay == 1) {//判断选择的支付方式(微信)
                             WxPrepayHelper.startPayment(orderPrice, outTradNo, handler);
-                            dismissLoading();
+                            hideLoading();
                         }
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         showToast(response.b());
                     }
 
@@ -526,9 +526,9 @@ public class OrderConfirmActivity extends BaseActivity {
                         System.out.println("~~~~~~~orderInfo~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+orderInfo);
                         System.out.println("~~~~~~~sign~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+paySign);
                         AlipayHelper.pay2(paySign, orderInfo, this, handler);
-                        dismissLoading();
+                        hideLoading();
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         showToast(plainResponse.b());
                     }
                 } catch (JSONException e) {
@@ -542,7 +542,7 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(VolleyError volleyError, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError volleyError, NetUtils.RequestType requestType) {
         switch (requestType) {
             default:
         }
@@ -568,13 +568,13 @@ public class OrderConfirmActivity extends BaseActivity {
                     bundle.putString("orderId", orderId);
                     bundle.putString("orderPrice", orderPrice);
                     bundle.putString("orderLocationid", addressId);
-					openActivity(PaySuccesssActivity.class, bundle, true);
+					navigateTo(PaySuccesssActivity.class, bundle, true);
                 } else {
                     showToast("支付失败");
                     Bundle bundle = new Bundle();
                     bundle.putString("orderType", "1");
                     bundle.putString("type", "0");
-					openActivity(MyOrderActivity.class, bundle, true);
+					navigateTo(MyOrderActivity.class, bundle, true);
                 }
             }
         }
@@ -614,7 +614,7 @@ public class OrderConfirmActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onRefresh() {
+	protected void onRetryNetwork() {
 			showLoading();
 			requestOrderConfirm(decorativeId, addressId, immediately, prodCount);
 	}

@@ -119,7 +119,7 @@ public class OrganDescActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 

@@ -35,7 +35,7 @@ import com.syrovio.utils.KeyboardScrollHelper;
 import com.syrovio.view.widget.CircleImageView;
 import com.syrovio.view.widget.OptionsPopupWindow;
 import com.bumptech.glide.Glide;
-import com.jph.takephoto.b.j;
+import com.jph.takephoto.model.TResult;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.yanzhenjie.album.AlbumFile;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
 public class OrganIdenBaseActivity extends AppCompatActivity implements RequestTag,
-		com.jph.takephoto.app.a_2.a_3, com.jph.takephoto.c.a_2 {
+		com.jph.takephoto.app.TakePhoto.TakeResultListener, com.jph.takephoto.permission.InvokeListener {
 	@BindView(R.id.tv_title_right)
 	TextView mTvTitleRight;
 	@BindView(R.id.iv_avatar)
@@ -76,7 +76,7 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 	private static final int previewRequestCode = 300;
 
 	private OptionsPopupWindow optionsPopup;
-	private com.jph.takephoto.app.a_2 takePhoto;
+	private com.jph.takephoto.app.TakePhoto takePhoto;
 	private File tempPhotoFile; // 最后生成文件
 	private AlbumFile licenseAlbumFile; // 执照原图
 	private String licenseUrl; // 执照已有的url
@@ -84,7 +84,7 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 	private boolean licenseChanged;
 
 	private ArrayList<OrganTypeBean> organTypes;
-	private com.bigkoo.pickerview.a_2<OrganTypeBean> organTypePicker;
+	private com.bigkoo.pickerview.OptionsPickerView<OrganTypeBean> organTypePicker;
 	private String organType; // 机构类型
 	private int organTypeIndex;
 	
@@ -115,9 +115,9 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_organ_iden_base);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		// Registration lets onOrganIdenEvent close this screen; onDestroy unregisters it.
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		// 读取intent方法
 		organInfo = getIntent().getParcelableExtra("organ_info");
@@ -158,7 +158,7 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 		licenseAttachId = organInfo.getLicenseAttachId();
 
 		// 填充头像
-		Glide.a(this).a(organInfo.getAvatorUrl()).a(mIvAvatar);
+		Glide.with(this).load(organInfo.getAvatorUrl()).into(mIvAvatar);
 
 		// A type id is used directly as a list position, e.g. type "3" shows 拍卖行. A non-numeric
 		// type falls back to position 0's label, while organType keeps the raw string.
@@ -188,25 +188,25 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 		mIvLicense.setVisibility(View.VISIBLE);
 		mLlChooseLicense.setVisibility(View.GONE);
 		licenseUrl = organInfo.getLicenseUrl();
-		Glide.a(this).a(licenseUrl).d().a(mIvLicense);
+		Glide.with(this).load(licenseUrl).centerCrop().into(mIvLicense);
 	}
 
 	/**
 	 * 设置机构类型选择器
 	 */
 	private void initOrganTypePicker() {
-		organTypePicker = new com.bigkoo.pickerview.a_2<>(this);
-		organTypePicker.a(organTypes, null, null, true);
-		organTypePicker.a(false);
+		organTypePicker = new com.bigkoo.pickerview.OptionsPickerView<>(this);
+		organTypePicker.setPicker(organTypes, null, null, true);
+		organTypePicker.setCyclic(false);
 		// Selects organTypeIndex, which is 0 unless fillFormFromInfo set it.
-		organTypePicker.a(organTypeIndex); //设置默认选中项
-		organTypePicker.b(true);
-		organTypePicker.a(new com.bigkoo.pickerview.b.c_2() {
+		organTypePicker.setSelectOptions(organTypeIndex); //设置默认选中项
+		organTypePicker.setCancelable(true);
+		organTypePicker.setOnSubmitListener(new com.bigkoo.pickerview.listener.OnSubmitListener() {
 			@Override
-			public void a() {
+			public void onSubmit() {
 				// Only the first column is used, so options[0] is the chosen position in
 				// organTypes.
-				int[] options = organTypePicker.b().b();
+				int[] options = organTypePicker.getWheelOptions().getCurrentItems();
 				organTypeIndex = options[0];
 				OrganTypeBean organTypeBean = organTypes.get(options[0]);
 				if(organTypeBean != null) {
@@ -290,8 +290,8 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 				hideKeyboard();
 				// Resets the wheel to the last confirmed type, because cancelling leaves the wheel
 				// wherever it was scrolled.
-				organTypePicker.a(organTypeIndex);
-				organTypePicker.a();
+				organTypePicker.setSelectOptions(organTypeIndex);
+				organTypePicker.show();
 				break;
 		}
 	}
@@ -423,12 +423,12 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 	/**
 	 * 拿到TakePhoto对象
 	 */
-	public com.jph.takephoto.app.a_2 getTakePhoto() {
+	public com.jph.takephoto.app.TakePhoto getTakePhoto() {
 		// Created once and cached, so activity results reach the same instance that started the
 		// request.
 		if (takePhoto == null) {
-			takePhoto = (com.jph.takephoto.app.a_2) com.jph.takephoto.c.c_2.a(this)
-					.a(new com.jph.takephoto.app.b_2(this, this));
+			takePhoto = (com.jph.takephoto.app.TakePhoto) com.jph.takephoto.permission.TakePhotoInvocationHandler.of(this)
+					.bind(new com.jph.takephoto.app.TakePhotoImpl(this, this));
 		}
 		return takePhoto;
 	}
@@ -464,7 +464,7 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 	private View.OnClickListener avatarAlbumListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			takePhoto.b(Uri.fromFile(tempPhotoFile), ImageUtils.buildTakePhotoOptions());
+			takePhoto.onPickFromGalleryWithCrop(Uri.fromFile(tempPhotoFile), ImageUtils.buildTakePhotoOptions());
 			optionsPopup.dismiss();
 		}
 	};
@@ -473,7 +473,7 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 	private View.OnClickListener avatarCameraListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			takePhoto.c(Uri.fromFile(tempPhotoFile), ImageUtils.buildTakePhotoOptions());
+			takePhoto.onPickFromCaptureWithCrop(Uri.fromFile(tempPhotoFile), ImageUtils.buildTakePhotoOptions());
 			optionsPopup.dismiss();
 		}
 	};
@@ -532,7 +532,7 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 					break;
 				// Other request codes come from TakePhoto's own pick, capture and crop requests.
 				default: // 通常是takephoto返回数据
-					getTakePhoto().a(requestCode, resultCode, data);
+					getTakePhoto().onActivityResult(requestCode, resultCode, data);
 					break;
 			}
 		} else if(resultCode == 102 && requestCode == cameraRequestCode) {
@@ -560,7 +560,7 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 			mLlChooseLicense.setVisibility(View.GONE);
 
 			// 设置缩略图
-			Glide.a(this).a(licenseAlbumFile.getPath()).d().a(mIvLicense);
+			Glide.with(this).load(licenseAlbumFile.getPath()).centerCrop().into(mIvLicense);
 		} else {
 			mIvLicense.setVisibility(View.GONE);
 			mLlChooseLicense.setVisibility(View.VISIBLE);
@@ -569,32 +569,32 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 	}
 
 	@Override
-	public com.jph.takephoto.c.b_2.b_3 a(com.jph.takephoto.b.b_2 param) {
-		return com.jph.takephoto.c.b_2.a(com.jph.takephoto.b.e_2.a(this), param.b());
+	public com.jph.takephoto.permission.PermissionManager.TPermissionType invoke(com.jph.takephoto.model.InvokeParam param) {
+		return com.jph.takephoto.permission.PermissionManager.checkPermission(com.jph.takephoto.model.TContextWrap.of(this), param.getMethod());
 	}
 
 	@Override
-	public void a(j result) {
+	public void takeSuccess(TResult result) {
 		// Marks the avatar as new only once a crop result arrives.
 		avatarChanged = true;
-		Glide.a(this).a(new File(result.b().a())).a(mIvAvatar);
+		Glide.with(this).load(new File(result.getImage().getOriginalPath())).into(mIvAvatar);
 	}
 
 	@Override
-	public void a(j result, String msg) {
+	public void takeFail(TResult result, String msg) {
 		// A failed or cancelled attempt clears the flag, including after an earlier crop.
 		// Submitting then needs avatarAttachId.
 		avatarChanged = false;
 	}
 
 	@Override
-	public void c() {
+	public void takeCancel() {
 		avatarChanged = false;
 	}
 
 	@Override
 	protected void onDestroy() {
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 		// Cancels pending requests tagged with this activity so callbacks don't reach a destroyed
 		// screen.
 		OkGo.cancelTag(((MainApplication) getApplication()).okHttpClient, this);

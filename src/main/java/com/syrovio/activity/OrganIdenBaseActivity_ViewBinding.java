@@ -48,48 +48,48 @@ public class OrganIdenBaseActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from the layout, so each of these ids must
     // exist.
     view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'mTvTitleRight' and method 'onViewClicked'");
-    target.mTvTitleRight = Utils.c(view, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
+    target.mTvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
     // Kept so unbind can detach the listener later.
     viewTitleRight = view;
     // A debouncing listener drops a repeat tap that arrives before the first one is handled, so
     // one tap can't submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mIvAvatar = Utils.b(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvOrganType = Utils.b(source, R.id.tv_organ_type, "field 'mTvOrganType'", TextView.class);
-    target.mEtOrganName = Utils.b(source, R.id.et_organ_name, "field 'mEtOrganName'", EditText.class);
-    target.mEtEtOrganShortName = Utils.b(source, R.id.et_et_organ_short_name, "field 'mEtEtOrganShortName'", EditText.class);
-    target.mEtLegalName = Utils.b(source, R.id.et_legal_name, "field 'mEtLegalName'", EditText.class);
-    target.mEtLegalIdCard = Utils.b(source, R.id.et_legal_id_card, "field 'mEtLegalIdCard'", EditText.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvOrganType = Utils.findRequiredViewAsType(source, R.id.tv_organ_type, "field 'mTvOrganType'", TextView.class);
+    target.mEtOrganName = Utils.findRequiredViewAsType(source, R.id.et_organ_name, "field 'mEtOrganName'", EditText.class);
+    target.mEtEtOrganShortName = Utils.findRequiredViewAsType(source, R.id.et_et_organ_short_name, "field 'mEtEtOrganShortName'", EditText.class);
+    target.mEtLegalName = Utils.findRequiredViewAsType(source, R.id.et_legal_name, "field 'mEtLegalName'", EditText.class);
+    target.mEtLegalIdCard = Utils.findRequiredViewAsType(source, R.id.et_legal_id_card, "field 'mEtLegalIdCard'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_license, "field 'mIvLicense' and method 'onViewClicked'");
-    target.mIvLicense = Utils.c(view, R.id.iv_license, "field 'mIvLicense'", ImageView.class);
+    target.mIvLicense = Utils.castView(view, R.id.iv_license, "field 'mIvLicense'", ImageView.class);
     viewLicense = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_choose_license, "field 'mLlChooseLicense' and method 'onViewClicked'");
-    target.mLlChooseLicense = Utils.c(view, R.id.ll_choose_license, "field 'mLlChooseLicense'", LinearLayout.class);
+    target.mLlChooseLicense = Utils.castView(view, R.id.ll_choose_license, "field 'mLlChooseLicense'", LinearLayout.class);
     viewChooseLicense = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mScrollView = Utils.b(source, R.id.scroll_organ_base, "field 'mScrollView'", ScrollView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_organ_base, "field 'mScrollView'", ScrollView.class);
     // back, rl_head and rl_organ_type only get click handlers and have no fields.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -97,7 +97,7 @@ public class OrganIdenBaseActivity_ViewBinding implements Unbinder {
     viewHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -105,7 +105,7 @@ public class OrganIdenBaseActivity_ViewBinding implements Unbinder {
     viewOrganType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

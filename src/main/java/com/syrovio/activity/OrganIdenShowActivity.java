@@ -110,7 +110,7 @@ public class OrganIdenShowActivity extends BaseActivity implements OrganIdenDial
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -118,7 +118,7 @@ public class OrganIdenShowActivity extends BaseActivity implements OrganIdenDial
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
-                goBack();
+                finish();
                 break;
             case R.id.tv_title_right:
                 showSubmitDialog();

@@ -132,7 +132,7 @@ public class OrganInfoShowActivity extends BaseActivity {
         mTvOrganShortName.setText(artist.getNickname());
         mTvLegalName.setText(artist.getLegal_name());
         mTvLegalIdCard.setText(artist.getIdentification());
-        Glide.with(this).load(artist.getLicense_url()).d().into(mIvLicense);
+        Glide.with(this).load(artist.getLicense_url()).centerCrop().into(mIvLicense);
         mTvOrganEmail.setText(artist.getEmail());
         mTvOrganPhone.setText(artist.getLandlines());
 
@@ -196,7 +196,7 @@ public class OrganInfoShowActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 

@@ -15,7 +15,7 @@ import com.syrovio.activity.ticket.TicketOrderActivity;
 import com.syrovio.adapter.GuessLikeGridViewAdapter;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.ReceiverResponse;
@@ -59,7 +59,7 @@ public class PaySuccesssActivity extends BaseActivity {
         // setContentView. Before it, every bound view is null.
         ButterKnife.bind(this);
 
-        setTitleText(R.string.title_pay_successs);
+        setTitleRes(R.string.title_pay_successs);
 
         // With no extras, no request is sent and loading is never shown. A later tap on
         // return_order then reaches MyOrderActivity, because ticketFlag is null and
@@ -81,7 +81,7 @@ public class PaySuccesssActivity extends BaseActivity {
     }
 
     private void requestOrder(String orderId) {
-        addRequest(ApiRequests.orderPaySuccessRequest(UserPrefs.getToken(), orderId));
+        sendRequest(ApiRequests.orderPaySuccessRequest(UserPrefs.getToken(), orderId));
     }
 
 
@@ -103,9 +103,9 @@ public class PaySuccesssActivity extends BaseActivity {
                     bundle.putString("orderType", "0");
                     bundle.putString("type", "0");
                     // Unlike the lease branch, this branch keeps the payment page open.
-                    openActivity(MyOrderActivity.class, bundle, false);
+                    navigateTo(MyOrderActivity.class, bundle, false);
                 } else {
-                    openActivity(LeaseOrderListActivity.class, null, false);
+                    navigateTo(LeaseOrderListActivity.class, null, false);
                     finish();
                 }
 
@@ -114,7 +114,7 @@ public class PaySuccesssActivity extends BaseActivity {
             case R.id.return_home:
                 //点击返回首页
                 bundle.putInt("pageSkip", 0);
-                openActivity(MainActivity.class, bundle, true);
+                navigateTo(MainActivity.class, bundle, true);
                 break;
 
         }
@@ -123,7 +123,7 @@ public class PaySuccesssActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case OrderPaySuccessRequestV1_1:
                 try {
@@ -140,7 +140,7 @@ public class PaySuccesssActivity extends BaseActivity {
                         price.setText("¥" + orderPrice);
                     }
                     hideLoading();
-                    showNetError(false);
+                    setNoNetworkVisible(false);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -153,12 +153,12 @@ public class PaySuccesssActivity extends BaseActivity {
 
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
         switch (requestType) {
             case OrderPaySuccessRequestV1_1:
                 // Only the pay-success request toggles the error view. Other request types fall
                 // through to the default label.
-                showNetError(true);
+                setNoNetworkVisible(true);
             default:
                 break;
         }
@@ -184,7 +184,7 @@ public class PaySuccesssActivity extends BaseActivity {
     }
 
     @Override
-    protected void reload() {
+    protected void onRetryNetwork() {
         // Repeats the initial request with the same order id that was read in onCreate.
         showLoading();
         requestOrder(orderLocationId);

@@ -20,12 +20,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.wxapi.payment.PasswordEncrypter;
 import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.net.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.bean.ChangeAvatorEvent;
 import com.syrovio.bean.MemberLoginResponse;
 import com.syrovio.bean.UploadSingleResponse;
@@ -41,6 +41,7 @@ import com.syrovio.utils.AppUtils;
 import com.syrovio.utils.DateUtils2;
 import com.syrovio.utils.ImageUtils;
 import com.syrovio.utils.ResourceUtils;
+import com.syrovio.utils.ValidationUtils;
 import com.syrovio.view.widget.CircleImageView;
 import com.syrovio.view.widget.OptionsPopupWindow;
 import com.baidu.mobstat.StatService;
@@ -48,14 +49,14 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
-import com.jph.takephoto.b.j;
+import com.jph.takephoto.model.TResult;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
 import java.text.ParseException;
@@ -68,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PersonalInfoActivity extends BaseActivity implements TakePhoto.TakeResultListener, com.jph.takephoto.c.a_2 {
+public class PersonalInfoActivity extends BaseActivity implements TakePhoto.TakeResultListener, com.jph.takephoto.permission.InvokeListener {
 
     @BindView(R.id.activity_personal_info)
     LinearLayout activityPersonalInfo;
@@ -101,7 +102,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
     private TimePickerView birthdayPicker;
     private OptionsPopupWindow optionsPopup; // 弹出框
     private TakePhoto takePhoto;
-    private com.jph.takephoto.b.b_2 invokeParam;
+    private com.jph.takephoto.model.InvokeParam invokeParam;
     private File avatarFile; // 头像文件
     private Uri avatarUri; // 头像文件的Uri
     private String nickname; // 昵称
@@ -121,12 +122,12 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
     protected void onCreate(Bundle savedInstanceState) {
         // Restores the TakePhoto state saved in onSaveInstanceState. This runs first, so a capture
         // still in progress survives the activity being recreated.
-        getTakePhoto().a(savedInstanceState); //别忘了调用
+        getTakePhoto().onCreate(savedInstanceState); //别忘了调用
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_info);
         ButterKnife.bind(this);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Must be set before any auth click and before onActivityResult, which both use shareApi
         // directly.
         shareApi = UMShareAPI.get(this);
@@ -223,17 +224,17 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                 showSexPopup(v, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.rl_birthday: // 生日
-                birthdayPicker.a();
+                birthdayPicker.show();
                 break;
             case R.id.rl_address: // 地址管理
-                openActivity(AddressManageActivity.class, null, false);
+                navigateTo(AddressManageActivity.class, null, false);
                 break;
             case R.id.rl_pwd:
                 // Three paths. With a password, go to change it. Without one and without a mobile,
                 // ask the user to bind a mobile first. Without one but with a mobile, set a
                 // password for that mobile.
                 if (!TextUtils.isEmpty(password)) {
-                    openActivity(ChangePwdActivity.class, null, false);
+                    navigateTo(ChangePwdActivity.class, null, false);
                 } else {
                     if (TextUtils.isEmpty(mobile)) {
                         ConfirmCancleDaialogFragment.ConfirmCancleDaialogFragmentBuilder builder = new ConfirmCancleDaialogFragment.ConfirmCancleDaialogFragmentBuilder()
@@ -247,7 +248,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                                 .setClickListener(new ConfirmCancleDaialogFragment.ConfirmCancleClickListener() {
                                     @Override
                                     public void onConfirm() {
-                                        openActivity(ChangeBindMobileActivity.class, null, false);
+                                        navigateTo(ChangeBindMobileActivity.class, null, false);
                                     }
 
                                     @Override
@@ -263,14 +264,14 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                 }
                 break;
             case R.id.rl_phone:
-                openActivity(ChangeBindMobileActivity.class, null, false);
+                navigateTo(ChangeBindMobileActivity.class, null, false);
                 break;
             case R.id.rl_qqauth:
                 // The enabled/disabled state lives only in this label's text. Once it reads the
                 // enabled label, clicking does nothing. loadInfo sets the label from the server,
                 // and bindThirdParty sets it after a bind.
                 if (!"已启用".equals(tvQQAuth.getText())) {
-                    shareApi.doOauthVerify(this, c_2.QQ, authListener);
+                    shareApi.doOauthVerify(this, SHARE_MEDIA.QQ, authListener);
                 }
                 break;
 
@@ -278,8 +279,8 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                 if (!"已启用".equals(tvWeixinAuth.getText())) {
                     // WeChat authorization needs the WeChat client installed. Without it, only a
                     // toast is shown.
-                    if (AppUtils.isWeixinInstalled(this)) {
-                        shareApi.doOauthVerify(this, c_2.WEIXIN, authListener);
+                    if (AppUtils.isWechatInstalled(this)) {
+                        shareApi.doOauthVerify(this, SHARE_MEDIA.WEIXIN, authListener);
                     } else {
                         showToast("请先安装微信客户微信登录端");
                     }
@@ -287,7 +288,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                 break;
             case R.id.rl_sinaauth:
                 if (!"已启用".equals(tvSinaAuth.getText())) {
-                    shareApi.doOauthVerify(this, c_2.SINA, authListener);
+                    shareApi.doOauthVerify(this, SHARE_MEDIA.SINA, authListener);
                 }
                 break;
         }
@@ -295,7 +296,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
 
 
     @Override
-    protected void reload() {
+    protected void onRetryNetwork() {
         // The loading indicator is only dismissed in loadInfo's success handler. On error it
         // stays, and nothing on screen is updated.
         showLoading();
@@ -326,18 +327,18 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType source) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType source) {
         return null;
     }
 
     @Override
-    protected void onResponseReady(s error, NetUtils.RequestType source) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType source) {
 
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // getInstence was handed this activity, so the shared popup instance is cleared before the
         // activity goes away.
         OptionsPopupWindow.clearInstance();
@@ -360,7 +361,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                 ApiResponse response = (ApiResponse) object;
                 UserPrefs.setAvatarUrl(nickname);
                 showToast(response.getMessage());
-                EventBus.getDefault().d(new ChangeAvatorEvent());
+                EventBus.getDefault().post(new ChangeAvatorEvent());
 
                 finish();
             }
@@ -379,7 +380,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
         public void onClick(View v) {
             // avatarUri was set when this popup was opened, since showAvatarPopup is only reached
             // from the avatar row click.
-            takePhoto.b(avatarUri, ImageUtils.buildTakePhotoOptions());
+            takePhoto.onPickFromGalleryWithCrop(avatarUri, ImageUtils.buildTakePhotoOptions());
             optionsPopup.dismiss();
         }
     };
@@ -388,7 +389,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
     private View.OnClickListener takePhotoListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            takePhoto.c(avatarUri, ImageUtils.buildTakePhotoOptions());
+            takePhoto.onPickFromCaptureWithCrop(avatarUri, ImageUtils.buildTakePhotoOptions());
             optionsPopup.dismiss();
         }
     };
@@ -461,8 +462,8 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
         // Built once and reused, so saved state, activity results and permission results all reach
         // the same TakePhoto instance.
         if (takePhoto == null) {
-            takePhoto = (TakePhoto) com.jph.takephoto.c.c_2.a(this)
-                    .a(new TakePhotoImpl(this, this));
+            takePhoto = (TakePhoto) com.jph.takephoto.permission.TakePhotoInvocationHandler.of(this)
+                    .bind(new TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
@@ -474,7 +475,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
             @Override
             public void onSuccess(Object object) {
                 InfoDownload infoDownload = (InfoDownload) object;
-                dismissLoading();
+                hideLoading();
                 password = infoDownload.getPassword();
                 mobile = infoDownload.getMobile();
                 realName = infoDownload.getRealname();
@@ -526,7 +527,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                         tvPwd.setText("●●●●●●");
                     }
 
-                    tvPhone.setText(AppUtils.maskPhone(infoDownload.getMobile()));
+                    tvPhone.setText(ValidationUtils.maskPhone(infoDownload.getMobile()));
                 }
 
                 // addressnum arrives as a string. For example, "0" shows the "none" text and "3"
@@ -540,7 +541,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                 // The server's attachid replaces the value read from prefs in onCreate.
                 attachId = infoDownload.getAttachid();
 
-                if (!com.a.a.b.a.i.a(infoDownload.getBirthday())) {
+                if (!com.syrovio.utils.StringUtils.isEmpty(infoDownload.getBirthday())) {
                     // The birthday is expected as yyyy-MM-dd, so "1990-05-12" splits into "1990",
                     // "05" and "12". If parsing fails, the picker keeps its own default date.
                     final String[] birthdayParts = infoDownload.getBirthday().split("-");
@@ -574,11 +575,11 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
         // 控制时间范围
         birthdayPicker.setRange(1900, 2100);
         birthdayPicker.setTime(null);
-        birthdayPicker.a(true);
-        birthdayPicker.b(true);
-        birthdayPicker.setOnTimeSelectListener(new com.bigkoo.pickerview.d.c_2.a_2() {
+        birthdayPicker.setCyclic(true);
+        birthdayPicker.setCancelable(true);
+        birthdayPicker.setOnTimeSelectListener(new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 // 选中事件回调
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 String birthdayStr = format.format(date);
@@ -599,7 +600,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
         // Keeping mobile current means a later password click without a password goes to
         // set-password for this number instead of the bind dialog.
         mobile = event.getNote();
-        tvPhone.setText(AppUtils.maskPhone(event.getNote()));
+        tvPhone.setText(ValidationUtils.maskPhone(event.getNote()));
     }
 
     @Subscribe
@@ -659,7 +660,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
     private UMShareAPI shareApi = null;
     private UMAuthListener authListener = new UMAuthListener() {
         @Override
-        public void onComplete(c_2 platform, int action, Map<String, String> data) {
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             switch (action) {
                 // Authorization is two steps. A successful authorize asks for the profile with
                 // this same listener, which then comes back here with ACTION_GET_PROFILE.
@@ -668,7 +669,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                     shareApi.getPlatformInfo(PersonalInfoActivity.this, platform, authListener);
                     break;
                 case UMAuthListener.ACTION_GET_PROFILE:
-                    if (platform == c_2.QQ) {
+                    if (platform == SHARE_MEDIA.QQ) {
                         // Each platform reports its id, avatar and name under different keys.
                         // WeChat's id comes from unionid, not openid.
                         String uniqueId = data.get("openid");
@@ -676,13 +677,13 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                         String nickName = data.get("screen_name");
 
                         bindThirdParty(uniqueId, iconUrl, nickName, "1");
-                    } else if (platform == c_2.WEIXIN) {
+                    } else if (platform == SHARE_MEDIA.WEIXIN) {
                         String uniqueId = data.get("unionid");
                         String iconUrl = data.get("headimgurl");
                         String nickName = data.get("nickname");
                         System.out.println("~~~~~~iconUrl~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + iconUrl);
                         bindThirdParty(uniqueId, iconUrl, nickName, "2");
-                    } else if (platform == c_2.SINA) {
+                    } else if (platform == SHARE_MEDIA.SINA) {
                         try {
                             // Sina delivers the profile as a JSON string under "result". If
                             // parsing fails, nothing is bound and the label keeps its text.
@@ -701,24 +702,24 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
         }
 
         @Override
-        public void onError(c_2 platform, int action, Throwable t) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             //授权失败的回调
             switch (action) {
                 case UMAuthListener.ACTION_AUTHORIZE:
-                    if (platform == c_2.QQ) {
+                    if (platform == SHARE_MEDIA.QQ) {
                         Toast.makeText(PersonalInfoActivity.this.getApplicationContext(), "QQ Authorize fail", Toast.LENGTH_SHORT).show();
-                    } else if (platform == c_2.SINA) {
+                    } else if (platform == SHARE_MEDIA.SINA) {
                         Toast.makeText(PersonalInfoActivity.this.getApplicationContext(), "微博 Authorize fail", Toast.LENGTH_SHORT).show();
-                    } else if (platform == c_2.WEIXIN) {
+                    } else if (platform == SHARE_MEDIA.WEIXIN) {
                         Toast.makeText(PersonalInfoActivity.this.getApplicationContext(), "微信 Authorize fail", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case UMAuthListener.ACTION_GET_PROFILE:
-                    if (platform == c_2.QQ) {
+                    if (platform == SHARE_MEDIA.QQ) {
                         Toast.makeText(PersonalInfoActivity.this.getApplicationContext(), "QQ getProfile fail", Toast.LENGTH_SHORT).show();
-                    } else if (platform == c_2.SINA) {
+                    } else if (platform == SHARE_MEDIA.SINA) {
                         Toast.makeText(PersonalInfoActivity.this.getApplicationContext(), "微博 getProfile fail", Toast.LENGTH_SHORT).show();
-                    } else if (platform == c_2.WEIXIN) {
+                    } else if (platform == SHARE_MEDIA.WEIXIN) {
                         Toast.makeText(PersonalInfoActivity.this.getApplicationContext(), "微信 getProfile fail", Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -726,10 +727,10 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
         }
 
         @Override
-        public void onCancel(c_2 platform, int action) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             //授权取消的回调
             Toast.makeText(PersonalInfoActivity.this.getApplicationContext(), "Authorize cancel", Toast.LENGTH_SHORT).show();
-            dismissLoading();
+            hideLoading();
         }
     };
 
@@ -757,16 +758,16 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
         super.onPause();
         // Uses the same page name string as onResume; keep the two equal.
         StatService.onPause(this);
-        com.umeng.a.c_2.a(this);
-        com.umeng.a.c_2.b("PersonalInfoActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("PersonalInfoActivity");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         StatService.onResume(this);
-        com.umeng.a.c_2.b(this);
-        com.umeng.a.c_2.a("PersonalInfoActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("PersonalInfoActivity");
     }
 
     @Override
@@ -774,27 +775,27 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Turns the permission answer into a type and resumes the call stored in invokeParam by
         // the permission check at the end of this class.
-        com.jph.takephoto.c.b_2.b_3 type = com.jph.takephoto.c.b_2.a(requestCode, permissions, grantResults);
-        com.jph.takephoto.c.b_2.a(this, type, invokeParam, this);
+        com.jph.takephoto.permission.PermissionManager.TPermissionType type = com.jph.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        com.jph.takephoto.permission.PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Pairs with the restore at the top of onCreate. Both use the same lazily created
         // instance.
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void takeSuccess(j result) {
+    public void takeSuccess(TResult result) {
         //拍照或者从相册选择照片成功
         avatarChanged = true;
-        Glide.with(PersonalInfoActivity.this).load(new File(result.b().a())).into(ivAvatar);
+        Glide.with(PersonalInfoActivity.this).load(new File(result.getImage().getOriginalPath())).into(ivAvatar);
     }
 
     @Override
-    public void takeFail(j result, String msg) {
+    public void takeFail(TResult result, String msg) {
         //拍照或者从相册选择照片失败
         avatarChanged = false;
     }
@@ -806,9 +807,9 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
     }
 
     @Override
-    public com.jph.takephoto.c.b_2.b_3 a(com.jph.takephoto.b.b_2 invokeParam) {
-        com.jph.takephoto.c.b_2.b_3 permissionType = com.jph.takephoto.c.b_2.a(com.jph.takephoto.b.e_2.a(this), invokeParam.b());
-        if (com.jph.takephoto.c.b_2.b_3.WAIT.equals(permissionType)) {
+    public com.jph.takephoto.permission.PermissionManager.TPermissionType invoke(com.jph.takephoto.model.InvokeParam invokeParam) {
+        com.jph.takephoto.permission.PermissionManager.TPermissionType permissionType = com.jph.takephoto.permission.PermissionManager.checkPermission(com.jph.takephoto.model.TContextWrap.of(this), invokeParam.getMethod());
+        if (com.jph.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(permissionType)) {
             // A WAIT result means permissions are still being requested. The call is kept so
             // onRequestPermissionsResult can resume it once the user answers.
             this.invokeParam = invokeParam;

@@ -14,7 +14,7 @@ import com.syrovio.R;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.ArtistArtworksAdapter;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.ArtListResponse;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -88,17 +88,17 @@ public class PersonalShopActivity extends BaseActivity {
     }
 
     private void requestArtworks() {
-        addRequest(ApiRequests.artworkGalleryRequest(UserPrefs.getToken(), sellerId, "" + page));
+        sendRequest(ApiRequests.artworkGalleryRequest(UserPrefs.getToken(), sellerId, "" + page));
     }
 
     @Override
-    protected void reload() {
+    protected void onRetryNetwork() {
         showLoading();
         requestArtworks();
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case ArtworkGalleryRequest:
                 try {
@@ -137,7 +137,7 @@ public class PersonalShopActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
         // Any request error shows loading again and repeats the request with the current page.
         showLoading();
         requestArtworks();

@@ -19,9 +19,9 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.request.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.request.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.entity.ArtistInfo;
 import com.syrovio.entity.EssentialInfo;
 import com.syrovio.entity.PersonalShow;
@@ -156,7 +156,7 @@ public class PersonalShowActivity extends BaseActivity   {
     }
 
     @Override
-    protected void initView() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -214,13 +214,13 @@ public class PersonalShowActivity extends BaseActivity   {
      * The reply arrives in handleResponse as EssentialInformationRequest.
      */
     private void submitInfo(){
-        addRequest(ApiRequests.submitEssentialInfo(UserPrefs.getToken(), nickname, userImage,
+        sendRequest(ApiRequests.submitEssentialInfo(UserPrefs.getToken(), nickname, userImage,
                 province, city, graduated, apprentice, expertise, summary));
     }
 
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType request) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType request) {
         switch (request) {
             case EssentialInformationRequest: {
                 EssentialInfo ei = JSON.parseObject(response.toString(),
@@ -231,13 +231,13 @@ public class PersonalShowActivity extends BaseActivity   {
                     System.out.println("~~~~~SUCCEED~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~----");
                     Bundle bundle = new Bundle();
                     bundle.putString("artistid", ei.getData().getId());
-                    openActivity(HonorInfoActivity.class, bundle, false);
+                    navigateTo(HonorInfoActivity.class, bundle, false);
 
                 } else {
                     System.out.println("~~~~~failed~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~----");
                     showToast(ei.getMessage());
                 }
-                dismissLoading();
+                hideLoading();
                 break;
             }
             // Needs both code "200" and data success. This path forwards the artistId extra, not a
@@ -249,7 +249,7 @@ public class PersonalShowActivity extends BaseActivity   {
                     if (ps.getData().isSuccess()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("artistid", artistId);
-                        openActivity(HonorInfoActivity.class, bundle, false);
+                        navigateTo(HonorInfoActivity.class, bundle, false);
                     } else {
                         showToast(ps.getMessage());
                     }
@@ -264,7 +264,7 @@ public class PersonalShowActivity extends BaseActivity   {
     }
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestType request) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType request) {
 
     }
 
@@ -275,7 +275,7 @@ public class PersonalShowActivity extends BaseActivity   {
     }
 
     private void submitAuthRequest(String nickName, String provience, String city) {
-        addRequest(ApiRequests.submitPersonalShow(UserPrefs.getToken(),
+        sendRequest(ApiRequests.submitPersonalShow(UserPrefs.getToken(),
                 nickName, provience, city));
     }
 

@@ -3,9 +3,9 @@ package com.syrovio.activity;
 import android.os.Bundle;
 
 import com.android.volley.VolleyError;
-import com.syrovio.api.request.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.request.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.baidu.mobstat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
@@ -22,17 +22,17 @@ public class PosterActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType request) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType request) {
         return null;
     }
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestType request) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType request) {
 
     }
 

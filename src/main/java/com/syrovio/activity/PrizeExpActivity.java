@@ -15,9 +15,9 @@ import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.PrizeExpAdapter;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.request.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.request.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.entity.PrizeExp;
 import com.syrovio.fragment.ConfirmCancleDaialogFragment;
 import com.syrovio.listener.ItemLongClickListener;
@@ -141,18 +141,18 @@ public class PrizeExpActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Passes the same artistId on, so the new entry is stored for this artist.
                 bundle.putString("artistid", artistId);
-                openActivity(NewPrizeExpActivity.class, bundle, false);
+                navigateTo(NewPrizeExpActivity.class, bundle, false);
                 break;
         }
     }
 
     @Override
-    protected void initView() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType request) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType request) {
         switch (request) {
             case WonExperienceRequest:
                 System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + response.toString());
@@ -174,13 +174,13 @@ public class PrizeExpActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestType request) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType request) {
 
     }
 
 
     private void loadPrizes(String artistid){
-        addRequest(ApiRequests.getWonExperience(UserPrefs.getToken(), artistid));
+        sendRequest(ApiRequests.getWonExperience(UserPrefs.getToken(), artistid));
     }
 
     private XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {

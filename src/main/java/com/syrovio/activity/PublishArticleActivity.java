@@ -40,7 +40,7 @@ import com.syrovio.emotionkeyboard.emotionkeyboardview.EmotionKeyboard;
 import com.syrovio.emotionkeyboard.emotionkeyboardview.NoHorizontalScrollerViewPager;
 import com.syrovio.emotionkeyboard.fragment.EmotiomComplateFragment;
 import com.syrovio.emotionkeyboard.fragment.EmotionFragmentFactory;
-import com.syrovio.emotionkeyboard.utils.EmotionInputBinder;
+import com.syrovio.emotionkeyboard.utils.EmotionClickManager;
 import com.syrovio.event.DualLabelHolder;
 import com.syrovio.event.PhotoMarker;
 import com.syrovio.fragment.ConfirmCancleDaialogFragment;
@@ -210,16 +210,16 @@ public class PublishArticleActivity extends AppCompatActivity implements Request
 
 
         emotionKeyboard = EmotionKeyboard.with(this)
-                .bindContentView(findViewById(R.id.ll_emotion_layout))
-                .bindRichTextEditor(editer_content)
-                .bindEditText(editer_content.getMentionEditText())
-                .bindEmojiButton((ImageView) findViewById(R.id.emotion_button))
+                .setEmotionView(findViewById(R.id.ll_emotion_layout))
+                .bindToContent(editer_content)
+                .bindToEditText(editer_content.getMentionEditText())
+                .bindToEmotionButton((ImageView) findViewById(R.id.emotion_button))
                 .build();
 
         setupEmotionPanel();
 
-        EmotionInputBinder.bind(this).
-                bindEditText(editer_content.getMentionEditText());
+        EmotionClickManager.getInstance(this).
+                attachToEditText(editer_content.getMentionEditText());
 
         mEdtTitle.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -377,7 +377,7 @@ public class PublishArticleActivity extends AppCompatActivity implements Request
                     }
 
                     @Override
-                    public void onError(Response<BaseResponse> response) {
+                    public void onError(Response<String> response) {
                         hideLoading();
                         ResourceUtils.showToast("发布失败请重新发布");
 
@@ -653,7 +653,7 @@ public class PublishArticleActivity extends AppCompatActivity implements Request
             startActivityForResult(new Intent(this, MyAlbumActivity.class), REQUEST_ALBUM_LIST);
 
         } else if (action == REQUEST_CAPTURE) {
-            CameraActivity.start(this, 200, 259);
+            CameraActivity.startForResult(this, 200, 259);
         }
     }
 

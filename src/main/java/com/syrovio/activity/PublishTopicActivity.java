@@ -47,7 +47,7 @@ import com.syrovio.emotionkeyboard.adapter.NoHorizontalScrollerVPAdapter;
 import com.syrovio.emotionkeyboard.emotionkeyboardview.EmotionKeyboard;
 import com.syrovio.emotionkeyboard.emotionkeyboardview.NoHorizontalScrollerViewPager;
 import com.syrovio.emotionkeyboard.fragment.EmotiomComplateFragment;
-import com.syrovio.emotionkeyboard.fragment.FragmentFactory;
+import com.syrovio.emotionkeyboard.fragment.EmotionFragmentFactory;
 import com.syrovio.emotionkeyboard.utils.EmotionClickManager;
 import com.syrovio.event.DualLabelHolder;
 import com.syrovio.event.PhotoMarker;
@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
-import rx.c.p;
+import rx.functions.Func1;
 
 /**
  * Compose screen for a community post with text, a label, an optional location and either up to
@@ -201,7 +201,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
         titleName.setText("发布动态");
         // Registered so that label and location choices made on other screens arrive here as
         // events.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         edtContent.requestFocus();
         topicClassId = getIntent().getStringExtra("classid");
         String lableName = getIntent().getStringExtra("lableName");
@@ -251,17 +251,17 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
         locationActiveIcon = getResources().getDrawable(R.drawable.icon_location_active);
         locationActiveIcon.setBounds(0, 0, locationActiveIcon.getMinimumWidth(), locationActiveIcon.getMinimumHeight());
         emotionKeyboard = EmotionKeyboard.with(this)
-                .bindEmotionView(findViewById(R.id.ll_emotion_layout))
-                .bindContentView(edtContent)
-                .bindEditText(edtContent)
-                .bindEmotionButton((ImageView) findViewById(R.id.emotion_button))
+                .setEmotionView(findViewById(R.id.ll_emotion_layout))
+                .bindToContent(edtContent)
+                .bindToEditText(edtContent)
+                .bindToEmotionButton((ImageView) findViewById(R.id.emotion_button))
                 .build();
         initEmotionView();
         EmotionClickManager.getInstance(this).attachToEditText(edtContent);
     }
 
     private void initEmotionView() {
-        EmotiomComplateFragment fragment = (EmotiomComplateFragment) FragmentFactory.getInstance().getFragment(1);
+        EmotiomComplateFragment fragment = (EmotiomComplateFragment) EmotionFragmentFactory.getInstance().getFragment(1);
         fragments.add(fragment);
         NoHorizontalScrollerVPAdapter adapter = new NoHorizontalScrollerVPAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
@@ -272,11 +272,11 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
     public void onChooseLableEvent(DualLabelHolder holder) {
         // Events without a secondary value are ignored. The secondary value becomes the topic
         // class id, and the primary one becomes the shown name, cut like the initial label.
-        if (TextUtils.isEmpty(holder.getSecondary())) {
+        if (TextUtils.isEmpty(holder.getLabelId())) {
             return;
         }
-        topicClassId = holder.getSecondary();
-        String labelName = holder.getPrimary();
+        topicClassId = holder.getLabelId();
+        String labelName = holder.getLabelName();
         if (labelName.length() > 4) {
             labelName = labelName.substring(0, 4) + "...";
         }
@@ -321,7 +321,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                 Log.e("TAG", "albumFilePath:" + albumFile.getThumbPath());
                 mediaType = TYPE_VIDEO;
                 frVideo.setVisibility(View.VISIBLE);
-                Glide.a(PublishTopicActivity.this).a(albumFile.getThumbPath()).a(ivVideoThumb);
+                Glide.with(PublishTopicActivity.this).load(albumFile.getThumbPath()).into(ivVideoThumb);
                 // 先上传视频缩略图
                 uploadVideoAttachment(selectedFiles.get(0), UPLOAD_THUMB);
                 // 再上传视频
@@ -484,13 +484,13 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
     private void confirmExit() {
         new ConfirmCancleDaialogFragment.ConfirmCancleDaialogFragmentBuilder()
                 .setTitle("提示")
-                .setMessage("退出后编辑的内容不被保存")
+                .setContent("退出后编辑的内容不被保存")
                 .setCancelText("退出")
-                .setCancelTextColor(ResourceUtils.getColor(R.color.bg_303030))
+                .setCancelColor(ResourceUtils.getColor(R.color.bg_303030))
                 .setConfirmText("继续")
-                .setConfirmTextColor(ResourceUtils.getColor(R.color.app_231_36_32))
-                .setOutsideCancelable(true)
-                .setListener(new ConfirmCancleDaialogFragment.ConfirmCancleClickListener() {
+                .setConfirmColor(ResourceUtils.getColor(R.color.app_231_36_32))
+                .setCancelable(true)
+                .setClickListener(new ConfirmCancleDaialogFragment.ConfirmCancleClickListener() {
                     @Override
                     public void onConfirm() {
                     }
@@ -555,7 +555,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                                     selectedFiles = mAlbumFiles;
                                     syncSelectedFiles();
                                     frVideo.setVisibility(View.VISIBLE);
-                                    Glide.a(this).a(albumFile.getThumbPath()).a(ivVideoThumb);
+                                    Glide.with(this).load(albumFile.getThumbPath()).into(ivVideoThumb);
                                     mediaType = TYPE_VIDEO;
                                     uploadVideoAttachment(selectedFiles.get(0), UPLOAD_THUMB);
                                     uploadVideoAttachment(selectedFiles.get(0), UPLOAD_VIDEO);
@@ -682,21 +682,21 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
     }
 
     private void prepareUploads(final List<AlbumFile> files) {
-        Observable.a(new Observable.OnSubscribe<UploadInfo>() {
+        Observable.create(new Observable.OnSubscribe<UploadInfo>() {
             @Override
             public void call(Subscriber<? super UploadInfo> subscriber) {
                 emitUploads(subscriber, files);
             }
-        }).r(new p<UploadInfo, UploadInfo>() {
+        }).map(new Func1<UploadInfo, UploadInfo>() {
             @Override
-            public UploadInfo a(UploadInfo uploadInfo) {
+            public UploadInfo call(UploadInfo uploadInfo) {
                 Log.e("TAG", "判断方向");
                 String newPath = PhotoUtils.correctRotation(uploadInfo.getPath());
                 uploadInfo.setPath(newPath);
                 return uploadInfo;
             }
-        }).s().d(rx.g.c_2.e()).a(rx.a.b.a_2.a())
-                .b(new Observer<UploadInfo>() {
+        }).share().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UploadInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -825,7 +825,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                 ResourceUtils.showToast("发布成功");
                 // Other screens learn of the new post through this event before the activity
                 // closes.
-                EventBus.a().f(new PhotoMarker());
+                EventBus.getDefault().postSticky(new PhotoMarker());
                 finish();
 
             }
@@ -956,7 +956,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
 
     private void openCamera(int requestCode) {
         // camera mode: 259 while nothing is selected, 257 once files are selected
-        CameraActivity.start(this, REQUEST_CAPTURE,
+        CameraActivity.startForResult(this, REQUEST_CAPTURE,
                 selectedFiles == null || selectedFiles.size() == 0 ?
                         259 :
                         257);

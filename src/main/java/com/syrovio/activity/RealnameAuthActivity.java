@@ -20,7 +20,7 @@ import com.syrovio.account.UserPrefs;
 import com.syrovio.entity.RealnameAuth;
 import com.syrovio.event.QueryMarker;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.utils.AppUtils;
@@ -89,12 +89,12 @@ public class RealnameAuthActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams onResponse(BaseResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
         switch (type) {
             case RealNameRequest:
                 RealnameAuth auth = JSON.parseObject(response.toString(), RealnameAuth.class);
@@ -109,7 +109,7 @@ public class RealnameAuthActivity extends BaseActivity {
                         tvName.setText(realName);
                         // After a fresh submission the ID number is shown masked.
                         tvIdcard.setText(AppUtils.maskIdNumber(identNumber));
-                        EventBus.getDefault().d(new QueryMarker());
+                        EventBus.getDefault().post(new QueryMarker());
                     } else {
                         showToast("认证失败");
                     }
@@ -118,7 +118,7 @@ public class RealnameAuthActivity extends BaseActivity {
                 }
                 // Closes the loading shown on submit, whichever of the three outcomes a parsed
                 // response has.
-                dismissLoading();
+                hideLoading();
                 break;
         }
         return null;
@@ -152,7 +152,7 @@ public class RealnameAuthActivity extends BaseActivity {
                     Toast.makeText(this, "请输入身份证号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!AppUtils.isValidIdNumber(identNumber)) {
+                if (!AppUtils.isIdCard(identNumber)) {
                     Toast.makeText(this, "请输入正确的身份证号", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.request.RequestManager.RequestType;
+import com.syrovio.api.net.NetUtils.RequestType;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.request.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.OrderInfoResponse2;
 import com.syrovio.view.widget.CircleImageView;
 import com.bumptech.glide.Glide;
@@ -94,8 +94,7 @@ public class RefundNormalActivity extends BaseActivity{
 		
 		// The response is passed straight to showOrderDetail. The same parsing also runs from
 		// onRequestSuccess for OrderDetailRequestV1_2.
-		BaseResponse response = ApiRequests.sendOrderDetail(UserPrefs.getToken(), orderId,isAuction);
-		showOrderDetail(response);
+		sendRequest(ApiRequests.sendOrderDetail(UserPrefs.getToken(), orderId,isAuction));
 	}
 	
 	private void showOrderDetail(BaseResponse response) {
@@ -217,19 +216,19 @@ public class RefundNormalActivity extends BaseActivity{
 		 
 	 }
 	 @Override
-	    protected void reload() {
+	    protected void onRetryNetwork() {
 	        // Same path as onCreate: loading shows again and the detail is requested again.
 	        showLoading();
 	        loadOrderDetail();
 	    }
 
 	    @Override
-	    protected BaseParams onRequestSuccess(BaseResponse response, RequestType reqType) {
+	    protected BaseParams buildRequest(BaseResponse response, RequestType reqType) {
 	        switch (reqType) {
 	            case OrderDetailRequestV1_2:
 	            	showOrderDetail(response);
 	                // The error view is hidden only after the detail has been drawn.
-	                showErrorView(false);
+	                setNoNetworkVisible(false);
 	                break;
 	        }
 	        return null;
@@ -239,7 +238,7 @@ public class RefundNormalActivity extends BaseActivity{
 	    protected void onRequestError(VolleyError error, RequestType reqType) {
 	        switch (reqType) {
 	            case OrderDetailRequestV1_2:
-	                showErrorView(true);
+	                setNoNetworkVisible(true);
 	                break;
 	        }
 	    }

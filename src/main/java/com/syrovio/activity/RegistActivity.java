@@ -74,7 +74,7 @@ public class RegistActivity extends BaseActivity implements Serializable {
     }
 
     private void setupViews() {
-        EditTextUtils.init(mEtRegisterUser);
+        EditTextUtils.setupPhoneInput(mEtRegisterUser);
         String content = ResourceUtils.getString(R.string.license_agree);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
         // Only the text from index 6 to the end is coloured. The first six characters keep the
@@ -118,7 +118,7 @@ public class RegistActivity extends BaseActivity implements Serializable {
     }
 
     @Override
-    protected void reload() {
+    protected void onRetryNetwork() {
 
     }
 

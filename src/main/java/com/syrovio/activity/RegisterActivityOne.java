@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
-import com.syrovio.api.request.RequestManager.RequestType;
+import com.syrovio.api.net.NetUtils.RequestType;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.request.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.entity.Back;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,7 +77,7 @@ public class RegisterActivityOne extends BaseActivity implements
 				Bundle bundle = new Bundle();
 				// Passed on as "kindid": "1" for cb_normal and "2" for cb_artist.
 				bundle.putString("kindid", userKind);
-				openActivity(RegisterActivityTwo.class, bundle, false);
+				navigateTo(RegisterActivityTwo.class, bundle, false);
 			}
 			break;
 
@@ -107,7 +107,7 @@ public class RegisterActivityOne extends BaseActivity implements
 	}
 
 	@Override
-	protected void reload() {
+	protected void onRetryNetwork() {
 
 	}
 
@@ -119,7 +119,7 @@ public class RegisterActivityOne extends BaseActivity implements
 	}
 
 	@Override
-	protected BaseParams onRequestSuccess(BaseResponse baseResponse,
+	protected BaseParams buildRequest(BaseResponse baseResponse,
 			RequestType type) {
 		return null;
 	}

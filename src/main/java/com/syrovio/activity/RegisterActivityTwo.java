@@ -15,11 +15,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.entity.Back;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.AppTokenResponse;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -70,7 +70,7 @@ public class RegisterActivityTwo extends BaseActivity {
         // just set.
         ButterKnife.bind(this);
         preferences = PreferenceManager.getInstance(this);
-        setHeaderTitle((CharSequence) "注册");
+        setTitleText((CharSequence) "注册");
         // Countdown for the captcha button: 60 seconds in total, updated once per second.
         captchaTimer = new CaptchaTimer(60 * 1000, 1000);
         initData();
@@ -92,7 +92,7 @@ public class RegisterActivityTwo extends BaseActivity {
      * calling this again.
      */
     private void readInputs() {
-        username = EditTextUtils.getInputText(et_register_user);
+        username = EditTextUtils.getText(et_register_user);
         captcha = et_captcha.getText().toString().trim();
         password = et_new_pwd.getText().toString().trim();
         confirmPassword = et_sure_pwd.getText().toString().trim();
@@ -123,7 +123,7 @@ public class RegisterActivityTwo extends BaseActivity {
     private void setListeners() {
         btn_register.setOnClickListener(this);
         tv_get_captcha.setOnClickListener(this);
-        EditTextUtils.initInput(et_register_user);
+        EditTextUtils.setupPhoneInput(et_register_user);
         //查看协议
         tv_agreement.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class RegisterActivityTwo extends BaseActivity {
             case R.id.tv_get_captcha:
                 // Only the account is read and validated. The other fields are not needed to
                 // request a captcha.
-                username = EditTextUtils.getInputText(et_register_user);
+                username = EditTextUtils.getText(et_register_user);
                 if (!ValidationUtils.isValidAccount(username)) {
                     Toast toast = Toast.makeText(getApplicationContext(), R.string.register_user_error_hint, Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER,0,0);
@@ -252,12 +252,12 @@ public class RegisterActivityTwo extends BaseActivity {
     }
 
     @Override
-    protected void onRequestStart() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType request) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType request) {
         // Every branch compares the code with the string "200" and treats anything else as
         // failure. A JSONException is only printed.
         switch (request) {
@@ -287,7 +287,7 @@ public class RegisterActivityTwo extends BaseActivity {
                         finish();
                         Back back=new Back();
                         back.setBack(true);
-                        EventBus.getDefault().d(back);
+                        EventBus.getDefault().post(back);
                     }else{
                         hideLoading();
                         showToast(registerResponse.getMessage());
@@ -324,7 +324,7 @@ public class RegisterActivityTwo extends BaseActivity {
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType request) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType request) {
 
     }
 

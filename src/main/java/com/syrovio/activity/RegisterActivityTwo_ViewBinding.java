@@ -24,14 +24,14 @@ public class RegisterActivityTwo_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the layout in use and its view must be of the class given.
-    target.et_register_user = Utils.b(source, R.id.et_user_name, "field 'et_register_user'", EditText.class);
-    target.et_captcha = Utils.b(source, R.id.et_captcha, "field 'et_captcha'", EditText.class);
-    target.tv_get_captcha = Utils.b(source, R.id.tv_get_captcha, "field 'tv_get_captcha'", TextView.class);
-    target.et_new_pwd = Utils.b(source, R.id.et_new_pwd, "field 'et_new_pwd'", EditText.class);
-    target.et_sure_pwd = Utils.b(source, R.id.et_sure_pwd, "field 'et_sure_pwd'", EditText.class);
-    target.btn_register = Utils.b(source, R.id.btn_submit, "field 'btn_register'", TextView.class);
-    target.cb_is_default = Utils.b(source, R.id.cb_is_default, "field 'cb_is_default'", CheckBox.class);
-    target.tv_agreement = Utils.b(source, R.id.tv_agreement, "field 'tv_agreement'", TextView.class);
+    target.et_register_user = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'et_register_user'", EditText.class);
+    target.et_captcha = Utils.findRequiredViewAsType(source, R.id.et_captcha, "field 'et_captcha'", EditText.class);
+    target.tv_get_captcha = Utils.findRequiredViewAsType(source, R.id.tv_get_captcha, "field 'tv_get_captcha'", TextView.class);
+    target.et_new_pwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'et_new_pwd'", EditText.class);
+    target.et_sure_pwd = Utils.findRequiredViewAsType(source, R.id.et_sure_pwd, "field 'et_sure_pwd'", EditText.class);
+    target.btn_register = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btn_register'", TextView.class);
+    target.cb_is_default = Utils.findRequiredViewAsType(source, R.id.cb_is_default, "field 'cb_is_default'", CheckBox.class);
+    target.tv_agreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tv_agreement'", TextView.class);
   }
 
   @Override

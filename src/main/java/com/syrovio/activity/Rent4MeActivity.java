@@ -13,10 +13,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.UpdateResponse2;
@@ -45,7 +45,7 @@ public class Rent4MeActivity extends BaseActivity implements DialogInterface.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rent4_me);
         ButterKnife.bind(this);
-        setHeaderTitle("租赁信息填写");
+        setTitleText("租赁信息填写");
         // Only the commit button routes through onClick. Every other control is handled elsewhere.
         btn_commit.setOnClickListener(this);
     }
@@ -111,12 +111,12 @@ public class Rent4MeActivity extends BaseActivity implements DialogInterface.OnC
     }
 
     @Override
-    protected void onRequestStart() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType request) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType request) {
         switch (request) {
             case Rent4MeRequestV1_2:
                 try {
@@ -142,7 +142,7 @@ public class Rent4MeActivity extends BaseActivity implements DialogInterface.OnC
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType request) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType request) {
 
     }
 
@@ -160,7 +160,7 @@ public class Rent4MeActivity extends BaseActivity implements DialogInterface.OnC
         uploadDialog.cancel();
         Bundle bundle = new Bundle();
         bundle.putInt("pageSkip",0);
-        openActivity(MainActivity.class,bundle,true);
+        navigateTo(MainActivity.class,bundle,true);
 
     }
 

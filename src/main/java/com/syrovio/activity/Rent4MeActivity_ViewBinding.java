@@ -24,14 +24,14 @@ public class Rent4MeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the layout in use and its view must be of the class given.
-    target.content = Utils.b(source, R.id.content, "field 'content'", LinearLayout.class);
-    target.username = Utils.b(source, R.id.username, "field 'username'", EditText.class);
-    target.company = Utils.b(source, R.id.company, "field 'company'", EditText.class);
-    target.companyAddress = Utils.b(source, R.id.companyAddress, "field 'companyAddress'", EditText.class);
-    target.phone = Utils.b(source, R.id.phone, "field 'phone'", EditText.class);
-    target.email = Utils.b(source, R.id.email, "field 'email'", EditText.class);
-    target.remarkEdit = Utils.b(source, R.id.remarkEdit, "field 'remarkEdit'", EditText.class);
-    target.btn_commit = Utils.b(source, R.id.btn_commit, "field 'btn_commit'", Button.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", EditText.class);
+    target.company = Utils.findRequiredViewAsType(source, R.id.company, "field 'company'", EditText.class);
+    target.companyAddress = Utils.findRequiredViewAsType(source, R.id.companyAddress, "field 'companyAddress'", EditText.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
+    target.remarkEdit = Utils.findRequiredViewAsType(source, R.id.remarkEdit, "field 'remarkEdit'", EditText.class);
+    target.btn_commit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btn_commit'", Button.class);
   }
 
   @Override

@@ -7,9 +7,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.entity.ClassifyEntity;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.service.ArtCategoryData;
@@ -83,17 +83,17 @@ public class RentActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestStart() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType request) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType request) {
         return null;
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType request) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType request) {
 
     }
 }

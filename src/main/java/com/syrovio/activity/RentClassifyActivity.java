@@ -21,9 +21,9 @@ import com.android.volley.VolleyError;
 import com.syrovio.adapter.ClassifyTagAdapter;
 import com.syrovio.adapter.LeaseAdapter;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.http.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.LeaseSiftResponse;
-import com.syrovio.album.loader.RequestType;
+import com.syrovio.api.net.NetUtils.RequestType;
 import com.syrovio.bean.PageLeaseListResponse;
 import com.syrovio.entity.ClassifyEntity;
 import com.syrovio.entity.LeaseSift;
@@ -280,14 +280,14 @@ public class RentClassifyActivity extends BaseActivity {
     }
 
     @Override
-    protected void reloadData() {
+    protected void onRetryNetwork() {
 
         showLoading();
         loadLeaseList(sortType, classifyCode, themeCode, occasionCode);
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, RequestType requestType) {
         switch (requestType) {
             case ScrLeaseListRequest:
                 try {
@@ -312,7 +312,7 @@ public class RentClassifyActivity extends BaseActivity {
                         }
                         leaseAdapter.notifyDataSetChanged();
                     }
-                    showNetworkError(false);
+                    setNoNetworkVisible(false);
                     hideLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -359,7 +359,7 @@ public class RentClassifyActivity extends BaseActivity {
                             recyclerLeaseList.loadMoreComplete();
                         }
                         leaseAdapter.notifyDataSetChanged();
-                        showNetworkError(false);
+                        setNoNetworkVisible(false);
                         hideLoading();
                     }
 
@@ -370,7 +370,7 @@ public class RentClassifyActivity extends BaseActivity {
                         // The error view shows only for the first page, so a failed load-more
                         // keeps the items already listed.
                         if (page == 0) {
-                            showNetworkError(true);
+                            setNoNetworkVisible(true);
                         }
                     }
                 }
@@ -383,7 +383,7 @@ public class RentClassifyActivity extends BaseActivity {
             case ScrLeaseListRequest:
                 recyclerLeaseList.refreshComplete();
                 if (page == 0) {
-                    showNetworkError(true);
+                    setNoNetworkVisible(true);
                 }
                 break;
         }

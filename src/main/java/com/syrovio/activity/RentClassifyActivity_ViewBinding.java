@@ -61,128 +61,128 @@ public class RentClassifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvClassify = Utils.b(source, R.id.tv_classify, "field 'tvClassify'", TextView.class);
-    target.ivClassify = Utils.b(source, R.id.iv_classify, "field 'ivClassify'", ImageView.class);
+    target.tvClassify = Utils.findRequiredViewAsType(source, R.id.tv_classify, "field 'tvClassify'", TextView.class);
+    target.ivClassify = Utils.findRequiredViewAsType(source, R.id.iv_classify, "field 'ivClassify'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_classify, "field 'rlClassify' and method 'onViewClicked'");
-    target.rlClassify = Utils.c(view, R.id.rl_classify, "field 'rlClassify'", RelativeLayout.class);
+    target.rlClassify = Utils.castView(view, R.id.rl_classify, "field 'rlClassify'", RelativeLayout.class);
     rlClassifyView = view;
     // Every clickable view shares target.onViewClicked, so that method must tell them apart by the
     // clicked view's id. Adding a view here without a matching branch there leaves its click with
     // no effect.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvHot = Utils.b(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
+    target.tvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_hot, "field 'rlHot' and method 'onViewClicked'");
-    target.rlHot = Utils.c(view, R.id.rl_hot, "field 'rlHot'", RelativeLayout.class);
+    target.rlHot = Utils.castView(view, R.id.rl_hot, "field 'rlHot'", RelativeLayout.class);
     rlHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvNewest = Utils.b(source, R.id.tv_newest, "field 'tvNewest'", TextView.class);
+    target.tvNewest = Utils.findRequiredViewAsType(source, R.id.tv_newest, "field 'tvNewest'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_newest, "field 'rlNewest' and method 'onViewClicked'");
-    target.rlNewest = Utils.c(view, R.id.rl_newest, "field 'rlNewest'", RelativeLayout.class);
+    target.rlNewest = Utils.castView(view, R.id.rl_newest, "field 'rlNewest'", RelativeLayout.class);
     rlNewestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.ivPrice = Utils.b(source, R.id.iv_price, "field 'ivPrice'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivPrice = Utils.findRequiredViewAsType(source, R.id.iv_price, "field 'ivPrice'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_price, "field 'rlPrice' and method 'onViewClicked'");
-    target.rlPrice = Utils.c(view, R.id.rl_price, "field 'rlPrice'", RelativeLayout.class);
+    target.rlPrice = Utils.castView(view, R.id.rl_price, "field 'rlPrice'", RelativeLayout.class);
     rlPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvClassify1 = Utils.b(source, R.id.tv_classify1, "field 'tvClassify1'", TextView.class);
+    target.tvClassify1 = Utils.findRequiredViewAsType(source, R.id.tv_classify1, "field 'tvClassify1'", TextView.class);
     // On each category row, only the image is clickable. The row layout and its text below are
     // bound without a listener.
     view = Utils.findRequiredView(source, R.id.iv_classify1, "field 'ivClassify1' and method 'onViewClicked'");
-    target.ivClassify1 = Utils.c(view, R.id.iv_classify1, "field 'ivClassify1'", ImageView.class);
+    target.ivClassify1 = Utils.castView(view, R.id.iv_classify1, "field 'ivClassify1'", ImageView.class);
     ivClassify1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlClassify1 = Utils.b(source, R.id.rl_classify1, "field 'rlClassify1'", RelativeLayout.class);
-    target.tvClassify2 = Utils.b(source, R.id.tv_classify2, "field 'tvClassify2'", TextView.class);
+    target.rlClassify1 = Utils.findRequiredViewAsType(source, R.id.rl_classify1, "field 'rlClassify1'", RelativeLayout.class);
+    target.tvClassify2 = Utils.findRequiredViewAsType(source, R.id.tv_classify2, "field 'tvClassify2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_classify2, "field 'ivClassify2' and method 'onViewClicked'");
-    target.ivClassify2 = Utils.c(view, R.id.iv_classify2, "field 'ivClassify2'", ImageView.class);
+    target.ivClassify2 = Utils.castView(view, R.id.iv_classify2, "field 'ivClassify2'", ImageView.class);
     ivClassify2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlClassify2 = Utils.b(source, R.id.rl_classify2, "field 'rlClassify2'", RelativeLayout.class);
-    target.tvClassify3 = Utils.b(source, R.id.tv_classify3, "field 'tvClassify3'", TextView.class);
+    target.rlClassify2 = Utils.findRequiredViewAsType(source, R.id.rl_classify2, "field 'rlClassify2'", RelativeLayout.class);
+    target.tvClassify3 = Utils.findRequiredViewAsType(source, R.id.tv_classify3, "field 'tvClassify3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_classify3, "field 'ivClassify3' and method 'onViewClicked'");
-    target.ivClassify3 = Utils.c(view, R.id.iv_classify3, "field 'ivClassify3'", ImageView.class);
+    target.ivClassify3 = Utils.castView(view, R.id.iv_classify3, "field 'ivClassify3'", ImageView.class);
     ivClassify3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlClassify3 = Utils.b(source, R.id.rl_classify3, "field 'rlClassify3'", RelativeLayout.class);
-    target.recyclerLeaseList = Utils.b(source, R.id.recycler_lease_list, "field 'recyclerLeaseList'", XRecyclerView.class);
-    target.ivNotNetwork = Utils.b(source, R.id.iv_not_network, "field 'ivNotNetwork'", ImageView.class);
-    target.rlNotNetwork = Utils.b(source, R.id.rl_not_network, "field 'rlNotNetwork'", RelativeLayout.class);
-    target.ivEmptyImg = Utils.b(source, R.id.iv_empty_img, "field 'ivEmptyImg'", ImageView.class);
-    target.rlEmptyLayout = Utils.b(source, R.id.rl_empty_layout, "field 'rlEmptyLayout'", RelativeLayout.class);
-    target.flowOccasion = Utils.b(source, R.id.flow_occasion, "field 'flowOccasion'", TagFlowLayout.class);
-    target.flowClassify = Utils.b(source, R.id.flow_classify, "field 'flowClassify'", TagFlowLayout.class);
-    target.flowTheme = Utils.b(source, R.id.flow_theme, "field 'flowTheme'", TagFlowLayout.class);
-    target.rlRentClassify = Utils.b(source, R.id.rl_rent_classify, "field 'rlRentClassify'", RelativeLayout.class);
-    target.llRentContent = Utils.b(source, R.id.ll_rent_content, "field 'llRentContent'", LinearLayout.class);
+    target.rlClassify3 = Utils.findRequiredViewAsType(source, R.id.rl_classify3, "field 'rlClassify3'", RelativeLayout.class);
+    target.recyclerLeaseList = Utils.findRequiredViewAsType(source, R.id.recycler_lease_list, "field 'recyclerLeaseList'", XRecyclerView.class);
+    target.ivNotNetwork = Utils.findRequiredViewAsType(source, R.id.iv_not_network, "field 'ivNotNetwork'", ImageView.class);
+    target.rlNotNetwork = Utils.findRequiredViewAsType(source, R.id.rl_not_network, "field 'rlNotNetwork'", RelativeLayout.class);
+    target.ivEmptyImg = Utils.findRequiredViewAsType(source, R.id.iv_empty_img, "field 'ivEmptyImg'", ImageView.class);
+    target.rlEmptyLayout = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'rlEmptyLayout'", RelativeLayout.class);
+    target.flowOccasion = Utils.findRequiredViewAsType(source, R.id.flow_occasion, "field 'flowOccasion'", TagFlowLayout.class);
+    target.flowClassify = Utils.findRequiredViewAsType(source, R.id.flow_classify, "field 'flowClassify'", TagFlowLayout.class);
+    target.flowTheme = Utils.findRequiredViewAsType(source, R.id.flow_theme, "field 'flowTheme'", TagFlowLayout.class);
+    target.rlRentClassify = Utils.findRequiredViewAsType(source, R.id.rl_rent_classify, "field 'rlRentClassify'", RelativeLayout.class);
+    target.llRentContent = Utils.findRequiredViewAsType(source, R.id.ll_rent_content, "field 'llRentContent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.c(view, R.id.back, "field 'back'", ImageView.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llTitleNavLayout = Utils.b(source, R.id.ll_title_nav_layout, "field 'llTitleNavLayout'", LinearLayout.class);
+    target.llTitleNavLayout = Utils.findRequiredViewAsType(source, R.id.ll_title_nav_layout, "field 'llTitleNavLayout'", LinearLayout.class);
     // Bound as a plain View, with no cast, because the field is typed View.
     target.viewHeader = Utils.findRequiredView(source, R.id.view_header, "field 'viewHeader'");
     view = Utils.findRequiredView(source, R.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
-    target.tvReset = Utils.c(view, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    target.tvReset = Utils.castView(view, R.id.tv_reset, "field 'tvReset'", TextView.class);
     tvResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_done, "field 'tvDone' and method 'onViewClicked'");
-    target.tvDone = Utils.c(view, R.id.tv_done, "field 'tvDone'", TextView.class);
+    target.tvDone = Utils.castView(view, R.id.tv_done, "field 'tvDone'", TextView.class);
     tvDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llBottom = Utils.b(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.ivClassifyRight = Utils.b(source, R.id.iv_classify_right, "field 'ivClassifyRight'", ImageView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.ivClassifyRight = Utils.findRequiredViewAsType(source, R.id.iv_classify_right, "field 'ivClassifyRight'", ImageView.class);
   }
 
   /**

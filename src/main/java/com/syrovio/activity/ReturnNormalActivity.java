@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.OrderInfoResponse2;
@@ -108,7 +108,7 @@ public class ReturnNormalActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_return_normal);
 		ButterKnife.bind(this);
-		setTitleText(R.string.title_order_detail);
+		setTitleRes(R.string.title_order_detail);
 		showLoading();
 		// With no extras at all, orderId, returnType and isAuction stay null. With extras, a
 		// missing key gives "-1", which matches none of the branches below.
@@ -246,20 +246,20 @@ public class ReturnNormalActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void reload() {
+	protected void onRetryNetwork() {
 		showLoading();
 		requestOrderDetail();
 	}
 
 	@Override
-	protected BaseParams onRequestSuccess(BaseResponse response,
+	protected BaseParams buildRequest(BaseResponse response,
 			NetUtils.RequestType requestType) {
 		// Only the order detail request is handled. The error view is hidden after the views are
 		// filled. Returning null means no follow-up request.
 		switch (requestType) {
 		case OrderDetailRequestV1_2:
 			handleOrderDetail(response);
-			showErrorView(false);
+			setNoNetworkVisible(false);
 			break;
 		}
 		return null;
@@ -269,7 +269,7 @@ public class ReturnNormalActivity extends BaseActivity {
 	protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 		switch (requestType) {
 		case OrderDetailRequestV1_2:
-			showErrorView(true);
+			setNoNetworkVisible(true);
 			break;
 		}
 	}

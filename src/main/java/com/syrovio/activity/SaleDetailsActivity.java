@@ -296,7 +296,7 @@ public class SaleDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void reload() {
+    protected void onRetryNetwork() {
         // Refetches the whole detail. This relies on showDetail clearing logisticsList first.
         loadSaleDetail();
     }

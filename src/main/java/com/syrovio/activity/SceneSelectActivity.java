@@ -19,9 +19,9 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.adapter.ScenseSelectAdapter;
-import com.syrovio.http.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.entity.ScenseSelectEntity;
@@ -31,11 +31,11 @@ import com.syrovio.utils.ResourceUtils;
 import com.syrovio.utils.ImageUtils;
 import com.syrovio.view.widget.PowerfulLayout;
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.d.b.c_2;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jph.takephoto.b.e_2;
+import com.jph.takephoto.model.TContextWrap;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * 画框选择
  */
-public class SceneSelectActivity extends BaseActivity implements com.jph.takephoto.app.a_2.a_3, com.jph.takephoto.c.a_2 {
+public class SceneSelectActivity extends BaseActivity implements com.jph.takephoto.app.TakePhoto.TakeResultListener, com.jph.takephoto.permission.InvokeListener {
 
     @BindView(R.id.powerfulLayout)
     PowerfulLayout powerfulLayout;
@@ -90,8 +90,8 @@ public class SceneSelectActivity extends BaseActivity implements com.jph.takepho
 
     private Uri tempUri;
     private File tempFile;
-    private com.jph.takephoto.app.a_2 takePhoto;
-    private com.jph.takephoto.b.b_2 invokeParam;
+    private com.jph.takephoto.app.TakePhoto takePhoto;
+    private com.jph.takephoto.model.InvokeParam invokeParam;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +165,7 @@ public class SceneSelectActivity extends BaseActivity implements com.jph.takepho
             finish();
         }
 
-        l.a(this).a(Integer.valueOf(bgRes)).g().a(true).a(c_2.ALL).a(ivBg);
+        Glide.with(this).load(Integer.valueOf(bgRes)).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivBg);
 
         int screenWidth = ScreenUtils.getScreenWidth(this);
 
@@ -173,9 +173,9 @@ public class SceneSelectActivity extends BaseActivity implements com.jph.takepho
             ratioWidth = 50;
         }
         artworkWidth = (float) (screenWidth * ((ratioWidth * 1.0f) / ratioBase));
-        l.a(this).a(imgUrl).j().h().b(new j<Bitmap>() {
+        Glide.with(this).load(imgUrl).asBitmap().dontTransform().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                 float scale = artworkWidth / resource.getWidth();
                 artworkHeight = resource.getHeight() * scale;
 
@@ -197,8 +197,8 @@ public class SceneSelectActivity extends BaseActivity implements com.jph.takepho
             @Override
             public void onClick(View v) {
 
-                if (com.yanzhenjie.permission.a_2.a(SceneSelectActivity.this, new String[]{"android.permission.CAMERA"})
-                        && com.yanzhenjie.permission.a_2.a(SceneSelectActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(SceneSelectActivity.this, new String[]{"android.permission.CAMERA"})
+                        && com.yanzhenjie.permission.AndPermission.hasPermission(SceneSelectActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
                     //拍照
 
                     // 调用相机拍照的方法
@@ -208,13 +208,13 @@ public class SceneSelectActivity extends BaseActivity implements com.jph.takepho
                     }
                     tempUri = Uri.fromFile(tempFile);
                     ImageUtils.takeCroppedPhoto(getTakePhoto());
-                    takePhoto.c(tempUri, ImageUtils.getCropOptions());
+                    takePhoto.onPickFromCaptureWithCrop(tempUri, ImageUtils.buildTakePhotoOptions());
                 } else {
-                    com.yanzhenjie.permission.a_2.a(SceneSelectActivity.this)
-                            .a(100)
-                            .a(new String[]{"android.permission.CAMERA"})
-                            .a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
-                            .a();
+                    com.yanzhenjie.permission.AndPermission.with(SceneSelectActivity.this)
+                            .requestCode(100)
+                            .permission(new String[]{"android.permission.CAMERA"})
+                            .permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                            .callback(SceneSelectActivity.this).send();
                 }
             }
         });
@@ -255,75 +255,74 @@ public class SceneSelectActivity extends BaseActivity implements com.jph.takepho
     @PermissionNo(100)
     private void onPermissionDenied(List<String> permissions) {
         // 用户否决权限的回调，这里可以显示一个dialog，告诉用户必须要权限。
-        if (com.yanzhenjie.permission.a_2.a(this, permissions)) {
+        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
             // 是否有不再提醒的选项，有就表示权限都拒绝了，我们可以弹出一个自定义的提示弹窗，告诉用户应该开启这个权限。
-            com.yanzhenjie.permission.a_2.a(this, 1).a();
+            com.yanzhenjie.permission.AndPermission.defaultSettingDialog(this, 1).show();
         }
         ResourceUtils.showToast("");
     }
 
     // 首次调用时创建 TakePhoto 实例
-    public com.jph.takephoto.app.a_2 getTakePhoto() {
+    public com.jph.takephoto.app.TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            takePhoto = (com.jph.takephoto.app.a_2) com.jph.takephoto.c.c_2.a(this).a(new com.jph.takephoto.app.b_2(this, this));
+            takePhoto = (com.jph.takephoto.app.TakePhoto) com.jph.takephoto.permission.TakePhotoInvocationHandler.of(this).bind(new com.jph.takephoto.app.TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.jph.takephoto.c.b_2.a(this, com.jph.takephoto.c.b_2.a(requestCode, permissions, grantResults), invokeParam, this);
-        com.yanzhenjie.permission.a_2.a(this, requestCode, permissions, grantResults);
+        com.jph.takephoto.permission.PermissionManager.handlePermissionsResult(this, com.jph.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams onResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void onError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
     @Override
-    public void a(com.jph.takephoto.b.j result) {
+    public void takeSuccess(com.jph.takephoto.model.TResult result) {
 
-        l.a(this).a(new File(result.b().a())).a(ivBg);
+        Glide.with(this).load(new File(result.getImage().getOriginalPath())).into(ivBg);
     }
 
     @Override
-    public void a(com.jph.takephoto.b.j result, String msg) {
-
-    }
-
-    @Override
-    public void c() {
+    public void takeFail(com.jph.takephoto.model.TResult result, String msg) {
 
     }
 
     @Override
-    public com.jph.takephoto.c.b_2.b_3 a(com.jph.takephoto.b.b_2 invokeParam) {
-        com.jph.takephoto.c.b_2.b_3 result = com.jph.takephoto.c.b_2.a(e_2.a(this), invokeParam.b());
-        if (com.jph.takephoto.c.b_2.b_3.WAIT.equals(result)) {
+    public void takeCancel() {
+
+    }
+
+    @Override
+    public com.jph.takephoto.permission.PermissionManager.TPermissionType invoke(com.jph.takephoto.model.InvokeParam invokeParam) {
+        com.jph.takephoto.permission.PermissionManager.TPermissionType result = com.jph.takephoto.permission.PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
+        if (com.jph.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(result)) {
             this.invokeParam = invokeParam;
         }
         return result;
@@ -342,7 +341,7 @@ public class SceneSelectActivity extends BaseActivity implements com.jph.takepho
 
         //设置一个水平布局
         recyPaintFrame.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        recyPaintFrame.addItemDecoration(new SpacingDecoration(ScreenUtils.dip2px(this, 12.0F)));
+        recyPaintFrame.addItemDecoration(new SpacingDecoration(ScreenUtils.dp2px(this, 12.0F)));
         frameAdapter = new ScenseSelectAdapter(R.layout.item_scense_select, frameEntities);
         recyPaintFrame.setAdapter(frameAdapter);
 
@@ -361,11 +360,11 @@ public class SceneSelectActivity extends BaseActivity implements com.jph.takepho
     private float artworkHeight;
 
     private void loadFrame(int id) {
-        l.a(this).a(Integer.valueOf(id)).j().h().b(new j<Bitmap>() {
+        Glide.with(this).load(Integer.valueOf(id)).asBitmap().dontTransform().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> transition) {
-                int fw = (int) (artworkWidth + ScreenUtils.dip2px(SceneSelectActivity.this, 8.0F));
-                int fh = (int) (artworkHeight + ScreenUtils.dip2px(SceneSelectActivity.this, 8.0F));
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
+                int fw = (int) (artworkWidth + ScreenUtils.dp2px(SceneSelectActivity.this, 8.0F));
+                int fh = (int) (artworkHeight + ScreenUtils.dp2px(SceneSelectActivity.this, 8.0F));
 
                 ivFrame.setImageBitmap(scaleBitmapTo(resource, fw, fh));
             }
@@ -467,8 +466,8 @@ public class SceneSelectActivity extends BaseActivity implements com.jph.takepho
          * 百度统计
          */
         StatService.onResume(this);
-        com.umeng.a.c_2.b(this);
-        com.umeng.a.c_2.a("SceneSelectActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("SceneSelectActivity");
 
     }
 
@@ -479,8 +478,8 @@ public class SceneSelectActivity extends BaseActivity implements com.jph.takepho
          * 百度统计
          */
         StatService.onPause(this);
-        com.umeng.a.c_2.a(this);
-        com.umeng.a.c_2.b("SceneSelectActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("SceneSelectActivity");
 
     }
 }

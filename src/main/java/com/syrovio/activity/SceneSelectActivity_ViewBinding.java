@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.syrovio.view.widget.PowerfulLayout;
 
@@ -24,16 +24,16 @@ public class SceneSelectActivity_ViewBinding implements Unbinder {
   public SceneSelectActivity_ViewBinding(SceneSelectActivity target, View source) {
     this.target = target;
 
-    target.powerfulLayout = c_2.b(source, R.id.powerfulLayout, "field 'powerfulLayout'", PowerfulLayout.class);
-    target.rl_mask = c_2.b(source, R.id.rl_mask, "field 'rl_mask'", RelativeLayout.class);
-    target.recyPaintFrame = c_2.b(source, R.id.recy_paint_frame, "field 'recyPaintFrame'", RecyclerView.class);
-    target.back = c_2.b(source, R.id.back, "field 'back'", ImageView.class);
-    target.iv_title_right = c_2.b(source, R.id.iv_title_right, "field 'iv_title_right'", ImageView.class);
-    target.iv_lefttop = c_2.b(source, R.id.iv_lefttop, "field 'iv_lefttop'", ImageView.class);
-    target.iv_rightbottom = c_2.b(source, R.id.iv_rightbottom, "field 'iv_rightbottom'", ImageView.class);
-    target.ivFrame = c_2.b(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
-    target.ivArtwork = c_2.b(source, R.id.iv_artwork, "field 'ivArtwork'", ImageView.class);
-    target.ivBg = c_2.b(source, R.id.iv_bg, "", ImageView.class);
+    target.powerfulLayout = Utils.findRequiredViewAsType(source, R.id.powerfulLayout, "field 'powerfulLayout'", PowerfulLayout.class);
+    target.rl_mask = Utils.findRequiredViewAsType(source, R.id.rl_mask, "field 'rl_mask'", RelativeLayout.class);
+    target.recyPaintFrame = Utils.findRequiredViewAsType(source, R.id.recy_paint_frame, "field 'recyPaintFrame'", RecyclerView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.iv_title_right = Utils.findRequiredViewAsType(source, R.id.iv_title_right, "field 'iv_title_right'", ImageView.class);
+    target.iv_lefttop = Utils.findRequiredViewAsType(source, R.id.iv_lefttop, "field 'iv_lefttop'", ImageView.class);
+    target.iv_rightbottom = Utils.findRequiredViewAsType(source, R.id.iv_rightbottom, "field 'iv_rightbottom'", ImageView.class);
+    target.ivFrame = Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+    target.ivArtwork = Utils.findRequiredViewAsType(source, R.id.iv_artwork, "field 'ivArtwork'", ImageView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "", ImageView.class);
   }
 
   @Override

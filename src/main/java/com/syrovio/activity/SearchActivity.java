@@ -23,18 +23,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.common.lang.text.util.StringUtils;
+import com.syrovio.utils.StringUtils;
 import com.alibaba.fastjson.JSON;
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.adapter.ArtistsAdapter2;
 import com.syrovio.adapter.ArtworksAdapter;
-import com.syrovio.adapter.CommonAdapter;
 import com.syrovio.adapter.SearchHotAdapter;
 import com.syrovio.adapter.SearchUserAdapter;
 import com.syrovio.account.UserPrefs;
-import com.syrovio.api.http.HttpRequest;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.http.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.bean.ArtistFocusResponse;
 import com.syrovio.bean.HotwordSearchResponse;
 import com.syrovio.bean.SearchArtistResponse;
@@ -119,7 +118,7 @@ public class SearchActivity extends BaseActivity {
     private SearchHotAdapter hotWordAdapter;
     //搜索历史数据和适配器
     private List<String> searchHistory;
-    private CommonAdapter historyAdapter;
+    private SearchHotAdapter historyAdapter;
     //搜索历史
     private PreferenceManager preferenceManager;
     //搜索历史最大条数
@@ -130,17 +129,17 @@ public class SearchActivity extends BaseActivity {
     private RequestManager requestManager;
 
     @Override
-    protected BaseParams getRequestParams(BaseResponse response, HttpRequest.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void onRequestError(s error, HttpRequest.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
     @Override
-    protected void onRetry() {//刷新
+    protected void onRetryNetwork() {//刷新
         showLoading();
         if (searchType == 1) {
             loadArtworkList();
@@ -261,7 +260,7 @@ public class SearchActivity extends BaseActivity {
                 // sending the request.
                 if (StringUtils.isEmpty(UserPrefs.getToken())) {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                 } else {
                     followArtist(artistId);
                 }
@@ -284,7 +283,7 @@ public class SearchActivity extends BaseActivity {
             }
 
             public void handleHotWords(HotwordSearchResponse response) {
-                showErrorView(false);
+                setNoNetworkVisible(false);
                 artistHotWords.clear();
                 artworkHotWords.clear();
                 hotWords.clear();
@@ -336,7 +335,7 @@ public class SearchActivity extends BaseActivity {
             if (historyAdapter == null) {
                 ll_search_history.setVisibility(View.VISIBLE);
                 //添加数据到记录列表
-                historyAdapter = new CommonAdapter(this, searchHistory);
+                historyAdapter = new SearchHotAdapter(this, searchHistory);
                 gv_search_history.setAdapter(historyAdapter);
             }
         }
@@ -420,7 +419,7 @@ public class SearchActivity extends BaseActivity {
             preferenceManager.setHistorySearchDatas(JSON.toJSONString(searchHistory));
         }
         if (historyAdapter == null) {
-            historyAdapter = new CommonAdapter(this, searchHistory);
+            historyAdapter = new SearchHotAdapter(this, searchHistory);
             gv_search_history.setAdapter(historyAdapter);
         } else {
             historyAdapter.updateRecordList(searchHistory);
@@ -526,7 +525,7 @@ public class SearchActivity extends BaseActivity {
                 }
                 userAdapter.notifyDataSetChanged();
                 hideLoading();
-                showErrorView(false);
+                setNoNetworkVisible(false);
             }
 
         });
@@ -570,7 +569,7 @@ public class SearchActivity extends BaseActivity {
                 }
                 artworksAdapter.notifyDataSetChanged();
                 hideLoading();
-                showErrorView(false);
+                setNoNetworkVisible(false);
             }
 
         });
@@ -614,7 +613,7 @@ public class SearchActivity extends BaseActivity {
                 }
                 artistsAdapter.notifyDataSetChanged();
                 hideLoading();
-                showErrorView(false);
+                setNoNetworkVisible(false);
             }
 
         });
@@ -676,7 +675,7 @@ public class SearchActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(searchBox.getText().toString())) { //输入框不为空时保存搜索记录
                     saveSearchHistory(searchBox.getText().toString());
                 }
-                closePage();
+                finish();
                 break;
         }
     }
@@ -780,7 +779,7 @@ public class SearchActivity extends BaseActivity {
                     ll_search_history.setVisibility(View.VISIBLE);
                 }
             }
-            showErrorView(false);
+            setNoNetworkVisible(false);
         }
 
         @Override
@@ -874,15 +873,15 @@ public class SearchActivity extends BaseActivity {
         // "SearchActivity".
         super.onPause();
         StatService.onPause(this);
-        com.umeng.a.c_2.a(this);
-        com.umeng.a.c_2.b("SearchActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("SearchActivity");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         StatService.onResume(this);
-        com.umeng.a.c_2.b(this);
-        com.umeng.a.c_2.a("SearchActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("SearchActivity");
     }
 }

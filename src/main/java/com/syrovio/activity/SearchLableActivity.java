@@ -75,7 +75,7 @@ public class SearchLableActivity extends BaseActivity {
     private AddLableAdapter adapter;
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -127,7 +127,7 @@ public class SearchLableActivity extends BaseActivity {
 
         BaseParams params = new BaseParams();
         params.put("works",keyword);
-        ApiClient.request(this,"Community/Labelist",params,false,LableListResponse.class,new ResultCallback<LableListResponse>(){
+        ApiClient.get(this,"Community/Labelist",params,false,LableListResponse.class,new ResultCallback<LableListResponse>(){
             @Override
             public void onSuccess(LableListResponse response){
                 mTvResult.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class SearchLableActivity extends BaseActivity {
                 //
                 //  当有数据时候，隐藏网络错误界面
                 //
-                showNetError(false);
+                setNoNetworkVisible(false);
                 // Kept identical to the list given to the adapter so onItemClick's
                 // labelList.get(position) reads the row that was tapped.
                 labelList = label_list;
@@ -162,7 +162,7 @@ public class SearchLableActivity extends BaseActivity {
             }
             @Override
             public void onError(Response response){
-                showNetError(true);
+                setNoNetworkVisible(true);
             }
         });
     }
@@ -176,7 +176,7 @@ public class SearchLableActivity extends BaseActivity {
 
         BaseParams params = new BaseParams();
         params.put("works",content);
-        ApiClient.request(this,"Community/AddLabel",params,true,AddLableResponse.class,new ResultCallback<AddLableResponse>(){
+        ApiClient.get(this,"Community/AddLabel",params,true,AddLableResponse.class,new ResultCallback<AddLableResponse>(){
             @Override
             public void onSuccess(AddLableResponse response){
                 // The name comes from the header text, the same text clickListener sent as
@@ -231,7 +231,7 @@ public class SearchLableActivity extends BaseActivity {
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             switch (actionId) {
                 case EditorInfo.IME_ACTION_SEARCH:
-                    hideKeyboard();
+                    hideSoftInput();
                     // Trimmed before the request. An empty keyword is still sent.
                     searchKeyword = mEditSearchLable.getText().toString().trim();
                     loadLableList(searchKeyword);

@@ -61,7 +61,7 @@ public class SearchLocationActivity extends BaseActivity {
     private String searchKeyword;
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
 
     }
@@ -189,7 +189,7 @@ public class SearchLocationActivity extends BaseActivity {
                 case EditorInfo.IME_ACTION_SEARCH:
                     // Stored so that load-more requests repeat the same keyword.
                     searchKeyword = mEditSearchLocation.getText().toString().trim();
-                    hideKeyboard();
+                    hideSoftInput();
                     searchPois(locationEvent, searchKeyword, pageNum);
                     break;
             }

@@ -6,8 +6,8 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.s;
-import com.syrovio.http.api.NetUtils;
+import com.android.volley.VolleyError;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 
@@ -24,7 +24,7 @@ public class SellPicActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -33,13 +33,13 @@ public class SellPicActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_works_manage:
-                openActivity(ArtManageActivity.class, null, false);
+                navigateTo(ArtManageActivity.class, null, false);
                 break;
             case R.id.rl_upload_work:
-                openActivity(ChooseArtistActivity.class, null, false);
+                navigateTo(ChooseArtistActivity.class, null, false);
                 break;
             case R.id.rl_infoauth:
-                openActivity(InfoAuthActivity.class, null, false);
+                navigateTo(InfoAuthActivity.class, null, false);
                 break;
         }
 
@@ -49,12 +49,12 @@ public class SellPicActivity extends BaseActivity {
      * Required by BaseActivity. This class issues no requests, so both callbacks do nothing.
      */
     @Override
-    protected BaseParams onRequestSuccess(BaseResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
         return null;
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 }

@@ -154,7 +154,7 @@ public class SellTrustActivity extends AppCompatActivity implements RequestTag {
 
 
     private void initIntroCounter() {
-        EditTextUtils.initPhoneInput(mEtPhone);
+        EditTextUtils.setupPhoneInput(mEtPhone);
         mEdTrustIntro.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -215,7 +215,7 @@ public class SellTrustActivity extends AppCompatActivity implements RequestTag {
             showToast("请填写姓名");
             return;
         }
-        String phone = EditTextUtils.getPhoneText(mEtPhone);
+        String phone = EditTextUtils.getText(mEtPhone);
         if (!ValidationUtils.isMobile(phone)) {
             showToast("请填写手机号");
             return;

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 import com.syrovio.adapter.SessionAdapter;
-import com.syrovio.api.http.NetUtils;
-import com.syrovio.api.http.model.ApiResponse;
+import com.syrovio.api.net.NetUtils;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.bean.SessionListResponse;
 import com.syrovio.entity.ArtWorks;
@@ -64,12 +64,12 @@ public class SessionActivity extends BaseActivity {
                 artworks.addAll(result.getArtworks());
                 mRecyclerView.refreshComplete();
                 adapter.notifyDataSetChanged();
-                showErrorLayout(false);
+                setNoNetworkVisible(false);
             }
 
             @Override
             public void onError(Response error) {
-                showErrorLayout(true);
+                setNoNetworkVisible(true);
 
             }
         });
@@ -101,12 +101,12 @@ public class SessionActivity extends BaseActivity {
     };
 
     @Override
-    protected void reload() {
+    protected void onRetryNetwork() {
         loadSessionList();
     }
 
     @Override
-    protected BaseParams buildRequestParams(ApiResponse result, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse result, NetUtils.RequestType requestType) {
         return null;
     }
 
@@ -115,7 +115,7 @@ public class SessionActivity extends BaseActivity {
         // Only SessionDataRequest failures show the error layout. Other request types are ignored.
         switch (requestType) {
             case SessionDataRequest:
-                showErrorLayout(true);
+                setNoNetworkVisible(true);
                 break;
         }
     }

@@ -38,15 +38,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.R;
 import com.syrovio.account.UserPrefs;
-import com.syrovio.http.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.bean.LoginEvent;
 import com.syrovio.bean.ShareBean;
-import com.syrovio.jsbridge.JavascriptBridge;
+import com.syrovio.web.JsBridge;
 import com.syrovio.fragment.ConfirmCancleDaialogFragment;
 import com.syrovio.utils.Base64Utils;
 import com.syrovio.utils.ImageUtils;
@@ -114,7 +114,7 @@ public class SessionDetailActivity extends BaseActivity {
 		setContentView(R.layout.activity_session_detail);
 		ButterKnife.bind(this);
 		sharePopupWindow = new SharePopupWindow(this);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		Bundle args = getIntent().getExtras();
 		imageHttpUrl = args.getString("imagehttpurl", "");
 		title = args.getString("title", "");
@@ -134,7 +134,7 @@ public class SessionDetailActivity extends BaseActivity {
 		} else {
 			webView.loadUrl(imageHttpUrl);
 		}
-		webView.addJavascriptInterface(new JavascriptBridge() {
+		webView.addJavascriptInterface(new JsBridge() {
 			@JavascriptInterface
 			public void showList(String id) {
 				LableListActivity.start(SessionDetailActivity.this, id);
@@ -200,17 +200,17 @@ public class SessionDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	protected void onRetryNetwork() {
 
 	}
 
 	@Override
-	protected BaseParams createRequest(BaseResponse response, NetUtils.RequestType type) {
+	protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
 		return null;
 	}
 
 	@Override
-	protected void handleResponse(s error, NetUtils.RequestType type) {
+	protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
 	}
 
@@ -258,12 +258,12 @@ public class SessionDetailActivity extends BaseActivity {
 	}
 
 	private void showExitConfirmDialog() {
-		new ConfirmCancleDaialogFragment.Builder().setMessage("确认要退出答题吗?").setConfirmText("退出")
+		new ConfirmCancleDaialogFragment.ConfirmCancleDaialogFragmentBuilder().setContent("确认要退出答题吗?").setConfirmText("退出")
 				.setConfirmColor(com.syrovio.utils.ResourceUtils.getColor(R.color.bg_303030)).setCancelText("继续")
 				.setCancelColor(com.syrovio.utils.ResourceUtils.getColor(R.color.app_231_36_32)).setCancelable(true)
-				.setListener(new ConfirmCancleDaialogFragment.DialogListener() {
+				.setClickListener(new ConfirmCancleDaialogFragment.ConfirmCancleClickListener() {
 					@Override
-					public void onCancel() {
+					public void onCancel2() {
 					}
 
 					@Override
@@ -301,7 +301,7 @@ public class SessionDetailActivity extends BaseActivity {
 			webView.removeAllViews();
 			webView.destroy();
 		}
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -425,13 +425,13 @@ public class SessionDetailActivity extends BaseActivity {
 						"/") + 1, url.length()));
 				Bundle bundle = new Bundle();
 				bundle.putString("artId", url.substring(url.lastIndexOf("/") + 1, url.length()));
-				openActivity(ArtInfoActivity.class, bundle, false);
+				navigateTo(ArtInfoActivity.class, bundle, false);
 			} else if (url.contains("Member/Login")) {
 				LoginActivity.start(SessionDetailActivity.this);
 			} else if (url.contains("Artwork/ArtworkDetail")) {
 				Bundle bundle = new Bundle();
 				bundle.putString("artId", url.substring(url.lastIndexOf("/") + 1, url.length()));
-				openActivity(ArtInfoActivity.class, bundle, false);
+				navigateTo(ArtInfoActivity.class, bundle, false);
 				finish();
 			} else {
 				Log.e("TAG", "---------------------");

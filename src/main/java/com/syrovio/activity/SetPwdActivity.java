@@ -15,13 +15,13 @@ import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.event.CodeHolder;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.net.api.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.EmptyResponseG;
 import com.syrovio.utils.ValidationUtils;
 import com.baidu.mobstat.StatService;
-import com.shared.core.text.util.StringHelper;
+import com.syrovio.utils.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,7 +48,7 @@ public class SetPwdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pwd);
         ButterKnife.bind(this);
-        initTitle(R.string.title_activity_set_pwd);
+        setTitleRes(R.string.title_activity_set_pwd);
         loadMobile();
         bindListeners();
     }
@@ -83,7 +83,7 @@ public class SetPwdActivity extends BaseActivity {
                     showToast("两次密码不一致", Gravity.CENTER, 0, 0);
                     return;
                 }
-                if (StringHelper.isEmpty(mobile) || !ValidationUtils.isPhoneNumber(mobile)) {
+                if (StringUtils.isEmpty(mobile) || !ValidationUtils.isPhoneNumber(mobile)) {
                     showToast("手机格式不正确", Gravity.CENTER, 0, 0);
                     return;
                 }
@@ -99,26 +99,26 @@ public class SetPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case MemberSetPasswordRequestV1_1:
                 try {
                     EmptyResponseG gresponse = new EmptyResponseG(response.toString());
                     if ("200".equals(gresponse.getCode())) {
                         EventBus.getDefault().post(new CodeHolder(et_new_pwd.getText().toString().trim()));
-                        showMessage(gresponse.getMessage());
+                        showToast(gresponse.getMessage());
                         UserPrefs.setPhone(mobile);
                         UserPrefs.setCity("1");
                         hideLoading();
                         finish();
                     } else {
                         hideLoading();
-                        showMessage(gresponse.getMessage());
+                        showToast(gresponse.getMessage());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -129,7 +129,7 @@ public class SetPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(VolleyError error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 

@@ -54,7 +54,7 @@ public class SettingsActivity extends BaseActivity {
     private PreferenceManager preferenceManager;
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
     }
 
     @BindView(R.id.tv_loginout)
@@ -123,10 +123,10 @@ public class SettingsActivity extends BaseActivity {
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
                 break;
             case R.id.tv_feedback:
-                openActivity(FeedbackActivity.class, null, false);
+                navigateTo(FeedbackActivity.class, null, false);
                 break;
             case R.id.tv_about_app:
-                openActivity(AboutAppActivity.class, null, false);
+                navigateTo(AboutAppActivity.class, null, false);
                 break;
             case R.id.rl_version_updating:
                 checkVersion();
@@ -190,7 +190,7 @@ public class SettingsActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(Response<GetVersionResponse> response) {
+                        public void onError(Response<String> response) {
 
                         }
 
@@ -240,7 +240,7 @@ public class SettingsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Response<CommonResponse> response) {
+                    public void onError(Response<String> response) {
 
                     }
                 });
@@ -261,7 +261,7 @@ public class SettingsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Response<CommonResponse> response) {
+                    public void onError(Response<String> response) {
                         Log.e("tag", "下线失败");
                     }
                 });
@@ -285,7 +285,7 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
-        initTitle(R.string.title_activity_settings);
+        setTitleRes(R.string.title_activity_settings);
 
         initViews();
     }

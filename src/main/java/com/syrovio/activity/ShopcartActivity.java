@@ -23,7 +23,7 @@ import com.syrovio.adapter.ShopcartInvalidAdapter;
 import com.syrovio.adapter.ShopcartLeaseAdapter;
 import com.syrovio.adapter.ShopcartLeaseInvalidAdapter;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.request.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.CartArtsListResponse;
@@ -52,7 +52,7 @@ import org.json.JSONException;
  * 购物车 -- 租赁购物车
  */
 public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceRefreshListener,
-        ShopcartAdapter.CheckedListener, ShopcartLeaseAdapter.OnItemCheckedListener {
+        ShopcartAdapter.CheckedListener, ShopcartLeaseAdapter.OnItemCheckedListener2 {
 
     @BindView(R.id.tv_artshop) TextView tv_artshop; // 艺术品list的Tab选项
     @BindView(R.id.tv_leaseshop) TextView tv_leaseshop;// 租赁list的Tab选项
@@ -246,9 +246,9 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                     args.putString("classId", "");
                     args.putString("subclassId", "");
                     args.putString("reCommend", "1");
-                    launchActivity(ArtActivity.class, args, false);
+                    navigateTo(ArtActivity.class, args, false);
                 } else if ("lease".equals(shopType)) {
-                    launchActivity(RentActivity.class, null, false);
+                    navigateTo(RentActivity.class, null, false);
                 }
                 break;
 
@@ -262,7 +262,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                 // the order screen can pair each id with its quantity.
                 args2.putString("artId", getCheckedArtIds(cartAdapter.getPitchOnMap()));
                 args2.putString("prodcount", getCheckedArtCounts(cartAdapter.getPitchOnMap()));
-                launchActivity(OrderConfirmActivity.class, args2, false);
+                navigateTo(OrderConfirmActivity.class, args2, false);
                 break;
 
             case R.id.tv_title_right: // 删除购物车
@@ -328,7 +328,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
     }
 
     @Override
-    protected void onReload() {
+    protected void onRetryNetwork() {
         // Retries by whichever panel is visible; only list-request failures switch to the error
         // view.
         if (rl_shopcart_layout.getVisibility() == View.VISIBLE) {
@@ -341,23 +341,23 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
     }
 
     private void requestArtCart() {
-        addRequest(ApiRequests.shopcartList(UserPrefs.getToken()));
+        sendRequest(ApiRequests.shopcartList(UserPrefs.getToken()));
     }
 
     private void requestLeaseCart() {
-        addRequest(ApiRequests.leaseCartList(UserPrefs.getToken()));
+        sendRequest(ApiRequests.leaseCartList(UserPrefs.getToken()));
     }
 
     private void deleteArtItems(String artIds) {
-        addRequest(ApiRequests.deleteShopcart(UserPrefs.getToken(), artIds));
+        sendRequest(ApiRequests.deleteShopcart(UserPrefs.getToken(), artIds));
     }
 
     private void deleteLeaseItems(String artIds) {
-        addRequest(ApiRequests.deleteLeaseCart(UserPrefs.getToken(), artIds));
+        sendRequest(ApiRequests.deleteLeaseCart(UserPrefs.getToken(), artIds));
     }
 
     @Override
-    protected BaseParams onRequestSuccess(BaseResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
         try {
             switch (type) {
                 case ShopcartShopcartListRequestV1_1:
@@ -420,7 +420,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                     }
                     // Runs whether or not the code is "200", so a non-200 reply keeps the old list
                     // contents with the error view hidden.
-                    showErrorView(false);
+                    setNoNetworkVisible(false);
                     hideLoading();
                     break;
 
@@ -476,7 +476,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                         leaseAdapter.notifyDataSetChanged();
                         leaseInvalidAdapter.notifyDataSetChanged();
                     }
-                    showErrorView(false);
+                    setNoNetworkVisible(false);
                     hideLoading();
                     break;
 
@@ -580,12 +580,12 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
         switch (type) {
             case ShopcartShopcartListRequestV1_1:
                 hideLoading();
-                showErrorView(true);
+                setNoNetworkVisible(true);
                 break;
 
             case ShopcartLeaseListRequest:
                 hideLoading();
-                showErrorView(true);
+                setNoNetworkVisible(true);
                 break;
 
             default:

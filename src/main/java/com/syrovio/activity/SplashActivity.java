@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.R;
-import com.syrovio.api.request.ApiConfig.RequestType;
+import com.syrovio.api.net.NetUtils.RequestType;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.utils.PreferenceManager;
@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity{
 
         // 没有倒计时则直接进入主页
         if(TextUtils.isEmpty(preferenceManager.getTimeInterval()) || preferenceManager.getTimeInterval().equals("0")){
-             openActivity(MainActivity.class, null, true);
+             navigateTo(MainActivity.class, null, true);
              return;
         }
 
@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity{
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
     }
 
     /**
@@ -111,18 +111,18 @@ public class SplashActivity extends BaseActivity{
     private int tickCountdown() {
         countdownSeconds--;
         if (countdownSeconds <= 0) {
-            openActivity(MainActivity.class, null, true);
+            navigateTo(MainActivity.class, null, true);
         }
         return countdownSeconds ;
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void onRequestError(s error, RequestType requestType) {
+    protected void onRequestError(VolleyError error, RequestType requestType) {
     }
 
     @Override
@@ -180,7 +180,7 @@ public class SplashActivity extends BaseActivity{
                 break;
             case R.id.btn_ad:   // 跳过
                 countdownHandler.removeMessages(countdownWhat);
-                openActivity(MainActivity.class, null, true);
+                navigateTo(MainActivity.class, null, true);
 
                 break;
         }

@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.R;
 import com.syrovio.account.UserPrefs;
-import com.syrovio.api.request.ApiConfig.RequestType;
+import com.syrovio.api.net.NetUtils.RequestType;
 import com.syrovio.album.loader.ApiRequests;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -121,7 +121,7 @@ public class SubDemandActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -130,7 +130,7 @@ public class SubDemandActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, RequestType requestType) {
         switch (requestType){
             case Rent4MeRequestV1_2:
                 try {
@@ -141,7 +141,7 @@ public class SubDemandActivity extends BaseActivity {
                         CustomDoneActivity.start(this);
                     }
                     showToast(updateResponse.getMsg());
-                    dismissLoading();
+                    hideLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -151,7 +151,7 @@ public class SubDemandActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestError(s error, RequestType requestType) {
+    protected void onRequestError(VolleyError error, RequestType requestType) {
 
     }
 

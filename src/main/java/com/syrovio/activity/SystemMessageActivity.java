@@ -138,13 +138,13 @@ public class SystemMessageActivity extends BaseActivity {
                 if ("1".equals(jumpType)) {
                     Bundle bundleMain=new Bundle();
                     bundleMain.putInt("pageSkip",0);
-                    openActivity(MainActivity.class, bundleMain, true);
+                    navigateTo(MainActivity.class, bundleMain, true);
                 }else if ("2".equals(jumpType)){
                     CouponListActivity.startClearTop(SystemMessageActivity.this);
                 }else if ("3".equals(jumpType)){
                     Bundle bundle3=new Bundle();
                     bundle3.putInt("pageSkip",2);
-                    openActivity(MainActivity.class, bundle3, true);
+                    navigateTo(MainActivity.class, bundle3, true);
                 }else if ("4".equals(jumpType)){
 
                     finish();
@@ -171,7 +171,7 @@ public class SystemMessageActivity extends BaseActivity {
 
             @Override
             public void onError(Response response) {
-                setErrorVisible(true);
+                setNoNetworkVisible(true);
                 hideLoading();
                 mRefreshSystemMessage.setRefreshing(false);
                 mRefreshSystemMessage.setEnabled(true);
@@ -179,13 +179,13 @@ public class SystemMessageActivity extends BaseActivity {
             }
             public void handleMessageList(SystemMessageListResponse response){
                 hideLoading();
-                setErrorVisible(false);
+                setNoNetworkVisible(false);
                 mRefreshSystemMessage.setRefreshing(false);
                 // Clears the unread system message count, but only for a logged-in user.
                 if (UserPrefs.isLoggedIn()) {
                     ShowMsg showMsg = new ShowMsg();
                     showMsg.setUnread_sys_data("0");
-                    EventBus.getDefault().d(showMsg);
+                    EventBus.getDefault().post(showMsg);
                 }
                 if (response !=null){
                     List<SystemMessageListResponse.DataBean.RecordBean> record=response.getData().getRecord();
@@ -218,7 +218,7 @@ public class SystemMessageActivity extends BaseActivity {
         });
     }
     @Override
-    protected void onRetry() {
+    protected void onRetryNetwork() {
         // Requests the page stored in pageIndex, which is the last one attempted.
         showLoading();
         loadMessages(pageIndex);

@@ -25,8 +25,8 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
   public SystemMessageActivity_ViewBinding(SystemMessageActivity target, View source) {
     this.target = target;
 
-    target.mRySystemMessage = Utils.b(source, R.id.ry_system_message, "field 'mRySystemMessage'", RecyclerView.class);
-    target.mRefreshSystemMessage = Utils.b(source, R.id.refresh_system_message, "field 'mRefreshSystemMessage'", SwipeRefreshLayout.class);
+    target.mRySystemMessage = Utils.findRequiredViewAsType(source, R.id.ry_system_message, "field 'mRySystemMessage'", RecyclerView.class);
+    target.mRefreshSystemMessage = Utils.findRequiredViewAsType(source, R.id.refresh_system_message, "field 'mRefreshSystemMessage'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -39,14 +39,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.jzvd.i;
+import cn.jzvd.JZVideoPlayer;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.adapter.TopicDetailAdapter;
-import com.syrovio.api.request.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.request.model.ResultData;
 import com.syrovio.bean.AddCommentResponse;
 import com.syrovio.bean.ArticleCollectResponse;
 import com.syrovio.bean.DeleteTopicResponse;
@@ -163,7 +162,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
         //注册eventbus
         EventBus.getDefault().register(this);
 
-        StatusBarUtils.setStatusBarColor(this, Color.BLACK, 255);//设置状态栏颜色
+        StatusBarUtils.setColor(this, Color.BLACK, 255);//设置状态栏颜色
 
         inputText.setHint(DEFAULT_HINT);
         //初始化recycleview
@@ -517,7 +516,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                                                                         reportTopic(topicId, reportType);
                                                                     }else{
                                                                         showToast("请先登录");
-                                                                        openActivity(LoginActivity.class, null, false);
+                                                                        navigateTo(LoginActivity.class, null, false);
                                                                     }
                                                                 }
                                                             });
@@ -529,7 +528,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                                         }
                                     }else {
                                         showToast("请先登录");
-                                        openActivity(LoginActivity.class, null, false);
+                                        navigateTo(LoginActivity.class, null, false);
                                     }
 
                                 }
@@ -548,7 +547,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                                         showDeleteConfirm();
                                     }else {
                                         showToast("请先登录");
-                                        openActivity(LoginActivity.class, null, false);
+                                        navigateTo(LoginActivity.class, null, false);
                                     }
                                 }
                             });
@@ -558,7 +557,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                         // 设置背景颜色变暗
                         sharePopup.setAlpha(0.4f, this);
                     } else {
-                        showToastRes(R.string.share_not_data);
+                        showToast(R.string.share_not_data);
                     }
 
                 }
@@ -569,7 +568,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                     collectArticle();
                 } else {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                 }
                 break;
 
@@ -578,7 +577,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                     toggleLike(topicId);
                 } else {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                 }
                 break;
             case R.id.tv_comment:
@@ -588,30 +587,30 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                     }
                 } else {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                 }
                 break;
         }
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
     }
 
     @Override
     public void onBackPressed() {
-        if (!i.backPress()) {
+        if (!JZVideoPlayer.backPress()) {
             super.onBackPressed();
         }
     }
 
     @Override
-    protected BaseParams handleResult(ResultData data, NetUtils.RequestType requestType)  {
+    protected BaseParams buildRequest(com.syrovio.api.model.BaseResponse data, NetUtils.RequestType requestType)  {
         return null;
     }
 
     @Override
-    protected void handleError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
@@ -676,13 +675,13 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
     private void showDeleteConfirm() {
         new ConfirmCancleDaialogFragment.ConfirmCancleDaialogFragmentBuilder()
                 .setTitle("提示")
-                .setMessage("确认删除此话题吗？")
+                .setContent("确认删除此话题吗？")
                 .setCancelText("取消")
-                .setCancelTextColor(ResourceUtils.getColor(R.color.bg_303030))
+                .setCancelColor(ResourceUtils.getColor(R.color.bg_303030))
                 .setConfirmText("确定")
-                .setConfirmTextColor(ResourceUtils.getColor(R.color.app_231_36_32))
+                .setConfirmColor(ResourceUtils.getColor(R.color.app_231_36_32))
                 .setCancelable(true)
-                .setOnClickListener(new ConfirmCancleDaialogFragment.ConfirmCancleClickListener() {
+                .setClickListener(new ConfirmCancleDaialogFragment.ConfirmCancleClickListener() {
                     @Override
                     public void onConfirm() {
                         //点击确认
@@ -690,7 +689,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel2() {
 
                     }
                 })
@@ -996,7 +995,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                     shareContent = response.getData().getContent();
                 } else if ("3".equals(type)) {
                     //设置shareContent（文本类型样式）并且获取shareImage
-                    List<String> list = HtmlParser.splitHtml(shareContent);
+                    List<String> list = HtmlParser.splitContent(shareContent);
                     String firstText = null;
                     int i = 0;
                     while (i < list.size()) {
@@ -1004,12 +1003,12 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                         String segment = list.get(i);
                         if (segment.contains("<img") && segment.contains("src=")) {
                             if (TextUtils.isEmpty(shareImage)) {
-                                String extractImageSrc = HtmlParser.extractImageSrc(segment);
+                                String extractImageSrc = HtmlParser.getImgSrc(segment);
                                 shareImage = extractImageSrc;
                             }
                         } else if (segment.contains("<video") && segment.contains("src=")) {
                             if (TextUtils.isEmpty(shareImage)) {
-                                String extractVideoSrc = HtmlParser.extractVideoSrc(segment);
+                                String extractVideoSrc = HtmlParser.getVideoSrc(segment);
                                 shareImage = extractVideoSrc;
                             }
                         } else {
@@ -1091,7 +1090,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
             KeyboardUtils.showKeyboard(inputText.getContext(), inputText);
         } else {
             // 隐藏键盘
-            KeyboardUtils.hideKeyboard(inputText.getContext(), inputText);
+            KeyboardUtils.hideSoftInput(inputText.getContext(), inputText);
             if (TextUtils.isEmpty(inputText.getText()) && mLLEmotionLayout.getVisibility() == View.GONE) {
                 this.commentConfig = null;
                 inputText.setHint(R.string.default_comment_hint);

@@ -46,11 +46,11 @@ public class TopicDellsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.b(source, R.id.title, "field 'title'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", RelativeLayout.class);
     // This lookup serves both the field and the click handler, and the description names both for
     // the error report.
     view = Utils.findRequiredView(source, R.id.iv_article_like, "field 'ivArticleLike' and method 'onClick'");
-    target.ivArticleLike = Utils.c(view, R.id.iv_article_like, "field 'ivArticleLike'", ImageView.class);
+    target.ivArticleLike = Utils.castView(view, R.id.iv_article_like, "field 'ivArticleLike'", ImageView.class);
     viewArticleLike = view;
     // The debouncing listener from Butter Knife drops repeat clicks that arrive within the same
     // frame.
@@ -61,12 +61,12 @@ public class TopicDellsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.container_topic = Utils.b(source, R.id.container_topic, "field 'container_topic'", LinearLayout.class);
-    target.recyclerview = Utils.b(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.iv_loading = Utils.b(source, R.id.iv_loading, "field 'iv_loading'", ImageView.class);
-    target.inputText = Utils.b(source, R.id.input_text, "field 'inputText'", MentionEditText.class);
+    target.container_topic = Utils.findRequiredViewAsType(source, R.id.container_topic, "field 'container_topic'", LinearLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.iv_loading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'iv_loading'", ImageView.class);
+    target.inputText = Utils.findRequiredViewAsType(source, R.id.input_text, "field 'inputText'", MentionEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_like, "field 'tvLike' and method 'onClick'");
-    target.tvLike = Utils.c(view, R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.tvLike = Utils.castView(view, R.id.tv_like, "field 'tvLike'", TextView.class);
     viewLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class TopicDellsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
-    target.tvComment = Utils.c(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.tvComment = Utils.castView(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
     viewComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class TopicDellsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.viewPager = Utils.b(source, R.id.vp_emotionview_layout, "field 'viewPager'", NoHorizontalScrollerViewPager.class);
-    target.mllBottom = Utils.b(source, R.id.ll_bottom, "field 'mllBottom'", LinearLayout.class);
-    target.mLLEmotionLayout = Utils.b(source, R.id.ll_emotion_layout, "field 'mLLEmotionLayout'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_emotionview_layout, "field 'viewPager'", NoHorizontalScrollerViewPager.class);
+    target.mllBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mllBottom'", LinearLayout.class);
+    target.mLLEmotionLayout = Utils.findRequiredViewAsType(source, R.id.ll_emotion_layout, "field 'mLLEmotionLayout'", LinearLayout.class);
     // iv_back and iv_modify have no field; only their clicks are bound.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;

@@ -209,7 +209,7 @@ public class TopicFunsActivity extends BaseActivity {
         if (loadingMore) {
             recyclerview.loadMoreComplete();
         } else {
-            setErrorVisible(true);
+            setNoNetworkVisible(true);
         }
     }
 
@@ -238,12 +238,12 @@ public class TopicFunsActivity extends BaseActivity {
         } else {
             recyclerview.refreshComplete();
         }
-        setErrorVisible(false);
+        setNoNetworkVisible(false);
     }
 
 
     @Override
-    protected void onRetry() {
+    protected void onRetryNetwork() {
         showLoading();
         // Retry always restarts from page 0.
         recyclerview.refresh();

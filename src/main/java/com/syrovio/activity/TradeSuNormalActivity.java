@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
 import com.syrovio.api.net.NetUtils;
@@ -93,7 +93,7 @@ public class TradeSuNormalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trade_su_normal);
         ButterKnife.bind(this);
-        setTitleText(R.string.title_order_detail);
+        setTitleRes(R.string.title_order_detail);
         showLoading();
         // With no extras, orderId, isAuction and isTicket stay null and the order is treated as
         // normal. A key missing from existing extras gives "-1".
@@ -130,13 +130,13 @@ public class TradeSuNormalActivity extends BaseActivity {
             BaseParams params = new BaseParams();
             params.put("orderid", orderId);
             params.put("type", orderType);
-            ApiClient.request(this, "Order/Succeedetail", params, true, TicketOrderDetailResponse.class, new ResultCallback() {
+            ApiClient.get(this, "Order/Succeedetail", params, true, TicketOrderDetailResponse.class, new ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     TicketOrderDetailResponse bean = (TicketOrderDetailResponse) result;
                     // The error view is cleared before binding, so a successful retry replaces an
                     // earlier failure.
-                    showErrorView(false);
+                    setNoNetworkVisible(false);
                     hideLoading();
                     bindTicketOrder(bean);
                 }
@@ -144,14 +144,13 @@ public class TradeSuNormalActivity extends BaseActivity {
                 @Override
                 public void onError(Response response) {
                     hideLoading();
-                    showErrorView(true);
+                    setNoNetworkVisible(true);
                 }
             });
         } else {
             // Auction and normal orders share this request. isAuction is passed as it is,
             // including "-1" or null.
-            BaseResponse response = ApiRequests.getOrderDetail(UserPrefs.getToken(), orderId, isAuction);
-            bindOrderResponse(response);
+            sendRequest(ApiRequests.getOrderDetail(UserPrefs.getToken(), orderId, isAuction));
         }
     }
 
@@ -279,7 +278,7 @@ public class TradeSuNormalActivity extends BaseActivity {
      * Reruns the same branch as onCreate, chosen by orderType.
      */
     @Override
-    protected void onRetry() {
+    protected void onRetryNetwork() {
         showLoading();
         loadOrderDetail();
     }
@@ -288,22 +287,22 @@ public class TradeSuNormalActivity extends BaseActivity {
      * Handles only OrderDetailRequestV1_2 and returns null for every type.
      */
     @Override
-    protected BaseParams onRequestSuccess(BaseResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
         switch (type) {
             case OrderDetailRequestV1_2:
                 // Binds first, then hides the error view.
                 bindOrderResponse(response);
-                showErrorView(false);
+                setNoNetworkVisible(false);
                 break;
         }
         return null;
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
         switch (type) {
             case OrderDetailRequestV1_2:
-                showErrorView(true);
+                setNoNetworkVisible(true);
                 break;
         }
     }

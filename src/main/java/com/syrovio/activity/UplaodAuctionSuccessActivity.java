@@ -48,7 +48,7 @@ public class UplaodAuctionSuccessActivity extends BaseActivity {
 	 * Nothing is loaded here, so there is nothing to retry.
 	 */
 	@Override
-	protected void onRetry() {
+	protected void onRetryNetwork() {
 
 	}
 
@@ -56,7 +56,7 @@ public class UplaodAuctionSuccessActivity extends BaseActivity {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.btn_look_art:
-				EventBus.getDefault().d(new YieldMarker());
+				EventBus.getDefault().post(new YieldMarker());
 				finish();
 				break;
 			case R.id.btn_uplaod_next:

@@ -42,7 +42,7 @@ import com.syrovio.utils.ResourceUtils;
 import com.syrovio.utils.ScreenUtils;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
-import com.bigkoo.pickerview.b.c_2;
+import com.bigkoo.pickerview.listener.OnSubmitListener;
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -326,23 +326,23 @@ public class UploadAuctionActivity extends AppCompatActivity implements RequestT
 
     private void setupClassPicker() {
         classPicker.setPicker(classNames, null, null, true);
-        classPicker.a(false);
+        classPicker.setCyclic(false);
         // Opens on the last chosen class, or the first one if none was chosen yet.
         classPicker.setSelectOptions(selectedClassIndex);
 
-        classPicker.b(true);
-        classPicker.a(new c_2() {
+        classPicker.setCancelable(true);
+        classPicker.setOnSubmitListener(new OnSubmitListener() {
 
             @Override
-            public void a() {
-                int[] indexes = classPicker.b().b();
+            public void onSubmit() {
+                int[] indexes = classPicker.getWheelOptions().getCurrentItems();
 
                 selectedClassIndex = indexes[0];
                 classId = classIds.get(selectedClassIndex);
                 mTvClassify.setText(classNames.get(selectedClassIndex));
             }
         });
-        classPicker.a();
+        classPicker.show();
     }
 
 
@@ -380,12 +380,12 @@ public class UploadAuctionActivity extends AppCompatActivity implements RequestT
     private void setupDatePickers() {
         startTimePicker = new TimePickerView(this, TimePickerView.Type.ALL);
         startTimePicker.setRange(1900, 2100);
-        startTimePicker.a(true);
-        startTimePicker.b(true);
-        startTimePicker.a(new c_2() {
+        startTimePicker.setCyclic(true);
+        startTimePicker.setCancelable(true);
+        startTimePicker.setOnSubmitListener(new OnSubmitListener() {
             @Override
-            public void a() {
-                String time = startTimePicker.b().b();
+            public void onSubmit() {
+                String time = startTimePicker.getWheelTime().getTime();
 
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
@@ -408,12 +408,12 @@ public class UploadAuctionActivity extends AppCompatActivity implements RequestT
         endTimePicker = new TimePickerView(this, TimePickerView.Type.ALL);
         // The end picker's year range starts at the current year.
         endTimePicker.setRange(Calendar.getInstance().get(Calendar.YEAR), 2100);
-        endTimePicker.a(false);
-        endTimePicker.b(true);
-        endTimePicker.a(new c_2() {
+        endTimePicker.setCyclic(false);
+        endTimePicker.setCancelable(true);
+        endTimePicker.setOnSubmitListener(new OnSubmitListener() {
             @Override
-            public void a() {
-                String time = endTimePicker.b().b();
+            public void onSubmit() {
+                String time = endTimePicker.getWheelTime().getTime();
 
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
@@ -475,7 +475,7 @@ public class UploadAuctionActivity extends AppCompatActivity implements RequestT
                 } else {
                     startTimePicker.setTime(startDate);
                 }
-                startTimePicker.a();
+                startTimePicker.show();
                 break;
             case R.id.rl_end_time:
                 if (endDate == null || modifyState != MODIFY_STATE_CREATE) {
@@ -494,7 +494,7 @@ public class UploadAuctionActivity extends AppCompatActivity implements RequestT
                 } else {
                     endTimePicker.setTime(endDate);
                 }
-                endTimePicker.a();
+                endTimePicker.show();
                 break;
             case R.id.rl_classify:
                 KeyboardUtils.hideSoftInput(UploadAuctionActivity.this, mTvTitleRight);
@@ -591,10 +591,10 @@ public class UploadAuctionActivity extends AppCompatActivity implements RequestT
                         finish();
                     } else {
                         if (modifyState == MODIFY_STATE_MODIFY) { //重新上传
-                            EventBus.getDefault().d(new KeywordHolder(auctionId));
+                            EventBus.getDefault().post(new KeywordHolder(auctionId));
                             finish();
                         } else { //编辑
-                            EventBus.getDefault().d(new GeoMarker());
+                            EventBus.getDefault().post(new GeoMarker());
                             finish();
                         }
                     }
@@ -813,7 +813,7 @@ public class UploadAuctionActivity extends AppCompatActivity implements RequestT
             AlbumFile file = selectedImages.get(i);
             Glide.with(this)
                     .load(file.getPath()).override(imageSize, imageSize)
-                    .d().into(ivImage);
+                    .centerCrop().into(ivImage);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

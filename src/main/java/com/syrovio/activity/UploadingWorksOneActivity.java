@@ -104,7 +104,7 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
   private List<MyALbumFile> albumFileItems = new ArrayList<>();
   private String artName;
   private String completeTime;
-  private com.bigkoo.pickerview.b_2 datePicker;
+  private com.bigkoo.pickerview.TimePickerView datePicker;
   private CameraDialogFragment cameraDialog;
   private String artistId;
 
@@ -163,7 +163,7 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
     // Five columns with four dividers between them, less 30dp of padding. Example: 1080px screen,
     // 10px divider, density 3: (1080 - 40 - 90) / 5 = 190px.
     final int itemWidth =
-        (screenWidth - dividerListWidth - ScreenUtils.dip2px(this, 30.0F)) / 5;
+        (screenWidth - dividerListWidth - ScreenUtils.dp2px(this, 30.0F)) / 5;
     mediaAdapter = new ImageChooseAdapter(this, itemWidth, 9,
         new OnItemClickListener() {
           @Override public void onItemClick(View view, int position) {
@@ -182,14 +182,14 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
 
   private void initTimePicker() {
     //时间选择器
-    datePicker = new com.bigkoo.pickerview.b_2(UploadingWorksOneActivity.this,
-        com.bigkoo.pickerview.b_2.a_2.YEAR);
-    datePicker.a(1900, 2100);
-    datePicker.a((Date) null);
-    datePicker.a(true);
-    datePicker.b(true);
-    datePicker.a(new com.bigkoo.pickerview.d.c_2.a_2() {
-      @Override public void a(Date date) {
+    datePicker = new com.bigkoo.pickerview.TimePickerView(UploadingWorksOneActivity.this,
+        com.bigkoo.pickerview.TimePickerView.Type.YEAR);
+    datePicker.setRange(1900, 2100);
+    datePicker.setTime(null);
+    datePicker.setCyclic(true);
+    datePicker.setCancelable(true);
+    datePicker.setOnTimeSelectListener(new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
+      @Override public void onTimeSelect(Date date) {
         // Only the year is kept, so the completion time reads like "2019".
         String completeTime = new SimpleDateFormat("yyyy").format(date);
         tvCompleteTime.setText(completeTime);
@@ -217,7 +217,7 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
     startActivityForResult(intent, ALBUM_REQUEST_CODE);
   }
 
-  @Override protected void initData() {
+  @Override protected void onRetryNetwork() {
 
   }
 
@@ -235,7 +235,7 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
       break;
     case R.id.rl_complete_time:
       KeyboardUtils.hideSoftInput(this, mTvTitleRight);
-      datePicker.a();
+      datePicker.show();
       break;
     case R.id.tv_title_right:
       artName = etConsignee.getText().toString().trim();
@@ -417,7 +417,7 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
         param.setPath(rightPath);
         return param;
       }
-    }).s().subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UploadInfo>() {
+    }).share().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UploadInfo>() {
       @Override public void onCompleted() {
 
       }
@@ -591,6 +591,6 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
     if(selectedAlbumFiles != null && selectedAlbumFiles.size() != 0) {
       value = 257;
     }
-    CameraActivity.start(UploadingWorksOneActivity.this, CAMERA_REQUEST_CODE, value);
+    CameraActivity.startForResult(UploadingWorksOneActivity.this, CAMERA_REQUEST_CODE, value);
   }
 }

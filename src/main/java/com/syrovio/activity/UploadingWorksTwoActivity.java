@@ -26,11 +26,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
-import com.syrovio.api.http.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.http.model.ResponseData;
 import com.syrovio.bean.MyALbumFile;
 import com.syrovio.bean.ScrClassListResponse;
 import com.syrovio.bean.UploadInfo;
@@ -70,11 +69,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import rx.c.p;
-import rx.h_2;
-import rx.i_2;
-import rx.n;
-import rx.o;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class UploadingWorksTwoActivity extends BaseActivity {
 
@@ -154,8 +153,8 @@ public class UploadingWorksTwoActivity extends BaseActivity {
     private String privateChatFlag;
     private String salePrice;
     private String mountingFlag;
-    private com.bigkoo.pickerview.a_2<String> categoryPicker;
-    private com.bigkoo.pickerview.a_2<String> regionPicker;
+    private com.bigkoo.pickerview.OptionsPickerView<String> categoryPicker;
+    private com.bigkoo.pickerview.OptionsPickerView<String> regionPicker;
     private String worksInfoText;
     private String regionText;
     private String provinceCode;
@@ -193,7 +192,7 @@ public class UploadingWorksTwoActivity extends BaseActivity {
     private ProgressDialog progressDialog;
     private LoadingDialog2 loadingDialog;
     // 专门用来处理视频、图片等资源的订阅
-    private o uploadSubscription;
+    private Subscription uploadSubscription;
     private String[] albumPermissions =
             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private String[] capturePermissions =
@@ -230,7 +229,7 @@ public class UploadingWorksTwoActivity extends BaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected void onRetryNetwork() {
     }
 
     @Override
@@ -254,7 +253,7 @@ public class UploadingWorksTwoActivity extends BaseActivity {
         if (ArtDataLoader.autographNames.size() <= 0) {
             ArtDataLoader.loadSignatures(this);
         }
-        categoryPicker = new com.bigkoo.pickerview.a_2<String>(this);
+        categoryPicker = new com.bigkoo.pickerview.OptionsPickerView<String>(this);
 
         editer_content.setOnDeleteImageListener(new RichTextEditor.OnDeleteImageListener() {
             @Override
@@ -410,13 +409,13 @@ public class UploadingWorksTwoActivity extends BaseActivity {
 
 
     private void showCategoryPicker(final ArrayList<String> categoryNames, final ArrayList<String> categoryIds, final ArrayList<ArrayList<String>> subCategoryNames, final ArrayList<ArrayList<String>> subCategoryIds, final ArrayList<ArrayList<ArrayList<String>>> thirdCategoryNames, final ArrayList<ArrayList<ArrayList<String>>> thirdCategoryIds) {
-        categoryPicker.a(categoryNames,subCategoryNames,thirdCategoryNames,true);
-        categoryPicker.a(false);
-        categoryPicker.a(0, 0, 0);//设置默认选中的位置
-        categoryPicker.b(true);
-        categoryPicker.a(new com.bigkoo.pickerview.d.b_2.a_2() {
+        categoryPicker.setPicker(categoryNames,subCategoryNames,thirdCategoryNames,true);
+        categoryPicker.setCyclic(false);
+        categoryPicker.setSelectOptions(0, 0, 0);//设置默认选中的位置
+        categoryPicker.setCancelable(true);
+        categoryPicker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(final int options1, final int options2, final int options3) {
+            public void onOptionsSelect(final int options1, final int options2, final int options3) {
                 worksInfoText = categoryNames.get(options1);
                 worksInfoText = worksInfoText + " " + subCategoryNames.get(options1).get(options2);
                 // Because of the padding in loadCategories, a sub-category without children yields
@@ -435,7 +434,7 @@ public class UploadingWorksTwoActivity extends BaseActivity {
                 tvWorksInfo.setText(worksInfoText);
             }
         });
-        categoryPicker.a();
+        categoryPicker.show();
 
     }
 
@@ -478,14 +477,14 @@ public class UploadingWorksTwoActivity extends BaseActivity {
 
 
     private void initRegionPicker() {
-        regionPicker = new com.bigkoo.pickerview.a_2<>(this);
-        regionPicker.a(ArtDataLoader.autographNames, ArtDataLoader.sealNames, ArtDataLoader.fingerprintNames, true);
-        regionPicker.a(false);
-        regionPicker.a(0, 0, 0);//设置默认选中的位置
-        regionPicker.b(true);
-        regionPicker.a(new com.bigkoo.pickerview.d.b_2.a_2() {
+        regionPicker = new com.bigkoo.pickerview.OptionsPickerView<>(this);
+        regionPicker.setPicker(ArtDataLoader.autographNames, ArtDataLoader.sealNames, ArtDataLoader.fingerprintNames, true);
+        regionPicker.setCyclic(false);
+        regionPicker.setSelectOptions(0, 0, 0);//设置默认选中的位置
+        regionPicker.setCancelable(true);
+        regionPicker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(final int options1, final int options2, final int options3) {
+            public void onOptionsSelect(final int options1, final int options2, final int options3) {
                 //返回的分别是三个级别的选中位置
                 regionText = ArtDataLoader.autographNames.get(options1);
                 regionText = regionText + ArtDataLoader.sealNames.get(options1).get(options2);
@@ -504,7 +503,7 @@ public class UploadingWorksTwoActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-                goBack();
+                finish();
                 break;
             case R.id.tv_title_right:
 
@@ -553,18 +552,18 @@ public class UploadingWorksTwoActivity extends BaseActivity {
                 checkPermissionAndOpen(REQUEST_CAMERA_PERMISSION);
                 break;
             case R.id.rl_chat_private:
-                KeyboardUtils.hideKeyboard(this, mTvTitleRight);
+                KeyboardUtils.hideSoftInput(this, mTvTitleRight);
                 showPrivateChatPopup(view, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.rl_mounting:
                 showMountingPopup(view, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.rl_works_info:
-                KeyboardUtils.hideKeyboard(this, mTvTitleRight);
+                KeyboardUtils.hideSoftInput(this, mTvTitleRight);
                 loadCategories();
                 break;
             case R.id.rl_author:
-                regionPicker.a();
+                regionPicker.show();
                 break;
             default:
                 break;
@@ -572,12 +571,12 @@ public class UploadingWorksTwoActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams createParams(ResponseData responseData, NetUtils.RequestType requestType) {
+    protected BaseParams buildRequest(com.syrovio.api.model.BaseResponse responseData, NetUtils.RequestType requestType) {
         return null;
     }
 
     @Override
-    protected void onRequestFailed(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
         hideLoading();
     }
 
@@ -585,28 +584,28 @@ public class UploadingWorksTwoActivity extends BaseActivity {
      * 准备HTML，准备好后提交文稿。
      */
     private void prepareAndSubmit() {
-        h_2.a(new h_2.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void a(n<? super String> subscriber) {
-                subscriber.a_(buildDescriptionHtml());
+            public void call(Subscriber<? super String> subscriber) {
+                subscriber.onNext(buildDescriptionHtml());
             }
-        }).s().d(rx.g.c_2.e()).a(rx.a.b.a_2.a())
-                .b(new rx.c.b_2() {
+        }).share().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         loadingDialog.show();
                     }
-                }).b(new i_2<String>() {
+                }).subscribe(new Observer<String>() {
             @Override
-            public void l_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a_(String s) {
+            public void onNext(String s) {
                 onContentReady(s);
             }
 
@@ -842,33 +841,33 @@ public class UploadingWorksTwoActivity extends BaseActivity {
      * 逐个处理文件路径并上传
      */
     private void compressAndUpload(final List<AlbumFile> files) {
-        h_2.a(new h_2.a_2<UploadInfo>() {
+        Observable.create(new Observable.OnSubscribe<UploadInfo>() {
             @Override
-            public void a(n<? super UploadInfo> subscriber) {
+            public void call(Subscriber<? super UploadInfo> subscriber) {
                 emitUploadInfos(subscriber, files);
             }
-        }).r(new p<UploadInfo, UploadInfo>() {
+        }).map(new Func1<UploadInfo, UploadInfo>() {
             @Override
-            public UploadInfo a(UploadInfo uploadInfo) {
+            public UploadInfo call(UploadInfo uploadInfo) {
                 // The rotation is corrected before upload, and the returned path replaces the
                 // original, so the corrected file is the one sent.
                 uploadInfo.setPath(PhotoUtils.correctRotation(uploadInfo.getPath()));
                 return uploadInfo;
             }
-        }).s().d(rx.g.c_2.e()).a(rx.a.b.a_2.a())
-                .b(new i_2<UploadInfo>() {
+        }).share().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UploadInfo>() {
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(UploadInfo info) {
+                    public void onNext(UploadInfo info) {
                         onUploadInfo(info);
                     }
 
@@ -881,7 +880,7 @@ public class UploadingWorksTwoActivity extends BaseActivity {
     /**
      * 为每个尚未上传的文件发出上传信息，视频同时上传封面图
      */
-    private void emitUploadInfos(n<? super UploadInfo> subscriber, List<AlbumFile> files) {
+    private void emitUploadInfos(Subscriber<? super UploadInfo> subscriber, List<AlbumFile> files) {
         try {
             for (int i = 0; i < files.size(); i++) {
                 final AlbumFile file = files.get(i);
@@ -890,7 +889,7 @@ public class UploadingWorksTwoActivity extends BaseActivity {
                 // full list, skipped files included.
                 if (!localPathToImageUrl.containsKey(file.getPath())) {
                     UploadInfo info = new UploadInfo(file.getPath(), i);
-                    subscriber.a_(info);
+                    subscriber.onNext(info);
                     // 视频封面上传
                     if (file.getMediaType() == AlbumFile.TYPE_VIDEO) {
                         uploadThumbnail(file);
@@ -899,10 +898,10 @@ public class UploadingWorksTwoActivity extends BaseActivity {
             }
             // Completion is signalled only after every file has been emitted. Any exception inside
             // the loop is reported as an error instead.
-            subscriber.l_();
+            subscriber.onCompleted();
         } catch (Exception e) {
             e.printStackTrace();
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -1148,20 +1147,20 @@ public class UploadingWorksTwoActivity extends BaseActivity {
     }
 
     private void insertMediaIntoEditor(ArrayList<AlbumFile> selectedFiles) {
-        uploadSubscription = h_2.d(selectedFiles).s().d(rx.g.c_2.e()).a(rx.a.b.a_2.a())
-                .b(new i_2<AlbumFile>() {
+        uploadSubscription = Observable.from(selectedFiles).share().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AlbumFile>() {
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(AlbumFile file) {
+                    public void onNext(AlbumFile file) {
                         insertMedia(file);
                     }
 
@@ -1234,8 +1233,8 @@ public class UploadingWorksTwoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // 释放资源
-        if (uploadSubscription != null && uploadSubscription.d()) {
-            uploadSubscription.c();
+        if (uploadSubscription != null && uploadSubscription.isUnsubscribed()) {
+            uploadSubscription.unsubscribe();
         }
         super.onDestroy();
     }

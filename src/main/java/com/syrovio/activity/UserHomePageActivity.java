@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.base.lib.util.text.StringUtils;
-import com.android.volley.s;
+import com.syrovio.utils.StringUtils;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.emabout.MyChatActivity;
 import com.syrovio.adapter.FragmentAdapter;
@@ -35,9 +35,9 @@ import com.syrovio.entity.Attention2;
 import com.syrovio.event.CountHolder;
 import com.syrovio.fragment.UserArtworkFragment;
 import com.syrovio.fragment.UserTopicFragment;
-import com.syrovio.http.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.http.api.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.FocusedResponse;
 import com.syrovio.network.ApiClient;
 import com.syrovio.network.ResultCallback;
@@ -167,7 +167,7 @@ public class UserHomePageActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRetry() {
+    protected void onRetryNetwork() {
         showLoading();
         loadUserDetail();
     }
@@ -254,7 +254,7 @@ public class UserHomePageActivity extends BaseActivity {
                 // UserPrefs.isLoggedIn().
                 if (StringUtils.isEmpty(UserPrefs.getToken())) {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                     return;
                 }
 
@@ -276,7 +276,7 @@ public class UserHomePageActivity extends BaseActivity {
                     requestFocus();
                 else {
                     showToast("请先登录");
-                    openActivity(LoginActivity.class, null, false);
+                    navigateTo(LoginActivity.class, null, false);
                 }
             }
         });
@@ -289,9 +289,9 @@ public class UserHomePageActivity extends BaseActivity {
                 if ("0".equals(type)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("artistid", artsId);
-                    openActivity(ArtistDescActivity.class, bundle, false);
+                    navigateTo(ArtistDescActivity.class, bundle, false);
                 } else if ("1".equals(type)) {
-                    OrganDescActivity.start(UserHomePageActivity.this, artsId);
+                    OrganDescActivity.launch(UserHomePageActivity.this, artsId);
                 }
             }
         });
@@ -427,7 +427,7 @@ public class UserHomePageActivity extends BaseActivity {
 
             @Override
             public void onError(Response response) {
-                showErrorView(true);
+                setNoNetworkVisible(true);
                 hideLoading();
             }
 
@@ -493,7 +493,7 @@ public class UserHomePageActivity extends BaseActivity {
 
                 userImg = detail.getUserimg();
                 Glide.with(UserHomePageActivity.this).load(detail.getUserimg())
-                        .j(R.drawable.ic_avatar_default82).into(civHead);
+                        .error(R.drawable.ic_avatar_default82).into(civHead);
                 tvNumArtwork.setText(detail.getArtwork_num());
                 tvNumTopic.setText(detail.getDynamic_num());
                 tvNumArticle.setText(detail.getArticle_num());
@@ -572,7 +572,7 @@ public class UserHomePageActivity extends BaseActivity {
      * method always returns null.
      */
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
         switch (type) {
             case ArtistArtistFocusedRequestV1_1:
                 FocusedResponse focusedResponse;
@@ -599,7 +599,7 @@ public class UserHomePageActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 
@@ -627,7 +627,7 @@ public class UserHomePageActivity extends BaseActivity {
             case R.id.civ_head: {
                 Bundle bundle = new Bundle();
                 bundle.putString("imgOriUrl", userImg);
-                openActivity(ImageDetailActivity.class, bundle, false);
+                navigateTo(ImageDetailActivity.class, bundle, false);
             }
             break;
             case R.id.iv_back:
@@ -645,10 +645,10 @@ public class UserHomePageActivity extends BaseActivity {
                     sharePopupWindow.showAtLocation(findViewById(R.id.main_container), Gravity.BOTTOM, 0, 0);
                     sharePopupWindow.setAlpha(0.4f, this);
                 } else
-                    showToastRes(R.string.share_not_data);
+                    showToast(R.string.share_not_data);
                 break;
             case R.id.tv_modify:
-                openActivity(PersonalInfoActivity.class, null, false);
+                navigateTo(PersonalInfoActivity.class, null, false);
                 break;
             // Each product choice sets productType (0 priced, 1 auction, 2 all), relabels the
             // first tab, and closes the dropdown. It then posts a CountHolder so subscribers can

@@ -75,7 +75,7 @@ public class VerifyCodeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 

@@ -10,10 +10,10 @@ import butterknife.OnClick;
 
 import cn.jzvd.JZVideoPlayer;
 
-import com.android.volley.s;
-import com.syrovio.http.api.NetUtils;
+import com.android.volley.VolleyError;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.http.api.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.utils.PreferenceManager;
 import com.syrovio.view.widget.JZVideoPlayerStandardCustomer;
 import com.bumptech.glide.Glide;
@@ -37,7 +37,7 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -95,12 +95,12 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseParams buildRequestParams(BaseResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType type) {
         return null;
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 }

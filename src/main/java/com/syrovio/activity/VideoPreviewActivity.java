@@ -13,10 +13,10 @@ import butterknife.OnClick;
 
 import cn.jzvd.JZVideoPlayer;
 
-import com.android.volley.s;
-import com.syrovio.album.loader.NetUtils;
+import com.android.volley.VolleyError;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.album.loader.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.view.widget.JZVideoPlayerStandardCustomer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -93,17 +93,17 @@ public class VideoPreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void refresh() {
+    protected void onRetryNetwork() {
 
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse result, NetUtils.RequestType apiMethod) {
+    protected BaseParams buildRequest(BaseResponse result, NetUtils.RequestType apiMethod) {
         return null;
     }
 
     @Override
-    protected void handleError(s error, NetUtils.RequestType apiMethod) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType apiMethod) {
 
     }
 

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.album.loader.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.album.loader.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.OrderInfoResponse2;
 import com.syrovio.api.model.ResultResponse;
 import com.syrovio.bean.TicketOrderDetailResponse;
@@ -101,7 +101,7 @@ public class WaitreceNormalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_waitrece_normal);
         ButterKnife.bind(this);
-        setTitleText(R.string.title_order_detail);
+        setTitleRes(R.string.title_order_detail);
         showLoading();
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
@@ -151,7 +151,7 @@ public class WaitreceNormalActivity extends BaseActivity {
                         public void onDetailLoaded(TicketOrderDetailResponse response) {
                             // Success hides the error view and onError shows it. Both end the
                             // loading state.
-                            setErrorVisible(false);
+                            setNoNetworkVisible(false);
                             hideLoading();
                             showOrderDetail(response);
                         }
@@ -159,12 +159,11 @@ public class WaitreceNormalActivity extends BaseActivity {
                         @Override
                         public void onError(Response response) {
                             hideLoading();
-                            setErrorVisible(true);
+                            setNoNetworkVisible(true);
                         }
                     });
         } else {
-            BaseResponse response = ApiRequests.sendOrderDetail(UserPrefs.getToken(), orderId, isAuction);
-            handleDetailResponse(response);
+            sendRequest(ApiRequests.sendOrderDetail(UserPrefs.getToken(), orderId, isAuction));
         }
     }
 
@@ -219,7 +218,7 @@ public class WaitreceNormalActivity extends BaseActivity {
                         }
 
                         public void onConfirmed(MessageResponse response) {
-                            showMessage(response.getMessage());
+                            showToast(response.getMessage());
                             // Notifies EventBus subscribers with a SearchMarker before closing.
                             EventBus.getDefault().post(new SearchMarker());
                             finish();
@@ -231,8 +230,7 @@ public class WaitreceNormalActivity extends BaseActivity {
                         }
                     });
         } else {
-            BaseResponse response = ApiRequests.sendOrderConfirmRece(UserPrefs.getToken(), orderId, isAuction);
-            handleDetailResponse(response);
+            sendRequest(ApiRequests.sendOrderConfirmRece(UserPrefs.getToken(), orderId, isAuction));
         }
     }
 
@@ -333,29 +331,29 @@ public class WaitreceNormalActivity extends BaseActivity {
     }
 
     @Override
-    protected void refresh() {
+    protected void onRetryNetwork() {
         // Reloads by the same orderType-based path as the first load.
         showLoading();
         loadOrderDetail();
     }
 
     @Override
-    protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType apiMethod) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType apiMethod) {
         switch (apiMethod) {
             case OrderDetailRequestV1_2:
                 handleDetailResponse(response);
-                setErrorVisible(false);
+                setNoNetworkVisible(false);
                 break;
             case OrderConfirReceRequestV1_1:
                 try {
                     final ResultResponse result1 = new ResultResponse(response.toString());
                     String code1 = result1.getCode();
                     if ("200".equals(code1)) {
-                        showMessage(result1.getMessage());
+                        showToast(result1.getMessage());
                         EventBus.getDefault().post(new SearchMarker());
                         finish();
                     } else {
-                        showMessage(result1.getMessage());
+                        showToast(result1.getMessage());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -367,12 +365,12 @@ public class WaitreceNormalActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(s error, NetUtils.RequestType apiMethod) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType apiMethod) {
         // Only detail-request errors show the error view. Failures of other requests are ignored
         // here.
         switch (apiMethod) {
             case OrderDetailRequestV1_2:
-                setErrorVisible(true);
+                setNoNetworkVisible(true);
                 break;
             default:
                 break;

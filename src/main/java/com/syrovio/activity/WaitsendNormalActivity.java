@@ -13,12 +13,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.bean.OrderDetailResponse;
 import com.syrovio.bean.TicketOrderDetailResponse;
-import com.syrovio.http.api.ApiRequest;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.http.api.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.OrderInfoResponse2;
 import com.syrovio.network.ApiClient;
 import com.syrovio.network.ResultCallback;
@@ -86,7 +86,7 @@ public class WaitsendNormalActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_waitsend_normal);
 		ButterKnife.bind(this);
-		setPageTitle(R.string.title_order_detail);// 订单详情
+		setTitleRes(R.string.title_order_detail);// 订单详情
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			orderId = extras.getString("orderId", "-1");
@@ -112,7 +112,7 @@ public class WaitsendNormalActivity extends BaseActivity {
 		params.put("orderid", orderId);
 		params.put("type", orderType);
 		if ("3".equals(orderType)) {// 如果是抢票
-			ApiClient.request(this, "Order/Succeedetail", params, true,
+			ApiClient.get(this, "Order/Succeedetail", params, true,
 					TicketOrderDetailResponse.class, new ResultCallback() {
 
 						@Override
@@ -122,19 +122,19 @@ public class WaitsendNormalActivity extends BaseActivity {
 
 						public void handleTicketDetail(
 								TicketOrderDetailResponse response) {
-							showErrorView(false);
-							dismissLoading();
+							setNoNetworkVisible(false);
+							hideLoading();
 							fillTicketOrder(response);
 						}
 
 						@Override
 						public void onError(Response response) {
-							dismissLoading();
-							showErrorView(true);
+							hideLoading();
+							setNoNetworkVisible(true);
 						}
 					});
 		} else {
-			ApiClient.request(this, "Order/Succeedetail", params, true,
+			ApiClient.get(this, "Order/Succeedetail", params, true,
 					OrderDetailResponse.class, new ResultCallback() {
 
 						@Override
@@ -144,15 +144,15 @@ public class WaitsendNormalActivity extends BaseActivity {
 
 						public void handleOrderDetail(
 								final OrderDetailResponse response) {
-							showErrorView(false);
-							dismissLoading();
+							setNoNetworkVisible(false);
+							hideLoading();
 							fillOrderDetail(response);
 						}
 
 						@Override
 						public void onError(Response response) {
-							dismissLoading();
-							showErrorView(true);
+							hideLoading();
+							setNoNetworkVisible(true);
 						}
 					});
 		}
@@ -167,8 +167,8 @@ public class WaitsendNormalActivity extends BaseActivity {
 		order_rece_tel.setText(detail.getReceiverphone());
 		order_rece_address.setText(detail.getReceiveraddress());
 		order_pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		Glide.a(this)
-				.a(detail.getArtimgurl()).a(order_pic);
+		Glide.with(this)
+				.load(detail.getArtimgurl()).into(order_pic);
 		order_artName.setText(detail.getArtname());
 		order_artInfo.setText(detail.getProduct_number());
 		order_artPrice.setText(symbol + detail.getArtprice());
@@ -203,11 +203,11 @@ public class WaitsendNormalActivity extends BaseActivity {
 		order_rece_tel.setText(detail.getReceiverphone());
 		order_rece_address.setText(detail.getReceiveraddress());
 		order_pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		Glide.a(this)
-				.a(detail.getArtisturl()).a(ivAvatar);
+		Glide.with(this)
+				.load(detail.getArtisturl()).into(ivAvatar);
 		tvArtistName.setText(detail.getArtname());
-		Glide.a(this)
-				.a(detail.getArtimgurl()).a(order_pic);
+		Glide.with(this)
+				.load(detail.getArtimgurl()).into(order_pic);
 		order_artName.setText(detail.getArtname());
 		order_artInfo.setText(detail.getArtinfo());
 		order_artPrice.setText(detail.getOnedisprice());
@@ -258,11 +258,11 @@ public class WaitsendNormalActivity extends BaseActivity {
 				order_rece_tel.setText(orderInfo.getReceiverPhone());
 				order_rece_address.setText(orderInfo.getReceiverAddress());
 				order_pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				Glide.a(this)
-						.a(orderInfo.getArtistUrl()).a(ivAvatar);
+				Glide.with(this)
+						.load(orderInfo.getArtistUrl()).into(ivAvatar);
 				tvArtistName.setText(orderInfo.getArtistName());
-				Glide.a(this)
-						.a(orderInfo.getArtImgUrl()).a(order_pic);
+				Glide.with(this)
+						.load(orderInfo.getArtImgUrl()).into(order_pic);
 				order_artName.setText(orderInfo.getArtName());
 				order_artInfo.setText(orderInfo.getArtInfo());
 				order_artPrice.setText(orderInfo.getOneDisPrice());
@@ -288,14 +288,14 @@ public class WaitsendNormalActivity extends BaseActivity {
 				good_price.setText("￥" + orderInfo.getPayPrice());
 				order_remark.setText(orderInfo.getRemark());
 			}
-			dismissLoading();
+			hideLoading();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	protected void onRetry() {
+	protected void onRetryNetwork() {
 		showLoading();
 		loadOrderDetail();
 	}
@@ -318,12 +318,12 @@ public class WaitsendNormalActivity extends BaseActivity {
 	}
 
 	@Override
-	protected BaseParams handleResponse(BaseResponse response,
-			ApiRequest.RequestType requestType) {
+	protected BaseParams buildRequest(BaseResponse response,
+			NetUtils.RequestType requestType) {
 		switch (requestType) {
 		case OrderDetailRequestV1_2:// 加载普通订单详情
 			handleOrderResponse(response);
-			showErrorView(false);
+			setNoNetworkVisible(false);
 			break;
 		default:
 			break;
@@ -332,11 +332,11 @@ public class WaitsendNormalActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void handleError(s error,
-			ApiRequest.RequestType requestType) {
+	protected void onRequestError(VolleyError error,
+			NetUtils.RequestType requestType) {
 		switch (requestType) {
 		case OrderDetailRequestV1_2:// 加载普通订单详情
-			showErrorView(true);
+			setNoNetworkVisible(true);
 			break;
 		default:
 			break;

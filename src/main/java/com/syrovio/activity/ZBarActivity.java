@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.bingoogolapple.qrcode.core.g;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
 import com.syrovio.event.ValueHolder;
@@ -18,13 +18,13 @@ import com.syrovio.utils.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /** ZBar扫描二维码 */
-public class ZBarActivity extends BaseActivity implements g.a_2 {
+public class ZBarActivity extends BaseActivity implements QRCodeView.Delegate {
 
   private ZBarView zbarView;
   private ImageView topBackButton;
 
   @Override
-  protected void onRetry() {}
+  protected void onRetryNetwork() {}
 
   
   @Override
@@ -61,20 +61,20 @@ public class ZBarActivity extends BaseActivity implements g.a_2 {
   @Override
   protected void onStart() {
     super.onStart();
-    zbarView.d();
-    zbarView.i();
+    zbarView.startCamera();
+    zbarView.startSpotAndShowRect();
 
   }
 
   @Override
   protected void onStop() {
-    zbarView.e();
+    zbarView.stopCamera();
     super.onStop();
   }
 
   @Override
   protected void onDestroy() {
-    zbarView.l();
+    zbarView.onDestroy();
     super.onDestroy();
   }
 
@@ -84,10 +84,10 @@ public class ZBarActivity extends BaseActivity implements g.a_2 {
   }
 
   @Override
-  public void a(String result) {
+  public void onScanQRCodeSuccess(String result) {
 
     vibrate2();
-    zbarView.f();
+    zbarView.startSpot();
     final String flag = "Cms/Artwork/ArtworkDetail/id";
     final String leaseDetail = "Cms/Artwork/LeaseHandle/lease/1/id"; // 租赁详情的H5
     // 扫描的连接是作品详情的链接
@@ -112,7 +112,7 @@ public class ZBarActivity extends BaseActivity implements g.a_2 {
       Log.e("tag", "initResult: " + result);
       ValueHolder valueHolder = new ValueHolder();
       valueHolder.setValue(result);
-      EventBus.a().d(valueHolder);
+      EventBus.getDefault().post(valueHolder);
       ZBarActivity.this.finish();
 
     } else {
@@ -126,7 +126,7 @@ public class ZBarActivity extends BaseActivity implements g.a_2 {
   }
 
   @Override
-  public void b_() {
+  public void onScanQRCodeOpenCameraError() {
     Log.e("tag", "打开相机出错");
   }
 

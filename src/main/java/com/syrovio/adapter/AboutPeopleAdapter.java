@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.syrovio.activity.R;
 import com.syrovio.activity.UserHomePageActivity;
-import com.syrovio.baseadapter.listview.BaseListAdapter;
-import com.syrovio.baseadapter.listview.ItemViewHolder;
+import com.syrovio.baseadapter.common.BaseListAdapter;
+import com.syrovio.baseadapter.common.ItemViewHolder;
 import com.syrovio.bean.AboutPeopleBean;
 import com.syrovio.network.RequestTag;
 import com.syrovio.utils.ResourceUtils;
@@ -35,7 +35,7 @@ public class AboutPeopleAdapter extends BaseListAdapter<AboutPeopleBean> impleme
     @Override
     protected void convert(ItemViewHolder holder, final AboutPeopleBean item, final int position) {
         ImageView ivAvatar = holder.getView(R.id.iv_avatar);
-        com.bumptech.glide.l.c(mContext).a(item.getUserimg()).a(ivAvatar);
+        com.bumptech.glide.Glide.with(mContext).load(item.getUserimg()).into(ivAvatar);
 
         // The badge is hidden only when is_authentication is 0.
         if (item.getIs_authentication() == 0) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.syrovio.activity.R;
 import com.syrovio.activity.UserHomePageActivity;
-import com.syrovio.baseadapter.list.BaseListAdapter;
-import com.syrovio.baseadapter.list.ItemViewHolder;
+import com.syrovio.baseadapter.common.BaseListAdapter;
+import com.syrovio.baseadapter.common.ItemViewHolder;
 import com.syrovio.bean.TopicFabBean;
 import com.syrovio.network.RequestTag;
 import com.syrovio.utils.ResourceUtils;
@@ -38,7 +38,7 @@ public class AboutPeopleAdapter2 extends BaseListAdapter<TopicFabBean> implement
     @Override
     protected void convert(ItemViewHolder holder, final TopicFabBean item, final int position) {
         ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);
-        com.bumptech.glide.l.c(context).a(item.getUserimg()).a(ivAvatar);
+        com.bumptech.glide.Glide.with(mContext).load(item.getUserimg()).into(ivAvatar);
 
         // Only 0 hides the badge; any other value shows it.
         if (item.getIs_authentication() == 0) {
@@ -49,7 +49,7 @@ public class AboutPeopleAdapter2 extends BaseListAdapter<TopicFabBean> implement
         ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserHomePageActivity.start(context, item.getUid(), 1);
+                UserHomePageActivity.start(mContext, item.getUid(), 1);
             }
         });
         holder.setText(R.id.tv_name, item.getRealname())

@@ -30,7 +30,7 @@ public class AddLableAdapter extends
      */
     protected void bindLabel(BaseViewHolder helper,  LableListResponse.DataBean.LabelBean.LabelListBean item) {
         ImageView iv_lable = helper.getView(R.id.iv_lable);
-        com.bumptech.glide.l.c(mContext).a(item.getImage()).d().j(R.drawable.icon_lable_user).a(iv_lable);
+        com.bumptech.glide.Glide.with(mContext).load(item.getImage()).centerCrop().error(R.drawable.icon_lable_user).into(iv_lable);
         helper.setText(R.id.tv_lable_name, item.getContent())
                 .setText(R.id.tv_article_count, item.getTopic_num() + "条动态");
     }

@@ -18,15 +18,15 @@ public class AddressesAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AddressesAdapter$ViewHolder_ViewBinding(AddressesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_compellation = butterknife.internal.c_2.b(source, R.id.tv_compellation, "field 'tv_compellation'", TextView.class);
-    target.tv_contact = butterknife.internal.c_2.b(source, R.id.tv_contact, "field 'tv_contact'", TextView.class);
-    target.tv_address_default = butterknife.internal.c_2.b(source, R.id.tv_address_default, "field 'tv_address_default'", TextView.class);
-    target.tv_address_region = butterknife.internal.c_2.b(source, R.id.tv_address_region, "field 'tv_address_region'", TextView.class);
-    target.tv_address_detail = butterknife.internal.c_2.b(source, R.id.tv_address_detail, "field 'tv_address_detail'", TextView.class);
-    target.rl_address_status = butterknife.internal.c_2.b(source, R.id.rl_address_status, "field 'rl_address_status'", RelativeLayout.class);
-    target.cb_checked = butterknife.internal.c_2.b(source, R.id.cb_checked, "field 'cb_checked'", CheckBox.class);
-    target.tv_address_update = butterknife.internal.c_2.b(source, R.id.tv_address_update, "field 'tv_address_update'", TextView.class);
-    target.tv_address_del = butterknife.internal.c_2.b(source, R.id.tv_address_del, "field 'tv_address_del'", TextView.class);
+    target.tv_compellation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_compellation, "field 'tv_compellation'", TextView.class);
+    target.tv_contact = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tv_contact'", TextView.class);
+    target.tv_address_default = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_address_default, "field 'tv_address_default'", TextView.class);
+    target.tv_address_region = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_address_region, "field 'tv_address_region'", TextView.class);
+    target.tv_address_detail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_address_detail, "field 'tv_address_detail'", TextView.class);
+    target.rl_address_status = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_address_status, "field 'rl_address_status'", RelativeLayout.class);
+    target.cb_checked = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cb_checked, "field 'cb_checked'", CheckBox.class);
+    target.tv_address_update = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_address_update, "field 'tv_address_update'", TextView.class);
+    target.tv_address_del = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_address_del, "field 'tv_address_del'", TextView.class);
   }
 
   @Override

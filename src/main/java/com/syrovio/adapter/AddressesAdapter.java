@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 
 import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.R;
-import com.syrovio.callback.NetRequestListener;
+import com.syrovio.listener.NetRequestListener;
 import com.syrovio.entity.AddressesEntityV1_1;
-import com.syrovio.utils.EditTextUtils;
+import com.syrovio.utils.ValidationUtils;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class AddressesAdapter extends BaseAdapter implements View.OnClickListene
         }
         holder.tv_compellation.setTag(getItem(position));
         holder.tv_compellation.setText(getItem(position).getContacter());
-        holder.tv_contact.setText(EditTextUtils.maskPhone(getItem(position).getPhone()));
+        holder.tv_contact.setText(ValidationUtils.maskPhone(getItem(position).getPhone()));
         holder.tv_address_region.setText(getItem(position).getRegion());
         holder.tv_address_detail.setText(getItem(position).getAddress());
 

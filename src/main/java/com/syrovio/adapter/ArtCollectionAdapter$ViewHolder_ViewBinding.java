@@ -18,12 +18,12 @@ public class ArtCollectionAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ArtCollectionAdapter$ViewHolder_ViewBinding(ArtCollectionAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv_artwork_pic = butterknife.internal.c_2.b(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", ImageView.class);
-    target.tv_artwork_name = butterknife.internal.c_2.b(source, R.id.tv_artwork_name, "field 'tv_artwork_name'", TextView.class);
-    target.tv_artwork_info = butterknife.internal.c_2.b(source, R.id.tv_artwork_info, "field 'tv_artwork_info'", TextView.class);
-    target.tv_artwork_price = butterknife.internal.c_2.b(source, R.id.tv_artwork_price, "field 'tv_artwork_price'", TextView.class);
-    target.iv_focus = butterknife.internal.c_2.b(source, R.id.iv_focus, "field 'iv_focus'", ImageView.class);
-    target.favorites_content = butterknife.internal.c_2.b(source, R.id.favorites_content, "field 'favorites_content'", RelativeLayout.class);
+    target.iv_artwork_pic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", ImageView.class);
+    target.tv_artwork_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_artwork_name, "field 'tv_artwork_name'", TextView.class);
+    target.tv_artwork_info = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_artwork_info, "field 'tv_artwork_info'", TextView.class);
+    target.tv_artwork_price = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_artwork_price, "field 'tv_artwork_price'", TextView.class);
+    target.iv_focus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_focus, "field 'iv_focus'", ImageView.class);
+    target.favorites_content = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.favorites_content, "field 'favorites_content'", RelativeLayout.class);
   }
 
   @Override

@@ -52,8 +52,8 @@ public class ArtCollectionAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(final ViewHolder holder, final int position) {
-        com.bumptech.glide.l.c(context).a(favorites.get(position).getProductimg())
-                .a(com.bumptech.glide.d.b.c_2.ALL).d().a(holder.iv_artwork_pic);
+        com.bumptech.glide.Glide.with(context).load(favorites.get(position).getProductimg())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().into(holder.iv_artwork_pic);
         holder.tv_artwork_name.setText(favorites.get(position).getProductname());
         holder.tv_artwork_info.setText(favorites.get(position).getProductdesc());
         String privateChat = favorites.get(position).getPrivate_chat();

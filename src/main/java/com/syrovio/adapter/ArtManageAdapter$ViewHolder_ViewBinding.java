@@ -23,18 +23,18 @@ public class ArtManageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ArtManageAdapter$ViewHolder_ViewBinding(ArtManageAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivOrderPic = butterknife.internal.Utils.b(source, R.id.iv_order_pic, "field 'ivOrderPic'", ImageView.class);
-    target.tvOrderArtname = butterknife.internal.Utils.b(source, R.id.tv_order_artname, "field 'tvOrderArtname'", TextView.class);
-    target.tvOrderArtinfo = butterknife.internal.Utils.b(source, R.id.tv_order_artinfo, "field 'tvOrderArtinfo'", TextView.class);
-    target.tvOrderStockinfo = butterknife.internal.Utils.b(source, R.id.tv_order_stock_info, "field 'tvOrderStockinfo'", TextView.class);
-    target.tvOrderPrice = butterknife.internal.Utils.b(source, R.id.tv_order_price, "field 'tvOrderPrice'", TextView.class);
-    target.tvOrderStatus = butterknife.internal.Utils.b(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+    target.ivOrderPic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_order_pic, "field 'ivOrderPic'", ImageView.class);
+    target.tvOrderArtname = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_order_artname, "field 'tvOrderArtname'", TextView.class);
+    target.tvOrderArtinfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_order_artinfo, "field 'tvOrderArtinfo'", TextView.class);
+    target.tvOrderStockinfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_order_stock_info, "field 'tvOrderStockinfo'", TextView.class);
+    target.tvOrderPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_order_price, "field 'tvOrderPrice'", TextView.class);
+    target.tvOrderStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
     // vBtn is declared as a plain View, so it is looked up without a class argument.
     // findRequiredView fails if the id is absent from the layout.
     target.vBtn = butterknife.internal.Utils.findRequiredView(source, R.id.v_btn, "field 'vBtn'");
-    target.btnOne = butterknife.internal.Utils.b(source, R.id.btn_one, "field 'btnOne'", Button.class);
-    target.btnTwo = butterknife.internal.Utils.b(source, R.id.btn_two, "field 'btnTwo'", Button.class);
-    target.rlBtn = butterknife.internal.Utils.b(source, R.id.rl_btn, "field 'rlBtn'", RelativeLayout.class);
+    target.btnOne = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_one, "field 'btnOne'", Button.class);
+    target.btnTwo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_two, "field 'btnTwo'", Button.class);
+    target.rlBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_btn, "field 'rlBtn'", RelativeLayout.class);
   }
 
   @Override

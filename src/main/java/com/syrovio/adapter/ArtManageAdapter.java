@@ -71,10 +71,10 @@ public class ArtManageAdapter extends RecyclerView
      */
     public void bindItem(ViewHolder holder, final int position) {
         Glide.with(mContext)
-                .a(artworks.get(position).getProductimg())
-                .d(R.drawable.icon_default)
-                .d()
-                .a(holder.ivOrderPic);
+                .load(artworks.get(position).getProductimg())
+                .placeholder(R.drawable.icon_default)
+                .centerCrop()
+                .into(holder.ivOrderPic);
         holder.tvOrderArtname.setText(artworks.get(position).getProductname());
 
         // private_chat must not be null. Only exactly "1" replaces the sale price with the 私洽

@@ -70,7 +70,7 @@ public class ArtistAdapter extends BaseMultiItemQuickAdapter {
             // Items in the banner scale up to 1.25 times their size and are spaced 20dp apart.
             // Looping is turned off.
             layoutManager.setMaxScale(1.25f);
-            layoutManager.setItemSpace(ResourceUtils.dpToPx(20.0F));
+            layoutManager.setItemSpace(ResourceUtils.dp2px(20.0F));
             listRecommend.setLayoutManager(layoutManager);
             RecyclerSnapHelper attachHelper = new RecyclerSnapHelper();
             attachHelper.attachToRecyclerView(listRecommend);
@@ -101,8 +101,8 @@ public class ArtistAdapter extends BaseMultiItemQuickAdapter {
         CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.iv_artist_avatar);
 
         Glide.with(mContext)
-                .a(item.getArtistheadurl())
-                .a(circleImageView);
+                .load(item.getArtistheadurl())
+                .into(circleImageView);
 
         helper.setText(R.id.artist_listview_item_tv_artist_name, item.getArtistname())
                 .setText(R.id.artist_listview_item_tv_fans_num, item
@@ -187,9 +187,9 @@ public class ArtistAdapter extends BaseMultiItemQuickAdapter {
     public void bindTypicalArt(final ArtistRecommend.Typicalart typicalArt, View view, TextView textView, ImageView
             imageView) {
         Glide.with(mContext)
-                .a(typicalArt.getArtimgurl())
-                .d()
-                .a(imageView);
+                .load(typicalArt.getArtimgurl())
+                .centerCrop()
+                .into(imageView);
 
         // private_chat must not be null. Only "1" shows 私洽; any other value shows the sale price
         // prefixed with ￥.
@@ -204,7 +204,7 @@ public class ArtistAdapter extends BaseMultiItemQuickAdapter {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("artId", typicalArt.getArtid());
-                ((BaseActivity) mContext).openActivity(ArtInfoActivity.class, bundle, false);
+                ((BaseActivity) mContext).navigateTo(ArtInfoActivity.class, bundle, false);
             }
         });
     }

@@ -42,10 +42,10 @@ public class ArtistArtAdapter extends BaseQuickAdapter {
     protected void convertArt(BaseViewHolder helper, final ArtsEntityV1_1 artsEntity) {
         ImageView iv = (ImageView) helper.getView(R.id.ivArtworkPic);
         Glide.with(mContext)
-                .a(artsEntity.getArtimgurl())
-                .e(imageSize, imageSize)
-                .d()
-                .a(iv);
+                .load(artsEntity.getArtimgurl())
+                .override(imageSize, imageSize)
+                .centerCrop()
+                .into(iv);
 
         // private_chat must not be null. Unlike the artist card, the price is shown as given,
         // without a ￥ prefix.

@@ -23,11 +23,11 @@ public class ArtistArtworksAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivArtworkPic = butterknife.internal.Utils.b(source, R.id.ivArtworkPic, "field 'ivArtworkPic'", ImageView.class);
-    target.worksInfo = butterknife.internal.Utils.b(source, R.id.worksInfo, "field 'worksInfo'", LinearLayout.class);
-    target.artName = butterknife.internal.Utils.b(source, R.id.artName, "field 'artName'", TextView.class);
-    target.artType = butterknife.internal.Utils.b(source, R.id.artType, "field 'artType'", TextView.class);
-    target.artPrice = butterknife.internal.Utils.b(source, R.id.artPrice, "field 'artPrice'", TextView.class);
+    target.ivArtworkPic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivArtworkPic, "field 'ivArtworkPic'", ImageView.class);
+    target.worksInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.worksInfo, "field 'worksInfo'", LinearLayout.class);
+    target.artName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.artName, "field 'artName'", TextView.class);
+    target.artType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.artType, "field 'artType'", TextView.class);
+    target.artPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.artPrice, "field 'artPrice'", TextView.class);
   }
 
   @Override

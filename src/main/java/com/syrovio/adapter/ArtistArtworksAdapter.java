@@ -57,10 +57,10 @@ public class ArtistArtworksAdapter extends RecyclerView.Adapter {
 
     public void bindItem(ViewHolder holder, final int position) {
         Glide.with(context)
-                .a(artworks.get(position).getArtimgurl())
-                .e(imageSize, imageSize)
-                .d()
-                .a(holder.ivArtworkPic);
+                .load(artworks.get(position).getArtimgurl())
+                .override(imageSize, imageSize)
+                .centerCrop()
+                .into(holder.ivArtworkPic);
         // The " ·" suffix separates the name from the type shown after it, for example "Sunrise
         // ·".
         holder.artName.setText(artworks.get(position).getArtname() + " ·");

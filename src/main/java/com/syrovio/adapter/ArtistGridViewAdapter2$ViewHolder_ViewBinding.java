@@ -18,8 +18,8 @@ public class ArtistGridViewAdapter2$ViewHolder_ViewBinding implements Unbinder {
     public ArtistGridViewAdapter2$ViewHolder_ViewBinding(ArtistGridViewAdapter2.ViewHolder target, View source) {
         this.target = target;
 
-        target.iv_artwork_pic = Utils.b(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", PLAImageView.class);
-        target.tv_art_size = Utils.b(source, R.id.tv_art_size, "field 'tv_art_size'", TextView.class);
+        target.iv_artwork_pic = Utils.findRequiredViewAsType(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", PLAImageView.class);
+        target.tv_art_size = Utils.findRequiredViewAsType(source, R.id.tv_art_size, "field 'tv_art_size'", TextView.class);
     }
 
     @Override

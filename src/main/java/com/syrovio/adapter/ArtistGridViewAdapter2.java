@@ -28,7 +28,7 @@ public class ArtistGridViewAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     private Context context;
     private List<ArtistRecommend.Typicalart> typicalArts;
     private int imageSize;
-    private com.bumptech.glide.q glideManager;
+    private com.bumptech.glide.RequestManager glideManager;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -45,7 +45,7 @@ public class ArtistGridViewAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
      * cell is sized to a third of the screen width, e.g. 1080 px gives 360 px.
      */
     public ArtistGridViewAdapter2(Context context, List<ArtistRecommend.Typicalart> arts,
-                                  com.bumptech.glide.q glideManager) {
+                                  com.bumptech.glide.RequestManager glideManager) {
         this.typicalArts = arts;
         this.context = context;
         this.glideManager = glideManager;
@@ -75,8 +75,8 @@ public class ArtistGridViewAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             holder.tv_art_size.setText(typicalArts.get(position).getSaleprice());
         }
-        this.glideManager.a(typicalArts.get(position).getArtimgurl())
-                .e(imageSize, imageSize).d().a(holder.iv_artwork_pic);
+        this.glideManager.load(typicalArts.get(position).getArtimgurl())
+                .override(imageSize, imageSize).centerCrop().into(holder.iv_artwork_pic);
         // The listener captures the bind-time position and looks up the artwork id only when
         // clicked.
         holder.iv_artwork_pic.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class ArtistGridViewAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("artId", typicalArts.get(position).getArtid());
-                ((BaseActivity) context).openActivity(ArtInfoActivity.class, bundle, false);
+                ((BaseActivity) context).navigateTo(ArtInfoActivity.class, bundle, false);
             }
         });
     }

@@ -52,7 +52,7 @@ public class ArtistRecoAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
         });
 
         CircleImageView iv_artist_avatar = (CircleImageView) holder.getView(R.id.iv_artist_avatar);
-        com.bumptech.glide.l.c(mContext).a(recommend.getArtistheadurl()).d().a(iv_artist_avatar);
+        com.bumptech.glide.Glide.with(mContext).load(recommend.getArtistheadurl()).centerCrop().into(iv_artist_avatar);
         holder.setText(R.id.tv_artist_name, recommend.getArtistname())
                 .setText(R.id.tv_artist_intro, recommend.getSummary());
 
@@ -76,13 +76,13 @@ public class ArtistRecoAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
      * mContext must be a BaseActivity for the cast in the click handler to succeed.
      */
     public void loadArtwork(final ArtistRecommend.Typicalart artwork, ImageView imageView) {
-        com.bumptech.glide.l.c(mContext).a(artwork.getArtimgurl()).d().a(imageView);
+        com.bumptech.glide.Glide.with(mContext).load(artwork.getArtimgurl()).centerCrop().into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("artId", artwork.getArtid());
-                ((BaseActivity) mContext).openActivity(ArtInfoActivity.class, bundle, false);
+                ((BaseActivity) mContext).navigateTo(ArtInfoActivity.class, bundle, false);
             }
         });
     }

@@ -17,7 +17,7 @@ public class ArtistUniversityGridViewAdapter$ViewHolder_ViewBinding implements U
     public ArtistUniversityGridViewAdapter$ViewHolder_ViewBinding(ArtistUniversityGridViewAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     }
 
     @Override

@@ -24,22 +24,22 @@ public class ArtistsAdapter2$ViewHolder_ViewBinding implements Unbinder {
 
     // Every field is filled from source by its view id. Each id must match the holder's @BindView
     // annotation and a view in the row layout.
-    target.iv_artist_avatar = Utils.b(source, R.id.iv_artist_avatar, "field 'iv_artist_avatar'", CircleImageView.class);
-    target.artistName = Utils.b(source, R.id.artist_listview_item_tv_artist_name, "field 'artistName'", TextView.class);
-    target.tv_fans_num = Utils.b(source, R.id.artist_listview_item_tv_fans_num, "field 'tv_fans_num'", TextView.class);
-    target.foucs = Utils.b(source, R.id.artist_listview_item_artist_foucs, "field 'foucs'", TextView.class);
-    target.rl1 = Utils.b(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
-    target.img1 = Utils.b(source, R.id.img1, "field 'img1'", SquareIamgeView.class);
-    target.tv1 = Utils.b(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.rl2 = Utils.b(source, R.id.rl2, "field 'rl2'", RelativeLayout.class);
-    target.img2 = Utils.b(source, R.id.img2, "field 'img2'", SquareIamgeView.class);
-    target.tv2 = Utils.b(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.rl3 = Utils.b(source, R.id.rl3, "field 'rl3'", RelativeLayout.class);
-    target.img3 = Utils.b(source, R.id.img3, "field 'img3'", SquareIamgeView.class);
-    target.tv3 = Utils.b(source, R.id.tv3, "field 'tv3'", TextView.class);
-    target.ll_container = Utils.b(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
-    target.flowlayout = Utils.b(source, R.id.flowlayout, "field 'flowlayout'", TagFlowLayout.class);
-    target.artistInfo = Utils.b(source, R.id.artistInfo, "field 'artistInfo'", RelativeLayout.class);
+    target.iv_artist_avatar = Utils.findRequiredViewAsType(source, R.id.iv_artist_avatar, "field 'iv_artist_avatar'", CircleImageView.class);
+    target.artistName = Utils.findRequiredViewAsType(source, R.id.artist_listview_item_tv_artist_name, "field 'artistName'", TextView.class);
+    target.tv_fans_num = Utils.findRequiredViewAsType(source, R.id.artist_listview_item_tv_fans_num, "field 'tv_fans_num'", TextView.class);
+    target.foucs = Utils.findRequiredViewAsType(source, R.id.artist_listview_item_artist_foucs, "field 'foucs'", TextView.class);
+    target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
+    target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", SquareIamgeView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.rl2 = Utils.findRequiredViewAsType(source, R.id.rl2, "field 'rl2'", RelativeLayout.class);
+    target.img2 = Utils.findRequiredViewAsType(source, R.id.img2, "field 'img2'", SquareIamgeView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.rl3 = Utils.findRequiredViewAsType(source, R.id.rl3, "field 'rl3'", RelativeLayout.class);
+    target.img3 = Utils.findRequiredViewAsType(source, R.id.img3, "field 'img3'", SquareIamgeView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
+    target.flowlayout = Utils.findRequiredViewAsType(source, R.id.flowlayout, "field 'flowlayout'", TagFlowLayout.class);
+    target.artistInfo = Utils.findRequiredViewAsType(source, R.id.artistInfo, "field 'artistInfo'", RelativeLayout.class);
   }
 
   /**

@@ -37,7 +37,7 @@ import java.util.List;
 public class ArtistsAdapter2 extends RecyclerView.Adapter {
     private Context context;
     private List<ArtistRecommend> artists;
-    private com.bumptech.glide.q imageLoader;
+    private com.bumptech.glide.RequestManager imageLoader;
 
     // a third of the screen width
     private int itemWidth;
@@ -63,7 +63,7 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
      * The context must be a BaseActivity, because it is cast here and again when an artwork is
      * clicked.
      */
-    public ArtistsAdapter2(Context context, List<ArtistRecommend> artists, com.bumptech.glide.q imageLoader) {
+    public ArtistsAdapter2(Context context, List<ArtistRecommend> artists, com.bumptech.glide.RequestManager imageLoader) {
         this.context = context;
         this.artists = artists;
         this.imageLoader = imageLoader;
@@ -106,7 +106,7 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
                 UserHomePageActivity.start(context, uid, 1);
             }
         });
-        imageLoader.a(artists.get(position).getArtistheadurl()).a(holder.iv_artist_avatar);
+        imageLoader.load(artists.get(position).getArtistheadurl()).into(holder.iv_artist_avatar);
 
         holder.artistName.setText(artists.get(position).getArtistname());
         // For example, opuscount 12 and hits 340 give "12幅作品 340人看过".
@@ -124,7 +124,7 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
                 holder.rl1.setVisibility(View.VISIBLE);
                 holder.rl2.setVisibility(View.INVISIBLE);
                 holder.rl3.setVisibility(View.INVISIBLE);
-                imageLoader.a(artists.get(position).getTypicalarts().get(0).getArtimgurl()).d().a(holder.img1);
+                imageLoader.load(artists.get(position).getTypicalarts().get(0).getArtimgurl()).centerCrop().into(holder.img1);
                 // getPrivate_chat() must not be null here. "1" shows the private-negotiation label
                 // instead of a price; otherwise a saleprice of 1200 gives "￥1200".
                 if (artists.get(position).getTypicalarts().get(0).getPrivate_chat().equals("1")) {
@@ -139,14 +139,14 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putString("artId", artists.get(position).getTypicalarts().get(0).getArtid());
-                        ((BaseActivity) context).openActivity(ArtInfoActivity.class,bundle,false);
+                        ((BaseActivity) context).navigateTo(ArtInfoActivity.class,bundle,false);
                     }
                 });
             } else if (artists.get(position).getTypicalarts().size() == 2) {
                 holder.rl1.setVisibility(View.VISIBLE);
                 holder.rl2.setVisibility(View.VISIBLE);
                 holder.rl3.setVisibility(View.INVISIBLE);
-                imageLoader.a(artists.get(position).getTypicalarts().get(0).getArtimgurl()).d().a(holder.img1);
+                imageLoader.load(artists.get(position).getTypicalarts().get(0).getArtimgurl()).centerCrop().into(holder.img1);
                 if (artists.get(position).getTypicalarts().get(0).getPrivate_chat().equals("1")) {
                     holder.tv1.setText("私洽");
                 } else {
@@ -157,10 +157,10 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putString("artId", artists.get(position).getTypicalarts().get(0).getArtid());
-                        ((BaseActivity) context).openActivity(ArtInfoActivity.class,bundle,false);
+                        ((BaseActivity) context).navigateTo(ArtInfoActivity.class,bundle,false);
                     }
                 });
-                imageLoader.a(artists.get(position).getTypicalarts().get(1).getArtimgurl()).d().a(holder.img2);
+                imageLoader.load(artists.get(position).getTypicalarts().get(1).getArtimgurl()).centerCrop().into(holder.img2);
                 if (artists.get(position).getTypicalarts().get(1).getPrivate_chat().equals("1")) {
                     holder.tv2.setText("私洽");
                 } else {
@@ -171,14 +171,14 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putString("artId", artists.get(position).getTypicalarts().get(1).getArtid());
-                        ((BaseActivity) context).openActivity(ArtInfoActivity.class,bundle,false);
+                        ((BaseActivity) context).navigateTo(ArtInfoActivity.class,bundle,false);
                     }
                 });
             } else if (artists.get(position).getTypicalarts().size() >= 3) {
                 holder.rl1.setVisibility(View.VISIBLE);
                 holder.rl2.setVisibility(View.VISIBLE);
                 holder.rl3.setVisibility(View.VISIBLE);
-                imageLoader.a(artists.get(position).getTypicalarts().get(0).getArtimgurl()).d().a(holder.img1);
+                imageLoader.load(artists.get(position).getTypicalarts().get(0).getArtimgurl()).centerCrop().into(holder.img1);
                 if (artists.get(position).getTypicalarts().get(0).getPrivate_chat().equals("1")) {
                     holder.tv1.setText("私洽");
                 } else {
@@ -189,10 +189,10 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putString("artId", artists.get(position).getTypicalarts().get(0).getArtid());
-                        ((BaseActivity) context).openActivity(ArtInfoActivity.class,bundle,false);
+                        ((BaseActivity) context).navigateTo(ArtInfoActivity.class,bundle,false);
                     }
                 });
-                imageLoader.a(artists.get(position).getTypicalarts().get(1).getArtimgurl()).d().a(holder.img2);
+                imageLoader.load(artists.get(position).getTypicalarts().get(1).getArtimgurl()).centerCrop().into(holder.img2);
                 if (artists.get(position).getTypicalarts().get(1).getPrivate_chat().equals("1")) {
                     holder.tv2.setText("私洽");
                 } else {
@@ -203,10 +203,10 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putString("artId", artists.get(position).getTypicalarts().get(1).getArtid());
-                        ((BaseActivity) context).openActivity(ArtInfoActivity.class,bundle,false);
+                        ((BaseActivity) context).navigateTo(ArtInfoActivity.class,bundle,false);
                     }
                 });
-                imageLoader.a(artists.get(position).getTypicalarts().get(2).getArtimgurl()).d().a(holder.img3);
+                imageLoader.load(artists.get(position).getTypicalarts().get(2).getArtimgurl()).centerCrop().into(holder.img3);
                 if (artists.get(position).getTypicalarts().get(2).getPrivate_chat().equals("1")) {
                     holder.tv3.setText("私洽");
                 } else {
@@ -217,7 +217,7 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putString("artId", artists.get(position).getTypicalarts().get(2).getArtid());
-                        ((BaseActivity) context).openActivity(ArtInfoActivity.class,bundle,false);
+                        ((BaseActivity) context).navigateTo(ArtInfoActivity.class,bundle,false);
                     }
                 });
             }

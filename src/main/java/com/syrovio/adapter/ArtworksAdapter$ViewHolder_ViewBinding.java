@@ -20,11 +20,11 @@ public class ArtworksAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must match the holder's @BindView annotation and a view in artworks_listview_item.
-    target.iv_artwork_pic = Utils.b(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", ImageView.class);
-    target.tv_artwork_name = Utils.b(source, R.id.tv_artwork_name, "field 'tv_artwork_name'", TextView.class);
-    target.tv_artwork_info = Utils.b(source, R.id.tv_artwork_info, "field 'tv_artwork_info'", TextView.class);
-    target.tv_artwork_price = Utils.b(source, R.id.tv_artwork_price, "field 'tv_artwork_price'", TextView.class);
-    target.rl_content = Utils.b(source, R.id.rl_content, "field 'rl_content'", RelativeLayout.class);
+    target.iv_artwork_pic = Utils.findRequiredViewAsType(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", ImageView.class);
+    target.tv_artwork_name = Utils.findRequiredViewAsType(source, R.id.tv_artwork_name, "field 'tv_artwork_name'", TextView.class);
+    target.tv_artwork_info = Utils.findRequiredViewAsType(source, R.id.tv_artwork_info, "field 'tv_artwork_info'", TextView.class);
+    target.tv_artwork_price = Utils.findRequiredViewAsType(source, R.id.tv_artwork_price, "field 'tv_artwork_price'", TextView.class);
+    target.rl_content = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rl_content'", RelativeLayout.class);
   }
 
   /**

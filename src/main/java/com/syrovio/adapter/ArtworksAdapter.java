@@ -53,10 +53,10 @@ public class ArtworksAdapter extends RecyclerView.Adapter implements View.OnClic
 
     public void bindItem(ViewHolder holder, int position) {
 
-        com.bumptech.glide.l.c(this.context)
-                .a(artworks.get(position).getArtimgurl())
-                .a(com.bumptech.glide.d.b.c_2.ALL)
-                .a(holder.iv_artwork_pic);
+        com.bumptech.glide.Glide.with(this.context)
+                .load(artworks.get(position).getArtimgurl())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(holder.iv_artwork_pic);
 
         holder.tv_artwork_name.setText(artworks.get(position).getArtname());
         holder.tv_artwork_info.setTag(artworks.get(position));

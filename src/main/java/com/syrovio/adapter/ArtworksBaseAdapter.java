@@ -31,14 +31,14 @@ import java.util.List;
 public class ArtworksBaseAdapter extends RecyclerView.Adapter<ArtworksBaseAdapter.ViewHolder> {
     private Context context;
     private List<ArtSift> artSifts;
-    private com.bumptech.glide.q requestManager;
+    private com.bumptech.glide.RequestManager requestManager;
     private int imageSize;
     private OnAddGoodsListener listener;
     private Drawable redBackground;
     private Drawable blueBackground;
 
 
-    public ArtworksBaseAdapter(Context context, List<ArtSift> list, com.bumptech.glide.q requestManager) {
+    public ArtworksBaseAdapter(Context context, List<ArtSift> list, com.bumptech.glide.RequestManager requestManager) {
         this.context = context;
         this.artSifts = list;
         // Context must be a BaseActivity or this cast throws. Each image gets half the screen
@@ -71,10 +71,10 @@ public class ArtworksBaseAdapter extends RecyclerView.Adapter<ArtworksBaseAdapte
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         final ArtSift artSift = artSifts.get(position);
         requestManager
-                .a(artSift.getArtimgurl())
-                .e(imageSize, imageSize)
-                .d()
-                .a(viewHolder.worksImage);
+                .load(artSift.getArtimgurl())
+                .override(imageSize, imageSize)
+                .centerCrop()
+                .into(viewHolder.worksImage);
         // artstatus must be non-null, because equals is called on it.
         String artstatus = artSift.getArtstatus();
         //状态为"2"时显示售出状态布局，否则显示未上架标签

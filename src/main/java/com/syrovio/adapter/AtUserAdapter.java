@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.syrovio.activity.R;
-import com.syrovio.baseadapter.recyclerview.BaseListAdapter;
-import com.syrovio.baseadapter.recyclerview.BaseViewHolder;
+import com.syrovio.baseadapter.common.BaseListAdapter;
+import com.syrovio.baseadapter.common.ItemViewHolder;
 import com.syrovio.bean.AtUserResponse;
 import com.syrovio.network.RequestTag;
 import com.syrovio.listener.ArtistClickListener;
@@ -30,10 +30,10 @@ public class AtUserAdapter extends BaseListAdapter<AtUserResponse.DataBean.Artis
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final AtUserResponse.DataBean.ArtistBean bean, int position) {
+    protected void convert(ItemViewHolder helper, final AtUserResponse.DataBean.ArtistBean bean, int position) {
         ImageView iv_avatar = (ImageView) helper.getView(R.id.iv_avatar);
         LinearLayout ll_item = (LinearLayout) helper.getView(R.id.ll_item);
-        Glide.with(context).load(bean.getUserimg()).into(iv_avatar);
+        Glide.with(mContext).load(bean.getUserimg()).into(iv_avatar);
         // Only 0 hides the badge. Any other value shows it, so each bind sets both cases on the
         // recycled holder.
         if (bean.getIsreal() == 0) {

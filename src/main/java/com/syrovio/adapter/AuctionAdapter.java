@@ -81,10 +81,10 @@ public class AuctionAdapter extends BaseMultiItemQuickAdapter<AuctionMultiItem, 
       // adapter was given.
       productImage.getLayoutParams().width = imageSize;
       productImage.getLayoutParams().height = imageSize;
-      com.bumptech.glide.l.c(mContext).a(product.getImage())
-              .e(imageSize, imageSize)
-              .d()
-              .a(productImage);
+      com.bumptech.glide.Glide.with(mContext).load(product.getImage())
+              .override(imageSize, imageSize)
+              .centerCrop()
+              .into(productImage);
       //只获取一次 item 的高度
       if (itemHeight == 0) {
         helper.itemView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -283,9 +283,9 @@ public class AuctionAdapter extends BaseMultiItemQuickAdapter<AuctionMultiItem, 
     if (item.getT() instanceof AuctionHeaderList) {
       final AuctionHeaderList header = (AuctionHeaderList) item.getT();
       ImageView sessionImage = helper.getView(R.id.iv_session);
-      com.bumptech.glide.l.c(mContext).a(header.getAppindeximgid())
-             .d()
-             .a(sessionImage);
+      com.bumptech.glide.Glide.with(mContext).load(header.getAppindeximgid())
+             .centerCrop()
+             .into(sessionImage);
       helper.setText(R.id.tv_session_name, header.getActivityname());
       // For example, a product count of 12 shows as "拍品12件".
       helper.setText(R.id.tv_work_num, "拍品" + header.getProdcount() + "件");

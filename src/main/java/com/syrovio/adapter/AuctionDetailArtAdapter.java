@@ -35,11 +35,11 @@ public class AuctionDetailArtAdapter extends BaseQuickAdapter<String, BaseViewHo
     helper.setText(R.id.tv_detail_bid_count, "(5次出价)");
 
     ImageView artImage = helper.getView(R.id.iv_auction_detail_art);
-    com.bumptech.glide.l.c(mContext).a(
+    com.bumptech.glide.Glide.with(mContext).load(
         "http://images.gallery.example/800_400_1/artwork/2018/07/08/Art_15310437303793" +
             ".jpg")
-                               .e(imageSize, imageSize)
-                               .d()
-                               .a(artImage);
+                               .override(imageSize, imageSize)
+                               .centerCrop()
+                               .into(artImage);
   }
 }

@@ -38,8 +38,8 @@ public class AuctionDetailHistoryAdapter extends BaseQuickAdapter<AuctionDetailR
     }
 
     CircleImageView personImage = helper.getView(R.id.civ_auction_person_avatar);
-    com.bumptech.glide.l.c(mContext).a(item.getOffer_userimg())
-                               .a(personImage);
+    com.bumptech.glide.Glide.with(mContext).load(item.getOffer_userimg())
+                               .into(personImage);
 
     // The user name must be non-null. For example, a 12-character name is shown as its first 10
     // characters plus "...".

@@ -46,7 +46,7 @@ public class AuctionManageAdapter extends BaseQuickAdapter<AuctionPro, BaseViewH
     protected void bindItem(BaseViewHolder helper, AuctionPro item) {
         //拍卖图片
         ImageView iv_auction = helper.getView(R.id.iv_auction);
-        Glide.with(mContext).load(item.getImage()).d().into(iv_auction);
+        Glide.with(mContext).load(item.getImage()).centerCrop().into(iv_auction);
 
         //出价次数
         TextView tvAuctionNum = helper.getView(R.id.tv_price_count);

@@ -56,7 +56,7 @@ public class AuctionProductAdapter extends BaseQuickAdapter<AuctionPro, BaseView
         iv.getLayoutParams().width = imageSize;
         iv.getLayoutParams().height = imageSize;
         Glide.with(mContext)
-                .load(item.getImage()).override(imageSize, imageSize).d()
+                .load(item.getImage()).override(imageSize, imageSize).centerCrop()
                 .into(iv);
         setSpannedText((TextView) helper.getView(R.id.tv_auction_price), moneySymbol + item.getCurrent_price());
         StringBuilder sb = new StringBuilder();

@@ -24,18 +24,18 @@ public class CartAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CartAdapter$ViewHolder_ViewBinding(CartAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.cb_checked = Utils.b(source, R.id.cb_checked, "field 'cb_checked'", CheckBox.class);
-    target.iv_artwork_pic = Utils.b(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", ImageView.class);
-    target.tv_shopcart_artinfo = Utils.b(source, R.id.tv_shopcart_artinfo, "field 'tv_shopcart_artinfo'", TextView.class);
-    target.tv_shopcart_artname = Utils.b(source, R.id.tv_shopcart_artname, "field 'tv_shopcart_artname'", TextView.class);
-    target.tv_shopcart_artprice = Utils.b(source, R.id.tv_shopcart_artprice, "field 'tv_shopcart_artprice'", TextView.class);
-    target.tv_shopcart_oriprice = Utils.b(source, R.id.tv_shopcart_oriprice, "field 'tv_shopcart_oriprice'", TextView.class);
-    target.tv_shopcart_sold = Utils.b(source, R.id.tv_shopcart_sold, "field 'tv_shopcart_sold'", TextView.class);
-    target.reduce = Utils.b(source, R.id.reduce, "field 'reduce'", TextView.class);
-    target.buynum = Utils.b(source, R.id.buynum, "field 'buynum'", TextView.class);
-    target.plus = Utils.b(source, R.id.plus, "field 'plus'", TextView.class);
-    target.leave = Utils.b(source, R.id.leave, "field 'leave'", TextView.class);
-    target.rl_shopcart = Utils.b(source, R.id.rl_shopcart, "field 'rl_shopcart'", RelativeLayout.class);
+    target.cb_checked = Utils.findRequiredViewAsType(source, R.id.cb_checked, "field 'cb_checked'", CheckBox.class);
+    target.iv_artwork_pic = Utils.findRequiredViewAsType(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", ImageView.class);
+    target.tv_shopcart_artinfo = Utils.findRequiredViewAsType(source, R.id.tv_shopcart_artinfo, "field 'tv_shopcart_artinfo'", TextView.class);
+    target.tv_shopcart_artname = Utils.findRequiredViewAsType(source, R.id.tv_shopcart_artname, "field 'tv_shopcart_artname'", TextView.class);
+    target.tv_shopcart_artprice = Utils.findRequiredViewAsType(source, R.id.tv_shopcart_artprice, "field 'tv_shopcart_artprice'", TextView.class);
+    target.tv_shopcart_oriprice = Utils.findRequiredViewAsType(source, R.id.tv_shopcart_oriprice, "field 'tv_shopcart_oriprice'", TextView.class);
+    target.tv_shopcart_sold = Utils.findRequiredViewAsType(source, R.id.tv_shopcart_sold, "field 'tv_shopcart_sold'", TextView.class);
+    target.reduce = Utils.findRequiredViewAsType(source, R.id.reduce, "field 'reduce'", TextView.class);
+    target.buynum = Utils.findRequiredViewAsType(source, R.id.buynum, "field 'buynum'", TextView.class);
+    target.plus = Utils.findRequiredViewAsType(source, R.id.plus, "field 'plus'", TextView.class);
+    target.leave = Utils.findRequiredViewAsType(source, R.id.leave, "field 'leave'", TextView.class);
+    target.rl_shopcart = Utils.findRequiredViewAsType(source, R.id.rl_shopcart, "field 'rl_shopcart'", RelativeLayout.class);
   }
 
   @Override

@@ -184,7 +184,7 @@ public class CartAdapter extends BaseAdapter {
                     Bundle bundle = new Bundle();
                     // context must be a BaseActivity. The item's id is passed as artId.
                     bundle.putString("artId", dataList.get(position).get("id"));
-                    ((BaseActivity) context).a(ArtInfoActivity.class, bundle, false);
+                    ((BaseActivity) context).navigateTo(ArtInfoActivity.class, bundle, false);
                 }
             });
         }

@@ -148,9 +148,9 @@ public class CircleHotAdapter extends BaseMultiItemQuickAdapter {
             @Override
             public void fillBannerItem(BGABanner banner, CardView itemView, CircleHotResponse.DataBean.BannerBean model, int position) {
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_banner);
-                com.bumptech.glide.l.c(mContext).a(model.getImg_url())
-                        .d()
-                        .a(imageView);
+                com.bumptech.glide.Glide.with(mContext).load(model.getImg_url())
+                        .centerCrop()
+                        .into(imageView);
             }
         });
         // The third argument carries no tip texts, so banners show images only.
@@ -238,7 +238,7 @@ public class CircleHotAdapter extends BaseMultiItemQuickAdapter {
 
         tvName.setText(dataBean.getUsername());
         //头像
-        com.bumptech.glide.l.c(mContext).a(dataBean.getUserimgs()).j().a(ivAvatar);
+        com.bumptech.glide.Glide.with(mContext).load(dataBean.getUserimgs()).asBitmap().into(ivAvatar);
         //是否是会人
         if ("0".equals(dataBean.getIsreal())) {
             ivIsMember.setVisibility(View.GONE);
@@ -433,10 +433,10 @@ public class CircleHotAdapter extends BaseMultiItemQuickAdapter {
 
             } else if (dataBean.getVideo() != null && dataBean.getVideo().size() > 0) {
 
-                String imgUrl = HtmlParser.parseVideoThumb(dataBean.getVideo().get(0));
+                String imgUrl = HtmlParser.getVideoPoster(dataBean.getVideo().get(0));
                 // When no thumbnail can be parsed, the fixed placeholder image is used instead.
                 imgUrl = TextUtils.isEmpty(imgUrl) ? "http://statics.media-host.example/images/video_thumb.jpg" : imgUrl;
-                String videoUrl = HtmlParser.parseVideoUrl(dataBean.getVideo().get(0));
+                String videoUrl = HtmlParser.getVideoSrc(dataBean.getVideo().get(0));
                 bindVideo(nineGird, rlVideo, ivVideo, imgUrl, videoUrl);
 
             } else {//没有图片和视频
@@ -637,8 +637,8 @@ public class CircleHotAdapter extends BaseMultiItemQuickAdapter {
                             ImageInfo info = new ImageInfo();
                             info.setBigImageUrl(topicUrl);
                             System.out.println("~~~~~srcs~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + srcs[i]);
-                            System.out.println("~~~~~img~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + HtmlParser.parseImageUrl(srcs[i]));
-                            String img = HtmlParser.parseImageUrl(srcs[i]);
+                            System.out.println("~~~~~img~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + HtmlParser.getImgSrc(srcs[i]));
+                            String img = HtmlParser.getImgSrc(srcs[i]);
                             // Any URL that contains this size segment gets it swapped for the
                             // other one. URLs without it are left as they are.
                             if (img.contains("2000_1600_1")) {
@@ -656,7 +656,7 @@ public class CircleHotAdapter extends BaseMultiItemQuickAdapter {
                         info.setBigImageUrl(topicUrl);
                         // A single fragment is still parsed. Only non-type-3 URLs are used as they
                         // are.
-                        info.setThumbnailUrl(HtmlParser.parseImageUrl(url));
+                        info.setThumbnailUrl(HtmlParser.getImgSrc(url));
                         imageInfo.add(info);
 
                     }
@@ -678,7 +678,7 @@ public class CircleHotAdapter extends BaseMultiItemQuickAdapter {
     private void bindVideo(MultiImageView nineGrid, RelativeLayout rlVideo, ImageView ivVideo, final String imgUrl, final String videoUrl) {
         nineGrid.setVisibility(View.GONE);
         rlVideo.setVisibility(View.VISIBLE);
-        com.bumptech.glide.l.c(mContext).a(imgUrl).a(new CustomerCenterCropTransform(mContext)).a(ivVideo);
+        com.bumptech.glide.Glide.with(mContext).load(imgUrl).transform(new CustomerCenterCropTransform(mContext)).into(ivVideo);
         ivVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

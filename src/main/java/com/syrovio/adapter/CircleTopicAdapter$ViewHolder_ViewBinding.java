@@ -28,23 +28,23 @@ public class CircleTopicAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each field is looked up in source by its id, with the quoted field name and the expected
     // view class passed alongside.
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.ivIsMember = Utils.b(source, R.id.iv_isMember, "field 'ivIsMember'", ImageView.class);
-    target.rlAvatar = Utils.b(source, R.id.rl_avatar, "field 'rlAvatar'", RelativeLayout.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTopicTime = Utils.b(source, R.id.tv_topic_time, "field 'tvTopicTime'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTopicContent = Utils.b(source, R.id.tv_topic_content, "field 'tvTopicContent'", TextView.class);
-    target.ivVideo = Utils.b(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
-    target.rlVideo = Utils.b(source, R.id.rl_video, "field 'rlVideo'", RelativeLayout.class);
-    target.nineGrid = Utils.b(source, R.id.nineGrid, "field 'nineGrid'", MultiImageView.class);
-    target.tvLabel = Utils.b(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
-    target.tvCommentNo = Utils.b(source, R.id.tv_comment_no, "field 'tvCommentNo'", TextView.class);
-    target.ivLike = Utils.b(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLikeNo = Utils.b(source, R.id.tv_like_no, "field 'tvLikeNo'", TextView.class);
-    target.ll = Utils.b(source, R.id.ll, "field 'll'", LinearLayout.class);
-    target.tvSeeNo = Utils.b(source, R.id.tv_see_no, "field 'tvSeeNo'", TextView.class);
-    target.llItem = Utils.b(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.ivIsMember = Utils.findRequiredViewAsType(source, R.id.iv_isMember, "field 'ivIsMember'", ImageView.class);
+    target.rlAvatar = Utils.findRequiredViewAsType(source, R.id.rl_avatar, "field 'rlAvatar'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTopicTime = Utils.findRequiredViewAsType(source, R.id.tv_topic_time, "field 'tvTopicTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTopicContent = Utils.findRequiredViewAsType(source, R.id.tv_topic_content, "field 'tvTopicContent'", TextView.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.rlVideo = Utils.findRequiredViewAsType(source, R.id.rl_video, "field 'rlVideo'", RelativeLayout.class);
+    target.nineGrid = Utils.findRequiredViewAsType(source, R.id.nineGrid, "field 'nineGrid'", MultiImageView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.tvCommentNo = Utils.findRequiredViewAsType(source, R.id.tv_comment_no, "field 'tvCommentNo'", TextView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeNo = Utils.findRequiredViewAsType(source, R.id.tv_like_no, "field 'tvLikeNo'", TextView.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.tvSeeNo = Utils.findRequiredViewAsType(source, R.id.tv_see_no, "field 'tvSeeNo'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
 
   @Override

@@ -85,7 +85,7 @@ public class CircleTopicAdapter extends RecyclerView.Adapter<CircleTopicAdapter.
      */
     public void bindItem(final ViewHolder holder ,final int position){
         CircleTopicResponse.DataBeanX.DataBean bean = beans.get(position);
-        com.bumptech.glide.l.c(context).a(bean.getUserimgs()).a(holder.ivAvatar);
+        com.bumptech.glide.Glide.with(context).load(bean.getUserimgs()).into(holder.ivAvatar);
         // Only "0" hides the badge; any other value, including null, shows it.
         if("0".equals(bean.getIsreal())){  //实名  加v
             holder.ivIsMember.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class CircleTopicAdapter extends RecyclerView.Adapter<CircleTopicAdapter.
             if (bean.getContent().length() < 55) {
                 holder.tvTopicContent.setText(bean.getContent());
             } else {
-                SpanTextBuilder.from(bean.getContent().substring(0, 55)).append("...").append("全文")
+                SpanTextBuilder.create(bean.getContent().substring(0, 55)).append("...").append("全文")
                         .setForegroundColor(ContextCompat.getColor(context, R.color.blue_4285F4)).into(holder.tvTopicContent);
             }
         }
@@ -149,7 +149,7 @@ public class CircleTopicAdapter extends RecyclerView.Adapter<CircleTopicAdapter.
             holder.rlVideo.setVisibility(View.VISIBLE);
             List<String> video = bean.getVideo();
             if (video != null && video.size() >= 1) {
-                com.bumptech.glide.l.c(context).a(bean.getVideo().get(0)).a(new CustomerCenterCropTransform(context)).a(holder.ivVideo);
+                com.bumptech.glide.Glide.with(context).load(bean.getVideo().get(0)).transform(new CustomerCenterCropTransform(context)).into(holder.ivVideo);
             }
         } else if("3".equals(bean.getType())){  //图文带视频混合，优先显示图文
             List<String> imgs = bean.getImgs();
@@ -161,7 +161,7 @@ public class CircleTopicAdapter extends RecyclerView.Adapter<CircleTopicAdapter.
                 if (imgs != null) {
                     for (String url : imgs) {
                         ImageInfo imageInfo = new ImageInfo();
-                        imageInfo.setThumbnailUrl(HtmlParser.parseImageUrl(url));
+                        imageInfo.setThumbnailUrl(HtmlParser.getImgSrc(url));
                         imageInfo.setBigImageUrl(bean.getTid());
                         list.add(imageInfo);
                         // Mixed posts show at most three images, while type "1" passes all of
@@ -176,7 +176,7 @@ public class CircleTopicAdapter extends RecyclerView.Adapter<CircleTopicAdapter.
             } else if(video1!=null&&video1.size()>0){
                 holder.nineGrid.setVisibility(View.GONE);
                 holder.rlVideo.setVisibility(View.VISIBLE);
-                com.bumptech.glide.l.c(context).a(HtmlParser.parseVideoImageUrl(bean.getVideo().get(0))).a(new CustomerCenterCropTransform(context)).a(holder.ivVideo);
+                com.bumptech.glide.Glide.with(context).load(HtmlParser.getVideoPoster(bean.getVideo().get(0))).transform(new CustomerCenterCropTransform(context)).into(holder.ivVideo);
             }
         } else {
             holder.nineGrid.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class CircleTopicAdapter extends RecyclerView.Adapter<CircleTopicAdapter.
                     requestFabulous(beans.get(position).getTid(), position, holder.ivLike, holder.tvLikeNo);
                 }else {
                     Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
-                    ((BaseActivity)context).openActivity(LoginActivity.class,null,false);
+                    ((BaseActivity)context).navigateTo(LoginActivity.class,null,false);
                 }
             }
         });

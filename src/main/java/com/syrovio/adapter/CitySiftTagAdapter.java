@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.syrovio.activity.R;
 import com.syrovio.bean.ArtSiftCityBean;
 import com.syrovio.utils.ResourceUtils;
-import com.syrovio.view.widget.flowlayout.FlowLayout;
-import com.syrovio.view.widget.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 

@@ -9,6 +9,7 @@ import com.syrovio.entity.ClassifyEntity;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -18,6 +19,11 @@ public class ClassifyTagAdapter extends TagAdapter<ClassifyEntity> {
 
     public ClassifyTagAdapter(List<ClassifyEntity> datas) {
         super(datas);
+    }
+
+    /** Drops the preset selection, so the next setAdapter shows no tag selected. */
+    public void clearSelection() {
+        setSelectedList(new HashSet<Integer>());
     }
 
     @Override

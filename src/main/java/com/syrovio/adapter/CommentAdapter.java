@@ -29,7 +29,7 @@ public class CommentAdapter extends BaseQuickAdapter<TopicDelResponse.DataBean.C
 
     protected void convertComment(BaseViewHolder holder, final TopicDelResponse.DataBean.CommentBean item) {
         ImageView relImg = (ImageView) holder.getView(R.id.artistImage);
-        com.bumptech.glide.l.c(mContext).a(item.getUserimgs()).d().a(relImg);
+        com.bumptech.glide.Glide.with(mContext).load(item.getUserimgs()).centerCrop().into(relImg);
         // "0" hides the badge and "1" shows it. Any other value leaves the badge as the recycled
         // row had it.
         if("0".equals(item.getIsreal())){  //实名  加v

@@ -90,7 +90,7 @@ public class FavoritesArticleAdapter extends RecyclerView.Adapter {
         Glide.with(context)
                 .load(articles.get(position).getTitleimg())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .d()
+                .centerCrop()
                 .into(holder.iv_article_pic);
         holder.tv_article_name.setText(articles.get(position).getTitle());
         holder.tv_article_date.setText(articles.get(position).getAtime());

@@ -90,7 +90,7 @@ public class FavoritesArtworkAdapter extends RecyclerView.Adapter {
         Glide.with(context)
                 .load(artworks.get(position).getProductimg())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .d()
+                .centerCrop()
                 .into(holder.iv_artwork_pic);
         holder.tv_artwork_name.setText(artworks.get(position).getProductname());
         holder.tv_artwork_info.setText(artworks.get(position).getProductdesc());

@@ -72,7 +72,7 @@ public class GuessLikeAdapter extends RecyclerView.Adapter {
     public void a(final ViewHolder holder, final int position) {
 
         com.bumptech.glide.Glide.with(context).load(list.get(position).getLikeurl())
-                .j()
+                .asBitmap()
                 .into(holder.guess_like_pic);
 
         holder.guess_like_art_name.setText(list.get(position).getLikename() + "·");

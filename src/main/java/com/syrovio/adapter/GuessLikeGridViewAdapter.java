@@ -85,7 +85,7 @@ public class GuessLikeGridViewAdapter extends RecyclerView.Adapter {
         // Loads into a SimpleTarget instead of the view, so the bitmap's real size can be read
         // before display.
         com.bumptech.glide.Glide.with(this.context).load(list.get(position).getLikeurl())
-                .j()
+                .asBitmap()
                 .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bmp, GlideAnimation<? super Bitmap> bitmapLoadFormatStringAnimation) {

@@ -80,7 +80,7 @@ public class HomeArtSiftGVAdpter extends BaseAdapter {
                 StringPair pair = new StringPair();
                 pair.setFirst(classdata.getCid());
                 pair.setSecond(classdata.getCname());
-                EventBus.getDefault().f(pair);
+                EventBus.getDefault().postSticky(pair);
             }
         });
         return convertView;

@@ -61,7 +61,7 @@ public class HomeArtistGridAdapter extends RecyclerView.Adapter {
                 .with(context)
                 .load(artists.get(position).getArtistHeardImaUrl())
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                .d()
+                .centerCrop()
                 .into(holder.artistImage);
 
         holder.artistName.setText(artists.get(position).getArtistName());

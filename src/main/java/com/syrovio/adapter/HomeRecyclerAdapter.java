@@ -187,7 +187,7 @@ public class HomeRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeMultiItem
     private void convertArt(BaseViewHolder holder,HomeMultiItem item){
         SelectedResponse.JinxuanBean.ValueBean todayBannerBean=(SelectedResponse.JinxuanBean.ValueBean)item.getT();
         final SquareIamgeView imageView=(SquareIamgeView)holder.getView(R.id.todayImage);
-        Glide.with(mContext).load(todayBannerBean.getXuanimgurl()).d().d(R.color.app_245_245_245)
+        Glide.with(mContext).load(todayBannerBean.getXuanimgurl()).centerCrop().placeholder(R.color.app_245_245_245)
                 .into(imageView);
 
         // A private_chat of "1" shows the fixed label instead of the price. A null, empty or other
@@ -220,7 +220,7 @@ public class HomeRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeMultiItem
             @Override
             public void fillBannerItem(BGABanner banner, CardView itemView, @Nullable BannerBean model, int position) {
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_banner);
-                Glide.with(mContext).load(model.getImg_url()).d().into(imageView);
+                Glide.with(mContext).load(model.getImg_url()).centerCrop().into(imageView);
             }
         });
         bgaBanner.setData(R.layout.item_home_banner, lables, null);
@@ -281,7 +281,7 @@ public class HomeRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeMultiItem
         final ImageView imageView=(ImageView)holder.getView(R.id.todayImage);
         // Uses the same target dispatch as the top banner, so both open pages through
         // openBannerLink.
-        Glide.with(mContext).load(todayBannerBean.getImg_url()).j().b(R.color.app_245_245_245)
+        Glide.with(mContext).load(todayBannerBean.getImg_url()).asBitmap().placeholder(R.color.app_245_245_245)
                 .into(imageView);
         holder.setText(R.id.todayTitle,todayBannerBean.getTitle());
         holder.setText(R.id.todayExtraTitle,todayBannerBean.getSubtitle());

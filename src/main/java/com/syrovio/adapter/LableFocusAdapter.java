@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.syrovio.activity.LableListActivity;
 import com.syrovio.activity.R;
-import com.syrovio.baseadapter.recyclerview.BaseListAdapter;
-import com.syrovio.baseadapter.recyclerview.BaseViewHolder;
+import com.syrovio.baseadapter.common.BaseListAdapter;
+import com.syrovio.baseadapter.common.ItemViewHolder;
 import com.syrovio.bean.MyLablesResponse;
 import com.syrovio.network.RequestTag;
 import com.syrovio.utils.ResourceUtils;
@@ -39,15 +39,15 @@ public class LableFocusAdapter extends BaseListAdapter<MyLablesResponse.DataBean
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final MyLablesResponse.DataBean.FollowBean follow, final int position) {
+    protected void convert(ItemViewHolder helper, final MyLablesResponse.DataBean.FollowBean follow, final int position) {
         final ImageView iv_lable = (ImageView) helper.getView(R.id.iv_lable);
-        Glide.with(context)
+        Glide.with(mContext)
                 .load(follow.getBg_image())
                 .into(iv_lable);
         iv_lable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LableListActivity.start(context, follow.getLabel_id());
+                LableListActivity.start(mContext, follow.getLabel_id());
             }
         });
         helper.setText(R.id.tv_name, follow.getLabel_name())

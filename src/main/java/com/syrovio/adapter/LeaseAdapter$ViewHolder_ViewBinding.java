@@ -18,11 +18,11 @@ public class LeaseAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LeaseAdapter$ViewHolder_ViewBinding(LeaseAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.worksImage = butterknife.internal.c_2.b(source, R.id.worksImage, "field 'worksImage'", ImageView.class);
-    target.artistName = butterknife.internal.c_2.b(source, R.id.artistName, "field 'artistName'", TextView.class);
-    target.artworkName = butterknife.internal.c_2.b(source, R.id.artworkName, "field 'artworkName'", TextView.class);
-    target.artPrice = butterknife.internal.c_2.b(source, R.id.artPrice, "field 'artPrice'", TextView.class);
-    target.worksInfo = butterknife.internal.c_2.b(source, R.id.worksInfo, "field 'worksInfo'", LinearLayout.class);
+    target.worksImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.worksImage, "field 'worksImage'", ImageView.class);
+    target.artistName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.artistName, "field 'artistName'", TextView.class);
+    target.artworkName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.artworkName, "field 'artworkName'", TextView.class);
+    target.artPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.artPrice, "field 'artPrice'", TextView.class);
+    target.worksInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.worksInfo, "field 'worksInfo'", LinearLayout.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class LeaseAdapter extends RecyclerView.Adapter {
     private Context context;//上下文
 
     private int itemWidth;
-    private com.bumptech.glide.q requestManager;
+    private com.bumptech.glide.RequestManager requestManager;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -44,7 +44,7 @@ public class LeaseAdapter extends RecyclerView.Adapter {
         return createItemViewHolder(parent, viewType);
     }
 
-    public LeaseAdapter(Context context, List<LeaseSift> leases, com.bumptech.glide.q requestManager) {
+    public LeaseAdapter(Context context, List<LeaseSift> leases, com.bumptech.glide.RequestManager requestManager) {
         this.context = context;
         this.leases = leases;
 
@@ -68,7 +68,7 @@ public class LeaseAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(final ViewHolder holder, final int position) {
         // itemWidth is passed for both dimensions, so the request is square.
-        requestManager.a(leases.get(position).getArtimgurl()).e(itemWidth, itemWidth).d().a(holder.worksImage);
+        requestManager.load(leases.get(position).getArtimgurl()).override(itemWidth, itemWidth).centerCrop().into(holder.worksImage);
         if (!TextUtils.isEmpty(leases.get(position).getArtname())) {
             // Names over 10 characters keep their first 10 and gain "...", e.g. a 12-character
             // name shows 10 plus "...". Null or empty names leave the text as it was.
@@ -106,7 +106,7 @@ public class LeaseAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             // Tags the item view with its holder.
             view.setTag(this);
         }

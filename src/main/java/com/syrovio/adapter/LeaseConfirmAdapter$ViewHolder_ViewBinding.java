@@ -22,10 +22,10 @@ public class LeaseConfirmAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv_order_pic = butterknife.internal.c_2.b(source, R.id.iv_order_pic, "field 'iv_order_pic'", ImageView.class);
-    target.tv_order_artname = butterknife.internal.c_2.b(source, R.id.tv_order_artname, "field 'tv_order_artname'", TextView.class);
-    target.tv_order_artinfo = butterknife.internal.c_2.b(source, R.id.tv_order_artinfo, "field 'tv_order_artinfo'", TextView.class);
-    target.tv_order_artprice = butterknife.internal.c_2.b(source, R.id.tv_order_artprice, "field 'tv_order_artprice'", TextView.class);
+    target.iv_order_pic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_order_pic, "field 'iv_order_pic'", ImageView.class);
+    target.tv_order_artname = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_order_artname, "field 'tv_order_artname'", TextView.class);
+    target.tv_order_artinfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_order_artinfo, "field 'tv_order_artinfo'", TextView.class);
+    target.tv_order_artprice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_order_artprice, "field 'tv_order_artprice'", TextView.class);
   }
 
   @Override

@@ -58,8 +58,8 @@ public class LeaseConfirmAdapter extends BaseAdapter {
         // in the ViewHolder constructor.
         holder = (ViewHolder) view.getTag();
 
-        com.bumptech.glide.l.c(mContext).a(mList.get(position).getArtimgurl()).a(com.bumptech.glide.d.b.c_2.ALL)
-                .a(holder.iv_order_pic);
+        com.bumptech.glide.Glide.with(mContext).load(mList.get(position).getArtimgurl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(holder.iv_order_pic);
         holder.tv_order_artinfo.setText(getItem(position).getArtinfo());
         holder.tv_order_artname.setText(getItem(position).getArtname());
         // The text gives the rent and the deposit, e.g. rent 300 and deposit 1000 give
@@ -83,7 +83,7 @@ public class LeaseConfirmAdapter extends BaseAdapter {
         TextView tv_order_artprice;
 
         public ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             // getView relies on this tag to recover the holder.
             view.setTag(this);
         }

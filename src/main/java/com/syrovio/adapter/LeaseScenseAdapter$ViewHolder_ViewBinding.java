@@ -20,7 +20,7 @@ public class LeaseScenseAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_sift_item = butterknife.internal.c_2.b(source, R.id.tv_sift_item, "field 'tv_sift_item'", TextView.class);
+    target.tv_sift_item = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_sift_item, "field 'tv_sift_item'", TextView.class);
   }
 
   @Override

@@ -84,7 +84,7 @@ public class LeaseScenseAdapter extends BaseAdapter {
         TextView tv_sift_item;
 
         public ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             view.setTag(this);
         }
     }

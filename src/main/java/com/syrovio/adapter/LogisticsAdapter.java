@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syrovio.activity.R;
-import com.syrovio.baseadapter.recyclerview.BaseListAdapter;
-import com.syrovio.baseadapter.recyclerview.BaseViewHolder;
+import com.syrovio.baseadapter.common.BaseListAdapter;
+import com.syrovio.baseadapter.common.ItemViewHolder;
 import com.syrovio.bean.SaleDetailResponse;
 import com.syrovio.utils.ResourceUtils;
 
@@ -35,7 +35,7 @@ public class LogisticsAdapter extends BaseListAdapter<SaleDetailResponse.Logisti
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, SaleDetailResponse.LogisticsBean item, int position) {
+    protected void convert(ItemViewHolder helper, SaleDetailResponse.LogisticsBean item, int position) {
         ImageView point = (ImageView) helper.getView(R.id.point);
         TextView logisticLocation = (TextView) helper.getView(R.id.logisticLocation);
         // Only row 0 gets the red dot and red text. Every other row resets to grey, because

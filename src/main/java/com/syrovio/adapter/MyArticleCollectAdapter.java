@@ -37,9 +37,9 @@ public class MyArticleCollectAdapter extends BaseListAdapter<MyArticleCollectRes
         // getImgs() and getVideo() must be non-null. An image wins over a video, and only the
         // first comma-separated part of the first entry is parsed.
         if (item.getImgs().size() != 0){
-            imgs = HtmlParser.parseImageUrl(item.getImgs().get(0).split(",")[0]);
+            imgs = HtmlParser.getImgSrc(item.getImgs().get(0).split(",")[0]);
         }else if (item.getVideo().size() != 0){
-            imgs = HtmlParser.parseVideoThumb(item.getVideo().get(0).split(",")[0]);
+            imgs = HtmlParser.getVideoPoster(item.getVideo().get(0).split(",")[0]);
         }
         // With no usable image the picture view is hidden, so recycled rows don't show a stale
         // picture.
@@ -47,7 +47,7 @@ public class MyArticleCollectAdapter extends BaseListAdapter<MyArticleCollectRes
             holder.setVisible(R.id.item_pic,false);
         }else{
             holder.setVisible(R.id.item_pic,true);
-            Glide.with(mContext).load(imgs).d().into(pic);
+            Glide.with(mContext).load(imgs).centerCrop().into(pic);
         }
         holder.setText(R.id.item_title, item.getTitle())
                 .setText(R.id.item_content, item.getContent())

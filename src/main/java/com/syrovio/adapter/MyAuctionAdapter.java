@@ -43,10 +43,10 @@ public class MyAuctionAdapter extends BaseQuickAdapter {
     protected void convertItem(BaseViewHolder helper, MyOfferBean item) {
 
         // The image is bound for every row before the status branches run.
-        com.bumptech.glide.l.c(mContext)
-                .a(item.getImage())
-                .d()
-                .a((ImageView) helper.getView(R.id.iv_auction));
+        com.bumptech.glide.Glide.with(mContext)
+                .load(item.getImage())
+                .centerCrop()
+                .into((ImageView) helper.getView(R.id.iv_auction));
 
         helper.setText(R.id.tv_auction_name, item.getName()).
                 setText(R.id.tv_auction_product_price, ResourceUtils.getString(R.string.money_symbol) + item.getPrice());

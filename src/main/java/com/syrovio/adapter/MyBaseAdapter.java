@@ -47,7 +47,7 @@ public abstract class MyBaseAdapter<T, V> extends BaseAdapter {
     public void loadImage(ImageView imageView, String imageUrl) {
         // A null or empty URL leaves the ImageView as it is.
         if (!TextUtils.isEmpty(imageUrl)) {
-            GlideUtils.Glide(context, imageUrl).a(imageView);
+            GlideUtils.Glide(context, imageUrl).into(imageView);
         }
     }
 

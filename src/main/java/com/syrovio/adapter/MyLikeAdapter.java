@@ -120,7 +120,7 @@ public class MyLikeAdapter extends RecyclerView.Adapter{
             viewHolder.tvTopicContent.setText(content);
         }else{
             String strLess = content.substring(0, 55);
-            SpanTextBuilder.getBuilder(strLess).append("...").append("全文")
+            SpanTextBuilder.create(strLess).append("...").append("全文")
                     .setForegroundColor(ContextCompat.getColor(context, R.color.blue_4285F4))
                     .into(viewHolder.tvTopicContent);
         }

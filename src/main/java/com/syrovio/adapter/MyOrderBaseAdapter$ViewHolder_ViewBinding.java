@@ -24,20 +24,20 @@ public class MyOrderBaseAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvOrderAuction = Utils.b(source, R.id.tvOrderAuction, "field 'tvOrderAuction'", TextView.class);
-    target.tvOrderNum = Utils.b(source, R.id.tvOrderNum, "field 'tvOrderNum'", TextView.class);
-    target.tvOrderState = Utils.b(source, R.id.tvOrderState, "field 'tvOrderState'", TextView.class);
-    target.iv_artwork_pic = Utils.b(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", ImageView.class);
-    target.tv_artwork_name = Utils.b(source, R.id.tv_artwork_name, "field 'tv_artwork_name'", TextView.class);
-    target.tv_artwork_info = Utils.b(source, R.id.tv_artwork_info, "field 'tv_artwork_info'", TextView.class);
-    target.orderContent = Utils.b(source, R.id.orderContent, "field 'orderContent'", RelativeLayout.class);
-    target.tv_artwork_price = Utils.b(source, R.id.tv_artwork_price, "field 'tv_artwork_price'", TextView.class);
-    target.tv_artwork_price_real = Utils.b(source, R.id.tv_artwork_price_real, "field 'tv_artwork_price_real'", TextView.class);
-    target.tv_count = Utils.b(source, R.id.tv_count, "field 'tv_count'", TextView.class);
-    target.tvMoney = Utils.b(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
-    target.btnOne = Utils.b(source, R.id.btn_one, "field 'btnOne'", Button.class);
-    target.btnTwo = Utils.b(source, R.id.btn_two, "field 'btnTwo'", Button.class);
-    target.btnGroup = Utils.b(source, R.id.btnGroup, "field 'btnGroup'", RelativeLayout.class);
+    target.tvOrderAuction = Utils.findRequiredViewAsType(source, R.id.tvOrderAuction, "field 'tvOrderAuction'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tvOrderNum, "field 'tvOrderNum'", TextView.class);
+    target.tvOrderState = Utils.findRequiredViewAsType(source, R.id.tvOrderState, "field 'tvOrderState'", TextView.class);
+    target.iv_artwork_pic = Utils.findRequiredViewAsType(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", ImageView.class);
+    target.tv_artwork_name = Utils.findRequiredViewAsType(source, R.id.tv_artwork_name, "field 'tv_artwork_name'", TextView.class);
+    target.tv_artwork_info = Utils.findRequiredViewAsType(source, R.id.tv_artwork_info, "field 'tv_artwork_info'", TextView.class);
+    target.orderContent = Utils.findRequiredViewAsType(source, R.id.orderContent, "field 'orderContent'", RelativeLayout.class);
+    target.tv_artwork_price = Utils.findRequiredViewAsType(source, R.id.tv_artwork_price, "field 'tv_artwork_price'", TextView.class);
+    target.tv_artwork_price_real = Utils.findRequiredViewAsType(source, R.id.tv_artwork_price_real, "field 'tv_artwork_price_real'", TextView.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.btnOne = Utils.findRequiredViewAsType(source, R.id.btn_one, "field 'btnOne'", Button.class);
+    target.btnTwo = Utils.findRequiredViewAsType(source, R.id.btn_two, "field 'btnTwo'", Button.class);
+    target.btnGroup = Utils.findRequiredViewAsType(source, R.id.btnGroup, "field 'btnGroup'", RelativeLayout.class);
   }
 
   /**

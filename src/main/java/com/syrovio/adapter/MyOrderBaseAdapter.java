@@ -585,7 +585,7 @@ public class MyOrderBaseAdapter extends RecyclerView.Adapter<MyOrderBaseAdapter.
 
         // DiskCacheStrategy.ALL caches both the source image and the resized result, so scrolling
         // back reuses them.
-        Glide.with(context).load(orders.get(position).getOrderimg()).diskCacheStrategy(DiskCacheStrategy.ALL).d().into(holder.iv_artwork_pic);
+        Glide.with(context).load(orders.get(position).getOrderimg()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.iv_artwork_pic);
         holder.tvOrderNum.setText("编号:" + orders.get(position).getOrdercn());
         holder.tv_artwork_name.setText(orders.get(position).getOrdertitle());
         holder.tv_artwork_info.setText(orders.get(position).getOrderdesc());

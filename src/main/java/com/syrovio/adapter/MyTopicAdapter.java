@@ -137,8 +137,8 @@ public class MyTopicAdapter extends BaseListAdapter<MyTopicResponse.DataBean.Top
             }else if (videos != null && videos.size() > 0){
                 // Here a single entry holds both values, and thumbnail and URL are parsed from it.
                 // A fixed default thumbnail is used when parsing yields nothing.
-                String imgUrl = HtmlParser.parseVideoThumb(videos.get(0));
-                bindVideo(holder, videos,TextUtils.isEmpty(imgUrl)?"http://statics.artbloger.com/images/video_thumb.jpg":imgUrl, HtmlParser.parseVideoUrl(videos.get(0)));
+                String imgUrl = HtmlParser.getVideoPoster(videos.get(0));
+                bindVideo(holder, videos,TextUtils.isEmpty(imgUrl)?"http://statics.artbloger.com/images/video_thumb.jpg":imgUrl, HtmlParser.getVideoSrc(videos.get(0)));
             }else {
                 holder.setVisible(R.id.nineGrid, false);
                 holder.setVisible(R.id.rl_video,false);
@@ -171,8 +171,8 @@ public class MyTopicAdapter extends BaseListAdapter<MyTopicResponse.DataBean.Top
                             ImageInfo imageInfo = new ImageInfo();
                             imageInfo.setBigImageUrl(topicId);
                             System.out.println("~~~~~srcs~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+srcs[j]);
-                            System.out.println("~~~~~img~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+ HtmlParser.parseImageUrl(srcs[j]));
-                            String imgUrl= HtmlParser.parseImageUrl(srcs[j]);
+                            System.out.println("~~~~~img~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+ HtmlParser.getImgSrc(srcs[j]));
+                            String imgUrl= HtmlParser.getImgSrc(srcs[j]);
                             // The URL segment 2000_1600_1 is replaced with 800_400_1 for the grid
                             // thumbnail.
                             if (imgUrl.contains("2000_1600_1")){
@@ -189,7 +189,7 @@ public class MyTopicAdapter extends BaseListAdapter<MyTopicResponse.DataBean.Top
                     } else {
                         ImageInfo imageInfo = new ImageInfo();
                         imageInfo.setBigImageUrl(topicId);
-                        imageInfo.setThumbnailUrl(HtmlParser.parseImageUrl(images));
+                        imageInfo.setThumbnailUrl(HtmlParser.getImgSrc(images));
                         imgList.add(imageInfo);
                     }
                 }else{
@@ -220,7 +220,7 @@ public class MyTopicAdapter extends BaseListAdapter<MyTopicResponse.DataBean.Top
             return;
         }
         ImageView iv_video = (ImageView) item.getView(R.id.iv_video);
-        Glide.with(mContext).load(thumbnail).a(new com.bumptech.glide.d.d.a.e_2[]{new CustomerCenterCropTransform(mContext)}).into(iv_video);
+        Glide.with(mContext).load(thumbnail).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CustomerCenterCropTransform(mContext)}).into(iv_video);
         iv_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,7 +52,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The cast to EvenViewHolder holds because onCreateViewHolder creates no other holder
         // type.
-        Glide.with(context).load(newsList.get(position).getImgurl()).a(new com.bumptech.glide.d.g[]{new com.bumptech.glide.d.d.a.f(context),new c.a.a.a.j(context,10,0)}).into(((EvenViewHolder) holder).picView);
+        Glide.with(context).load(newsList.get(position).getImgurl()).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context),new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,10,0)}).into(((EvenViewHolder) holder).picView);
         ((EvenViewHolder) holder).titleView.setText(newsList.get(position).getTitle());
         ((EvenViewHolder) holder).contentView.setText(newsList.get(position).getContent());
         ((EvenViewHolder) holder).timeView.setText(newsList.get(position).getArticletime());

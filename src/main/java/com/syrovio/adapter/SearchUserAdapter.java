@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.syrovio.activity.R;
 import com.syrovio.activity.UserHomePageActivity;
-import com.syrovio.baseadapter.list.BaseListAdapter;
-import com.syrovio.baseadapter.list.ItemViewHolder;
+import com.syrovio.baseadapter.common.BaseListAdapter;
+import com.syrovio.baseadapter.common.ItemViewHolder;
 import com.syrovio.bean.SearchUserResponse;
 import com.syrovio.network.RequestTag;
 
@@ -27,13 +27,13 @@ public class SearchUserAdapter extends BaseListAdapter<SearchUserResponse.ArtsBe
     @Override
     protected void convert(ItemViewHolder holder, final SearchUserResponse.ArtsBean item, int position) {
         ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);
-        com.bumptech.glide.l.c(context).a(item.getUserimg()).a(ivAvatar);
+        com.bumptech.glide.Glide.with(mContext).load(item.getUserimg()).into(ivAvatar);
         ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes 1 as the third argument, the same value AboutPeopleAdapter2 passes for
                 // its avatar tap.
-                UserHomePageActivity.start(context, item.getUid(), 1);
+                UserHomePageActivity.start(mContext, item.getUid(), 1);
             }
         });
         holder.setText(R.id.tv_name, item.getNickname())

@@ -34,7 +34,7 @@ public class SectionAdapter extends BaseQuickAdapter<ClassifyItem, BaseViewHolde
         if (itemSize == 0) {
             // Two columns after subtracting 38dp. For example, a 1080px screen at density 3 gives
             // (1080 - 114) / 2 = 483. mContext must be a BaseActivity.
-            itemSize = (ScreenUtils.getScreenWidth((BaseActivity) mContext) - ResourceUtils.dpToPx(38.0F)) / 2;
+            itemSize = (ScreenUtils.getScreenWidth((BaseActivity) mContext) - ResourceUtils.dp2px(38.0F)) / 2;
         }
         ImageView imgSt = helper.getView(R.id.iv);
         ViewGroup.LayoutParams lp = imgSt.getLayoutParams();

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.syrovio.activity.R;
 import com.syrovio.activity.SessionDetailActivity;
-import com.syrovio.baseadapter.list.BaseListAdapter;
-import com.syrovio.baseadapter.list.ItemViewHolder;
+import com.syrovio.baseadapter.common.BaseListAdapter;
+import com.syrovio.baseadapter.common.ItemViewHolder;
 import com.syrovio.entity.ArtWorks;
 
 import java.util.List;
@@ -25,8 +25,8 @@ public class SessionAdapter extends BaseListAdapter<ArtWorks> {
     @Override
     protected void convert(ItemViewHolder holder, final ArtWorks item, int position) {
         ImageView iv = (ImageView) holder.getView(R.id.adapter_session_iv);
-        com.bumptech.glide.l.c(context).a(item.getProductimg())
-                .a(new com.bumptech.glide.d.g[]{new com.bumptech.glide.d.d.a.f(context), new c.a.a.a.j(context, 10, 0)}).a(iv);
+        com.bumptech.glide.Glide.with(mContext).load(item.getProductimg())
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(mContext), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(mContext, 10, 0)}).into(iv);
         holder.setText(R.id.adapter_session_title, item.getProductname())
                 .setText(R.id.adapter_session_time, item.getAtime())
                 .setText(R.id.adapter_session_content, item.getProductdesc());
@@ -36,7 +36,7 @@ public class SessionAdapter extends BaseListAdapter<ArtWorks> {
             @Override
             public void onClick(View v) {
                 // Passes the item's URL, name, description and image as they were at bind time.
-                SessionDetailActivity.start(context, item.getProducturl(), item.getProductname(), item.getProductdesc(), item.getProductimg());
+                SessionDetailActivity.start(mContext, item.getProducturl(), item.getProductname(), item.getProductdesc(), item.getProductimg());
             }
         });
     }

@@ -119,7 +119,7 @@ public class ShopcartAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("artId", list.get(position).getArtid());
-                ((BaseActivity) context).openActivity(ArtInfoActivity.class, bundle, false);
+                ((BaseActivity) context).navigateTo(ArtInfoActivity.class, bundle, false);
             }
         });
         holder.reduce.setOnClickListener(new View.OnClickListener() {

@@ -75,7 +75,7 @@ public class ShopcartInvalidAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("artId", list.get(position).getArtid());
-                ((BaseActivity) mContext).openActivity(ArtInfoActivity.class, bundle, false);
+                ((BaseActivity) mContext).navigateTo(ArtInfoActivity.class, bundle, false);
             }
         });
         return view;

@@ -34,7 +34,7 @@ public class TicketListAdapter extends BaseQuickAdapter {
         });
 
         ImageView iv_ticket = helper.getView(R.id.iv_ticket);
-        Glide.with(mContext).load(ticket.getImage()).d().into(iv_ticket);
+        Glide.with(mContext).load(ticket.getImage()).centerCrop().into(iv_ticket);
         // The recommend label shows only when getRecomend is "1". Otherwise it is GONE.
         helper.setGone(R.id.lable_reco, "1".equals(ticket.getRecomend()));
 

@@ -217,7 +217,7 @@ public class TicketOrderAdapter extends RecyclerView.Adapter<TicketOrderAdapter.
         Glide.with(context)
                 .load(orders.get(position).getImage())//图片地址
                 .diskCacheStrategy(DiskCacheStrategy.ALL)//磁盘缓存
-                .d()
+                .centerCrop()
                 .into(holder.iv_artwork_pic);
         // Prices are shown as the money symbol string followed by the raw price string. For
         // example, prodprice "120.00" is shown as the symbol then "120.00".

@@ -22,8 +22,8 @@ public class TopicDellArtAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv_artwork_pic = Utils.b(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", ImageView.class);
-    target.tv_art_name = Utils.b(source, R.id.tv_art_name, "field 'tv_art_name'", TextView.class);
+    target.iv_artwork_pic = Utils.findRequiredViewAsType(source, R.id.iv_artwork_pic, "field 'iv_artwork_pic'", ImageView.class);
+    target.tv_art_name = Utils.findRequiredViewAsType(source, R.id.tv_art_name, "field 'tv_art_name'", TextView.class);
   }
 
   @Override

@@ -61,7 +61,7 @@ public class TopicDellArtAdapter extends RecyclerView.Adapter<TopicDellArtAdapte
                 Bundle bundle = new Bundle();
                 // The detail screen reads the artwork id under the key "artId".
                 bundle.putString("artId", artworks.get(position).getArtworkid());
-                ((BaseActivity) context).openActivity(ArtInfoActivity.class, bundle, false);
+                ((BaseActivity) context).navigateTo(ArtInfoActivity.class, bundle, false);
             }
         });
 

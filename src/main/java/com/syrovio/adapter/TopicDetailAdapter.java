@@ -31,14 +31,14 @@ import com.syrovio.api.model.BaseParams;
 import com.syrovio.bean.ReplyBean;
 import com.syrovio.bean.TopicDelResponse;
 import com.syrovio.bean.UserFocusResponse;
-import com.syrovio.js.JsBridge;
+import com.syrovio.web.JsBridge;
 import com.syrovio.commentweight.CommentCallback;
 import com.syrovio.commentweight.CommentConfig;
 import com.syrovio.commentweight.CommentListView;
 import com.syrovio.commentweight.ReplyUser;
 import com.syrovio.entity.TopicDetailMultiItem;
 import com.syrovio.fragment.ConfirmCancleDaialogFragment;
-import com.syrovio.mentions.edit.codec.MentionEncoder;
+import com.syrovio.mentions.edit.util.MentionEncoder;
 import com.syrovio.mentions.html.HtmlConverter;
 import com.syrovio.mentions.text.MentionTextView;
 import com.syrovio.network.ApiClient;
@@ -47,6 +47,7 @@ import com.syrovio.network.ResultCallback;
 import com.syrovio.utils.DensityUtils;
 import com.syrovio.utils.HtmlParser;
 import com.syrovio.utils.ResourceUtils;
+import com.syrovio.utils.ScreenUtils;
 import com.syrovio.view.widget.CircleImageView;
 import com.syrovio.view.widget.CommentDialog;
 import com.syrovio.view.widget.richtext.RichTextView;
@@ -60,8 +61,8 @@ import java.util.List;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-import rx.h_2;
-import rx.i_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * 话题详情adapter
@@ -154,7 +155,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
     private void bindLikeList(BaseViewHolder holder, TopicDetailMultiItem item) {
         TopicDelResponse.DataBean data = ((TopicDelResponse) item.getT()).getData();
         LinearLayout linearLayout = holder.getView(R.id.ll_like_list);
-        float width = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dip2px(mContext, 12.0F) * 7 - DensityUtils.dip2px(mContext, 15.0F) * 2) / 8.0F;
+        float width = (ScreenUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 12.0F) * 7 - DensityUtils.dp2px(mContext, 15.0F) * 2) / 8.0F;
         TextView tv_like_count = holder.getView(R.id.tv_like_count);
         ViewGroup.LayoutParams layoutParams = tv_like_count.getLayoutParams();
         layoutParams.width = (int) width;
@@ -189,7 +190,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
                 ViewGroup.LayoutParams layoutParams1 = imageView.getLayoutParams();
                 layoutParams1.width = (int) width;
                 layoutParams1.height = (int) width;
-                com.bumptech.glide.l.c(mContext).a(fab_user.get(i).getUserimgs()).a(imageView);
+                com.bumptech.glide.Glide.with(mContext).load(fab_user.get(i).getUserimgs()).into(imageView);
                 imageView.setTag(fab_user.get(i).getUid());
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -223,7 +224,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
         }
         TopicDelResponse.DataBean.CommentBean comment = (TopicDelResponse.DataBean.CommentBean) item.getT();
         ImageView artistImage = holder.getView(R.id.artistImage);
-        com.bumptech.glide.l.c(mContext).a(comment.getUserimgs()).d().a(artistImage);
+        com.bumptech.glide.Glide.with(mContext).load(comment.getUserimgs()).centerCrop().into(artistImage);
         if ("0".equals(comment.getIsreal())) {
             holder.setGone(R.id.iv_isMember, false);
         } else if ("1".equals(comment.getIsreal())) {
@@ -363,26 +364,26 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
     }
 
     private void showArticle(String articleBody, RichTextView articleTv) {
-        h_2.a(new h_2.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void a(rx.n<? super String> subscriber) {
+            public void call(rx.Subscriber<? super String> subscriber) {
                 emitArticleParts(subscriber, articleBody);
             }
-        }).s().d(rx.g.c_2.e()) // 以下是子线程
-                .a(rx.a.b.a_2.a()) // 转为主线程
-                .b(new i_2<Object>() {
+        }).share().subscribeOn(rx.schedulers.Schedulers.io()) // 以下是子线程
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()) // 转为主线程
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e(TAG, "topic detail  show article onError: " + e.getMessage());
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         showArticlePart((String) o);
                     }
 
@@ -394,7 +395,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
                                 articleTv.addImageViewAtIndex(articleTv.getLastIndex(), srcUrl);
                             } else if (part.contains("<video") && part.contains("src=")) {
                                 String srcUrl = HtmlParser.getVideoSrc(part);
-                                String imgSrc = HtmlParser.getVideoCover(part);
+                                String imgSrc = HtmlParser.getVideoPoster(part);
                                 // 显示视频
                                 articleTv.addVideoViewAtIndex(articleTv.getLastIndex(), srcUrl, imgSrc);
                             } else {
@@ -459,16 +460,16 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
         });
     }
 
-    private void emitArticleParts(rx.n<? super String> subscriber, String article) {
+    private void emitArticleParts(rx.Subscriber<? super String> subscriber, String article) {
         try {
-            List<String> parts = HtmlParser.getArticleParts(article);
+            List<String> parts = HtmlParser.splitContent(article);
             for (int i = 0; i < parts.size(); i++) {
-                subscriber.a_(parts.get(i));
+                subscriber.onNext(parts.get(i));
             }
-            subscriber.l_();
+            subscriber.onCompleted();
         } catch (Exception e) {
             e.printStackTrace();
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 

@@ -26,13 +26,13 @@ public class TopicFocusAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup passes the id, a field description and the expected class for that field.
-    target.artistImage = butterknife.internal.c_2.b(source, R.id.artistImage, "field 'artistImage'", CircleImageView.class);
-    target.ivIsMember = butterknife.internal.c_2.b(source, R.id.iv_isMember, "field 'ivIsMember'", ImageView.class);
-    target.artistName = butterknife.internal.c_2.b(source, R.id.artistName, "field 'artistName'", TextView.class);
-    target.artistDesc = butterknife.internal.c_2.b(source, R.id.artist_desc, "field 'artistDesc'", TextView.class);
-    target.tvFocus = butterknife.internal.c_2.b(source, R.id.tv_focus, "field 'tvFocus'", TextView.class);
-    target.ll_have_msg = butterknife.internal.c_2.b(source, R.id.ll_have_msg, "field 'll_have_msg'", LinearLayout.class);
-    target.rl_no_msg = butterknife.internal.c_2.b(source, R.id.rl_no_msg, "field 'rl_no_msg'", RelativeLayout.class);
+    target.artistImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.artistImage, "field 'artistImage'", CircleImageView.class);
+    target.ivIsMember = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_isMember, "field 'ivIsMember'", ImageView.class);
+    target.artistName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.artistName, "field 'artistName'", TextView.class);
+    target.artistDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.artist_desc, "field 'artistDesc'", TextView.class);
+    target.tvFocus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_focus, "field 'tvFocus'", TextView.class);
+    target.ll_have_msg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_have_msg, "field 'll_have_msg'", LinearLayout.class);
+    target.rl_no_msg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_no_msg, "field 'rl_no_msg'", RelativeLayout.class);
   }
 
   @Override

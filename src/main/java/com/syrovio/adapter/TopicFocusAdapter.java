@@ -124,10 +124,10 @@ public class TopicFocusAdapter extends RecyclerView.Adapter {
                 holder.ll_have_msg.setVisibility(View.VISIBLE);
                 holder.rl_no_msg.setVisibility(View.GONE);
 
-                com.bumptech.glide.l.c(context)
-                        .a(items.get(position).getUserimgs())
-                        .a(com.bumptech.glide.d.b.c_2.ALL)
-                        .d().a(holder.artistImage);
+                com.bumptech.glide.Glide.with(context)
+                        .load(items.get(position).getUserimgs())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .centerCrop().into(holder.artistImage);
 
                 String artistName = items.get(position).getUsername();
                 // Names of up to 7 characters are shown in full; longer ones keep only their first

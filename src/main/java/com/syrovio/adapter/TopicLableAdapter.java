@@ -33,6 +33,6 @@ public class TopicLableAdapter extends BaseQuickAdapter<TopicLableItem,BaseViewH
                 .setText(R.id.lable_num,item.getNum()+"条动态");
 
         ImageView lable_pic = holder.getView(R.id.lable_pic);
-        com.bumptech.glide.l.c(mContext).a(item.getImg()).a(lable_pic);
+        com.bumptech.glide.Glide.with(mContext).load(item.getImg()).into(lable_pic);
     }
 }

@@ -65,10 +65,10 @@ public class UserAllWorksAdapter extends BaseQuickAdapter<DetailAllProductRespon
                     .setText(R.id.tv_detail_bid_count,"(" + offerCount+ "次出价)");
         }
 
-        com.bumptech.glide.l.c(mContext)
-                .a( artsBean.getArtimgurl())
-                .e(imageSize,imageSize)
-                .d().a(iv_auction_detail_art);
+        com.bumptech.glide.Glide.with(mContext)
+                .load( artsBean.getArtimgurl())
+                .override(imageSize,imageSize)
+                .centerCrop().into(iv_auction_detail_art);
 
 
         // The type is read at click time from the bean bound to this row.

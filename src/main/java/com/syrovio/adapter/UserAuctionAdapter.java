@@ -45,9 +45,9 @@ public class UserAuctionAdapter extends BaseQuickAdapter<DetailAuctionResponse.D
 
             }
         ImageView iv_auction_detail_art = (ImageView) holder.getView(R.id.iv_auction_detail_art);
-            com.bumptech.glide.l.c(mContext)
-                    .a(artsBean.getArtimgurl())
-                    .e(imageSize,imageSize)
-                    .d().a(iv_auction_detail_art);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(artsBean.getArtimgurl())
+                    .override(imageSize,imageSize)
+                    .centerCrop().into(iv_auction_detail_art);
     }
 }

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.jzvd.i;
+import cn.jzvd.JZVideoPlayer;
 
 import com.syrovio.activity.MainActivity;
 import com.syrovio.activity.emabout.EmAboutManager;
@@ -20,11 +20,11 @@ import com.syrovio.chatabout.ChatManager;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.event.LocationEvent;
 import com.syrovio.network.BaseResponse;
-import com.syrovio.network.RequestCallback;
-import com.syrovio.network.RequestHelper;
+import com.syrovio.network.ResultCallback;
+import com.syrovio.network.ApiClient;
 import com.syrovio.utils.ResourceUtils;
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.g.b.n;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.util.EMLog;
@@ -109,10 +109,10 @@ public class MainApplication extends Application {
         RongIM.init(this);
         ChatManager.init(this);
 
-        n.a(com.syrovio.activity.R.id.glide_tag);
+        ViewTarget.setTagId(com.syrovio.activity.R.id.glide_tag);
         StatService.autoTrace(this, true, false);
         ResourceUtils.init(this);
-        i.SAVE_PROGRESS = false;//开启不保存进度的功能
+        JZVideoPlayer.SAVE_PROGRESS = false;//开启不保存进度的功能
         //---------------------------极光推送开始---------------------------
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
@@ -246,7 +246,7 @@ public class MainApplication extends Application {
         params.put("line", "1");
         // Online and offline status use the same endpoint; only "line" differs, with "1" for
         // online and "0" for offline. The results are only logged.
-        RequestHelper.post(null, "Community/line", params, false, BaseResponse.class, new RequestCallback() {
+        ApiClient.post(null, "Community/line", params, false, BaseResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleResponse((BaseResponse) o);
@@ -266,7 +266,7 @@ public class MainApplication extends Application {
     private void sendOfflineStatus() {
         BaseParams params = new BaseParams();
         params.put("line", "0");
-        RequestHelper.post(null, "Community/line", params, false, BaseResponse.class, new RequestCallback() {
+        ApiClient.post(null, "Community/line", params, false, BaseResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleResponse((BaseResponse) o);

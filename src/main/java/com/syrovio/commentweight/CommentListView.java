@@ -23,7 +23,7 @@ import com.syrovio.mentions.text.MentionTextView;
 import com.syrovio.utils.ResourceUtils;
 import com.syrovio.view.widget.CircleImageView;
 import com.syrovio.view.widget.CommentDialog;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class CommentListView extends LinearLayout {
         final ReplyBean reply = dataList.get(position);
 
 
-        l.c(getContext()).a(reply.getUserimgs()).d().a(userImage);
+        Glide.with(getContext()).load(reply.getUserimgs()).centerCrop().into(userImage);
         String username = reply.getUsername();
         String toUsername = "";
 

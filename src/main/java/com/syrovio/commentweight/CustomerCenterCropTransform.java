@@ -19,8 +19,8 @@ public class CustomerCenterCropTransform extends BitmapTransformation {
     public CustomerCenterCropTransform(Context context) {
         super(context);
         // Sizes in pixels for 150dp and 255dp.
-        minSize = DensityUtils.dip2px(context, 150.0F);
-        maxSize = DensityUtils.dip2px(context, 255.0F);
+        minSize = DensityUtils.dp2px(context, 150.0F);
+        maxSize = DensityUtils.dp2px(context, 255.0F);
 
     }
 

@@ -63,8 +63,8 @@ public class GetImmediatelyDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         Resources resources = context.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
-        params.width = ResourceUtils.dpToPx(300.0F);// 宽度
-        params.height = ResourceUtils.dpToPx(250.0F);// 高度
+        params.width = ResourceUtils.dp2px(300.0F);// 宽度
+        params.height = ResourceUtils.dp2px(250.0F);// 高度
         window.setGravity(Gravity.CENTER);
         window.setAttributes(params);
     }

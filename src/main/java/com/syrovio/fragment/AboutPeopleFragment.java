@@ -184,7 +184,7 @@ public class AboutPeopleFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onError(Response<UserFocusResponse> error) {
+			public void onError(Response<String> error) {
 				ResourceUtils.showToast("网络不给力请重试");
 			}
 
@@ -204,7 +204,7 @@ public class AboutPeopleFragment extends BaseFragment {
 				if (UserPrefs.isLoggedIn()) {
 					ShowMsg showMsg = new ShowMsg();
 					showMsg.setUnread_fans_num("0");
-					EventBus.a().d(showMsg);
+					EventBus.getDefault().post(showMsg);
 				}
 				String end = response.getData().getEnd();
 				List<AboutPeopleBean> fans = response.getData().getFans();
@@ -212,7 +212,7 @@ public class AboutPeopleFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onError(Response<MyFansResponse> error) {
+			public void onError(Response<String> error) {
 				onRequestFailed();
 			}
 
@@ -235,7 +235,7 @@ public class AboutPeopleFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onError(Response<MyFollowsResponse> error) {
+			public void onError(Response<String> error) {
 				onRequestFailed();
 			}
 

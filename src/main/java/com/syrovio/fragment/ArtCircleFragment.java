@@ -18,14 +18,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.LoginActivity;
 import com.syrovio.activity.R;
 import com.syrovio.activity.SearchActivity;
-import com.syrovio.api.loader.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.loader.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.entity.LogOut;
 import com.syrovio.entity.ShowMsg;
 import com.syrovio.event.PhotoMarker;
@@ -58,7 +58,7 @@ public class ArtCircleFragment extends BaseFragment {
 	protected View createView(LayoutInflater inflater, ViewGroup container) {
 		contentView = inflater.inflate(R.layout.fragment_art_circle, container, false);
 		ButterKnife.bind(this, contentView);// 绑定
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		pagerAdapter = new CirclePagerAdapter(getChildFragmentManager());
 		mHomeMain.setAdapter(pagerAdapter);
 		mHomeMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -87,7 +87,7 @@ public class ArtCircleFragment extends BaseFragment {
 							if (AndPermission.hasPermission(getActivity(), new String[]{})) {
 								currentTab = 2;
 							} else {
-								AndPermission.with(getActivity()).a(100).a(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}).a();
+								AndPermission.with(getActivity()).requestCode(100).permission(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}).callback(ArtCircleFragment.this).send();
 							}
 						} else {
 							showToast("");
@@ -138,7 +138,7 @@ public class ArtCircleFragment extends BaseFragment {
 		return null;
 	}
 	@Override
-	protected void onRequestError(s error, NetUtils.RequestType type) {
+	protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 	}
 	@Override
 	protected void onRetryNetwork() {
@@ -146,7 +146,7 @@ public class ArtCircleFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 	@OnClick({R.id.home_one, R.id.home_three, R.id.home_two,R.id.iv_search,R.id.iv_message})
 	public void onViewClicked(View view) {
@@ -160,7 +160,7 @@ public class ArtCircleFragment extends BaseFragment {
 					if (AndPermission.hasPermission(getActivity(), new String[]{})) {
 						currentTab = 2;
 					} else {
-						AndPermission.with(this).a(100).a(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}).a();
+						AndPermission.with(this).requestCode(100).permission(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}).callback(this).send();
 					}
 				} else {
 					showToast("");
@@ -187,7 +187,7 @@ public class ArtCircleFragment extends BaseFragment {
 	}
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-		AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
 	@PermissionYes(100)
@@ -199,7 +199,7 @@ public class ArtCircleFragment extends BaseFragment {
 	private void onPermissionDenied(List<String> deniedPermissions) {
 
 		if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
-			AndPermission.defaultSettingDialog(this, 1).a();
+			AndPermission.defaultSettingDialog(this, 1).show();
 		}
 		ResourceUtils.showToast("");
 	}

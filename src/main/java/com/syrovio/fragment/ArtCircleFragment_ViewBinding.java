@@ -26,9 +26,9 @@ public class ArtCircleFragment_ViewBinding implements Unbinder {
 	public ArtCircleFragment_ViewBinding(final ArtCircleFragment target, View source) {
 		this.target = target;
 		
-		target.tabCnotainer = Utils.b(source, R.id.ll_tab, "field 'tabCnotainer'", LinearLayout.class);
-		target.mHomeMain = Utils.b(source, R.id.home_main, "field 'mHomeMain'", ViewPager.class);
-		target.ivIsHavemsg = Utils.b(source, R.id.iv_is_havemsg, "field 'ivIsHavemsg'", ImageView.class);
+		target.tabCnotainer = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'tabCnotainer'", LinearLayout.class);
+		target.mHomeMain = Utils.findRequiredViewAsType(source, R.id.home_main, "field 'mHomeMain'", ViewPager.class);
+		target.ivIsHavemsg = Utils.findRequiredViewAsType(source, R.id.iv_is_havemsg, "field 'ivIsHavemsg'", ImageView.class);
 		homeOneView = Utils.findRequiredView(source, R.id.home_one, "method 'onViewClicked'");
 		homeOneView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -40,10 +40,10 @@ import com.syrovio.adapter.ArtworksBaseAdapter;
 import com.syrovio.adapter.ClassifyAdapter;
 import com.syrovio.adapter.CitySiftTagAdapter;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.net.RequestConfig;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.ArtSiftResponse;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.net.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.CartNoResponse;
 import com.syrovio.bean.ArtSiftCityBean;
 import com.syrovio.bean.ClassifyResponse;
@@ -56,8 +56,8 @@ import com.syrovio.utils.ArtDataLoader;
 import com.syrovio.utils.ResourceUtils;
 import com.syrovio.utils.SpaceItemDecoration;
 import com.syrovio.view.widget.MyTextWatcher;
-import com.syrovio.view.widget.flowlayout.TagFlowLayout;
-import com.base.core.util.text.StringUtils;
+import com.zhy.view.flowlayout.TagFlowLayout;
+import com.syrovio.utils.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.jcodecraeer.xrecyclerview.ProgressStyle;
@@ -1032,7 +1032,7 @@ public class ArtFragment extends BaseFragment {
      * here does not update endReached.
      */
     @Override
-    protected BaseParams buildRequest(BaseResponse response, RequestConfig.RequestType requestType) {
+    protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
         switch (requestType) {
             case PageScrArtworkListRequestV1_1:
                 try {
@@ -1088,7 +1088,7 @@ public class ArtFragment extends BaseFragment {
     }
 
     @Override
-    protected void onRequestError(VolleyError error, RequestConfig.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
         switch (requestType) {
             case PageScrArtworkListRequestV1_1:
                 mRecyclerView.refreshComplete();

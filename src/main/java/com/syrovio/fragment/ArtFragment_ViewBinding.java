@@ -19,7 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syrovio.activity.R;
-import com.syrovio.view.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**

@@ -20,7 +20,7 @@ import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.R;
 import com.syrovio.adapter.ArtManageAdapter;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.album.loader.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.entity.ArtManagement;

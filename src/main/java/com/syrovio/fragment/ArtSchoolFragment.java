@@ -13,10 +13,10 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.activity.ArtInfoActivity;
 import com.syrovio.activity.R;
-import com.syrovio.api.request.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 
@@ -153,7 +153,7 @@ public class ArtSchoolFragment extends BaseFragment {
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 

@@ -17,7 +17,7 @@ public class ArtSchoolFragment_ViewBinding implements Unbinder {
   public ArtSchoolFragment_ViewBinding(ArtSchoolFragment target, View source) {
     this.target = target;
 
-    target.webView = Utils.b(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   /**

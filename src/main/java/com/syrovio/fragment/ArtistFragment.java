@@ -36,12 +36,12 @@ import com.syrovio.entity.ArtistRecommend;
 import com.syrovio.entity.Attention2;
 import com.syrovio.network.ApiClient;
 import com.syrovio.network.ResultCallback;
-import com.syrovio.utils.AddressUtils;
+import com.syrovio.utils.ArtDataLoader;
 import com.syrovio.utils.ResourceUtils;
 import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.model.Response;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,8 +218,8 @@ public class ArtistFragment extends BaseFragment {
 		EventBus.getDefault().register(this);
 		// The address lists are static and filled only once. This must run before setupAreaFilter,
 		// which hands provinceNames and cityNames to the adapters.
-		if (AddressUtils.provinceNames.size() == 0) {
-			AddressUtils.parseAddressData(getContext());
+		if (ArtDataLoader.provinceNames.size() == 0) {
+			ArtDataLoader.loadAddresses(getContext());
 		}
 		// The order matters. cityViews must be filled before any selectCityTab call, and initViews
 		// creates artistAdapter before requestArtists, whose response writes into it.
@@ -236,11 +236,11 @@ public class ArtistFragment extends BaseFragment {
 
 	private void setupAreaFilter() {
 		rootAdapter = new RootListViewAdapter(getActivity());
-		rootAdapter.setItems(AddressUtils.provinceNames);
+		rootAdapter.setItems(ArtDataLoader.provinceNames);
 		rootListView.setAdapter(rootAdapter);
 		rootAdapter.setSelectedPosition(0);
 		rootAdapter.notifyDataSetInvalidated();
-		subAdapter = new SubListViewAdapter(getActivity(), AddressUtils.cityNames, 0);
+		subAdapter = new SubListViewAdapter(getActivity(), ArtDataLoader.cityNames, 0);
 		subGridView.setAdapter(subAdapter);
 		subAdapter.setSelectedPosition(0);
 		subAdapter.notifyDataSetChanged();
@@ -253,7 +253,7 @@ public class ArtistFragment extends BaseFragment {
 				// A new adapter is built for the tapped province. Grid item clicks are handled
 				// only after a province row has been tapped.
 				subAdapter = new SubListViewAdapter(getActivity(),
-					AddressUtils.cityNames, position);
+					ArtDataLoader.cityNames, position);
 				subGridView.setAdapter(subAdapter);
 				// Row 0 shows the hot-city scroll view instead of the city grid.
 				if(position==0){
@@ -271,15 +271,15 @@ public class ArtistFragment extends BaseFragment {
 						selectedSubIndex = position;
 						// Both codes are read by the indexes last stored, so selectedRootIndex
 						// must be set before this runs.
-						province = AddressUtils.provinceCodes.get(selectedRootIndex);
-						city = AddressUtils.cityCodes.get(selectedRootIndex).get(selectedSubIndex);
+						province = ArtDataLoader.provinceCodes.get(selectedRootIndex);
+						city = ArtDataLoader.cityCodes.get(selectedRootIndex).get(selectedSubIndex);
 						String areaName;
 						// Under any row but 0, cell 0 is labelled with the province name rather
 						// than the cell's own name.
 						if (position == 0 && selectedRootIndex != 0) {
-							areaName = AddressUtils.provinceNames.get(selectedRootIndex);
+							areaName = ArtDataLoader.provinceNames.get(selectedRootIndex);
 						} else {
-							areaName = AddressUtils.cityNames.get(selectedRootIndex).get(position);
+							areaName = ArtDataLoader.cityNames.get(selectedRootIndex).get(position);
 						}
 						// The tab shows at most 4 characters. A 6-character name keeps only its
 						// first 4.
@@ -1133,14 +1133,14 @@ public class ArtistFragment extends BaseFragment {
 		super.onResume();
 		StatService.onResume(this);
 		// The same page name is passed here and in onPause so the two calls pair up.
-		c_2.a("ArtistFragment");
+		MobclickAgent.onPageStart("ArtistFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		StatService.onPause(this);
-		c_2.b("ArtistFragment");
+		MobclickAgent.onPageEnd("ArtistFragment");
 	}
 
 	@Override

@@ -33,61 +33,61 @@ public class ArtistFragment_ViewBinding implements Unbinder {
   public ArtistFragment_ViewBinding(ArtistFragment target, View source) {
     this.target = target;
 
-    target.refreshARtist = Utils.b(source, R.id.refresh_artist, "field 'refreshARtist'", SwipeRefreshLayout.class);
-    target.rl_recommend = Utils.b(source, R.id.activity_artist_rl_recommend, "field 'rl_recommend'", RelativeLayout.class);
-    target.tv_recommend = Utils.b(source, R.id.activity_artist_tv_recommend, "field 'tv_recommend'", TextView.class);
-    target.rl_sort = Utils.b(source, R.id.activity_artist_rl_sort, "field 'rl_sort'", RelativeLayout.class);
-    target.tv_sort = Utils.b(source, R.id.activity_artist_tv_sort, "field 'tv_sort'", TextView.class);
-    target.ll_sort = Utils.b(source, R.id.ll_sort, "field 'll_sort'", LinearLayout.class);
-    target.tv_sort_synthesis = Utils.b(source, R.id.tv_sort_synthesis, "field 'tv_sort_synthesis'", TextView.class);
+    target.refreshARtist = Utils.findRequiredViewAsType(source, R.id.refresh_artist, "field 'refreshARtist'", SwipeRefreshLayout.class);
+    target.rl_recommend = Utils.findRequiredViewAsType(source, R.id.activity_artist_rl_recommend, "field 'rl_recommend'", RelativeLayout.class);
+    target.tv_recommend = Utils.findRequiredViewAsType(source, R.id.activity_artist_tv_recommend, "field 'tv_recommend'", TextView.class);
+    target.rl_sort = Utils.findRequiredViewAsType(source, R.id.activity_artist_rl_sort, "field 'rl_sort'", RelativeLayout.class);
+    target.tv_sort = Utils.findRequiredViewAsType(source, R.id.activity_artist_tv_sort, "field 'tv_sort'", TextView.class);
+    target.ll_sort = Utils.findRequiredViewAsType(source, R.id.ll_sort, "field 'll_sort'", LinearLayout.class);
+    target.tv_sort_synthesis = Utils.findRequiredViewAsType(source, R.id.tv_sort_synthesis, "field 'tv_sort_synthesis'", TextView.class);
     // findRequiredView throws if the id is absent from source and names the field from this
     // description. These fields are plain View, so no cast is done.
     target.lineSortSynthesis = Utils.findRequiredView(source, R.id.line_sort_synthesis, "field 'lineSortSynthesis'");
-    target.mTvSortNew = Utils.b(source, R.id.tv_sort_new, "field 'mTvSortNew'", TextView.class);
+    target.mTvSortNew = Utils.findRequiredViewAsType(source, R.id.tv_sort_new, "field 'mTvSortNew'", TextView.class);
     target.lineSortNew = Utils.findRequiredView(source, R.id.line_sort_new, "field 'lineSortNew'");
     target.floatSort = Utils.findRequiredView(source, R.id.float_sort, "field 'floatSort'");
-    target.rl_university = Utils.b(source, R.id.activity_artist_rl_university, "field 'rl_university'", RelativeLayout.class);
-    target.tv_university = Utils.b(source, R.id.activity_artist_tv_university, "field 'tv_university'", TextView.class);
-    target.rl_area = Utils.b(source, R.id.activity_artist_rl_area, "field 'rl_area'", RelativeLayout.class);
-    target.tv_area = Utils.b(source, R.id.activity_artist_tv_area, "field 'tv_area'", TextView.class);
-    target.ll_area = Utils.b(source, R.id.ll_area, "field 'll_area'", LinearLayout.class);
-    target.rootListView = Utils.b(source, R.id.root_listview, "field 'rootListView'", ListView.class);
-    target.subGridView = Utils.b(source, R.id.sub_gridview, "field 'subGridView'", GridView.class);
-    target.popupLayout = Utils.b(source, R.id.popupwindow, "field 'popupLayout'", LinearLayout.class);
-    target.subLayout = Utils.b(source, R.id.sub_popupwindow, "field 'subLayout'", FrameLayout.class);
-    target.ll_university = Utils.b(source, R.id.ll_university, "field 'll_university'", LinearLayout.class);
+    target.rl_university = Utils.findRequiredViewAsType(source, R.id.activity_artist_rl_university, "field 'rl_university'", RelativeLayout.class);
+    target.tv_university = Utils.findRequiredViewAsType(source, R.id.activity_artist_tv_university, "field 'tv_university'", TextView.class);
+    target.rl_area = Utils.findRequiredViewAsType(source, R.id.activity_artist_rl_area, "field 'rl_area'", RelativeLayout.class);
+    target.tv_area = Utils.findRequiredViewAsType(source, R.id.activity_artist_tv_area, "field 'tv_area'", TextView.class);
+    target.ll_area = Utils.findRequiredViewAsType(source, R.id.ll_area, "field 'll_area'", LinearLayout.class);
+    target.rootListView = Utils.findRequiredViewAsType(source, R.id.root_listview, "field 'rootListView'", ListView.class);
+    target.subGridView = Utils.findRequiredViewAsType(source, R.id.sub_gridview, "field 'subGridView'", GridView.class);
+    target.popupLayout = Utils.findRequiredViewAsType(source, R.id.popupwindow, "field 'popupLayout'", LinearLayout.class);
+    target.subLayout = Utils.findRequiredViewAsType(source, R.id.sub_popupwindow, "field 'subLayout'", FrameLayout.class);
+    target.ll_university = Utils.findRequiredViewAsType(source, R.id.ll_university, "field 'll_university'", LinearLayout.class);
     // Bound as a ListView whatever its name says.
-    target.ll_university_recyclerView = Utils.b(source, R.id.ll_university_recyclerView, "field 'll_university_recyclerView'", ListView.class);
-    target.rl_no_result = Utils.b(source, R.id.rl_no_result, "field 'rl_no_result'", RelativeLayout.class);
-    target.iv_no_result = Utils.b(source, R.id.iv_no_result, "field 'iv_no_result'", ImageView.class);
+    target.ll_university_recyclerView = Utils.findRequiredViewAsType(source, R.id.ll_university_recyclerView, "field 'll_university_recyclerView'", ListView.class);
+    target.rl_no_result = Utils.findRequiredViewAsType(source, R.id.rl_no_result, "field 'rl_no_result'", RelativeLayout.class);
+    target.iv_no_result = Utils.findRequiredViewAsType(source, R.id.iv_no_result, "field 'iv_no_result'", ImageView.class);
     // This is the RecyclerView, and it sits under the id lv_artist_listview.
-    target.mRecyclerView = Utils.b(source, R.id.lv_artist_listview, "field 'mRecyclerView'", RecyclerView.class);
-    target.rl_empty_layout = Utils.b(source, R.id.rl_empty_layout, "field 'rl_empty_layout'", RelativeLayout.class);
-    target.iv_back2top = Utils.b(source, R.id.iv_back2top, "field 'iv_back2top'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lv_artist_listview, "field 'mRecyclerView'", RecyclerView.class);
+    target.rl_empty_layout = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'rl_empty_layout'", RelativeLayout.class);
+    target.iv_back2top = Utils.findRequiredViewAsType(source, R.id.iv_back2top, "field 'iv_back2top'", ImageView.class);
     // The city entries are a fixed set of eight, followed by twelve province entries, and the
     // layout must contain every one of these ids.
-    target.mCityAll = Utils.b(source, R.id.item_city_all, "field 'mCityAll'", TextView.class);
-    target.mCityHotOne = Utils.b(source, R.id.city_hot_one, "field 'mCityHotOne'", TextView.class);
-    target.mCityHotTwo = Utils.b(source, R.id.city_hot_two, "field 'mCityHotTwo'", TextView.class);
-    target.mCityHotThree = Utils.b(source, R.id.city_hot_three, "field 'mCityHotThree'", TextView.class);
-    target.mCityHotFour = Utils.b(source, R.id.city_hot_four, "field 'mCityHotFour'", TextView.class);
-    target.mCityHotFive = Utils.b(source, R.id.city_hot_five, "field 'mCityHotFive'", TextView.class);
-    target.mCityHotSix = Utils.b(source, R.id.city_hot_six, "field 'mCityHotSix'", TextView.class);
-    target.mCityHotSeven = Utils.b(source, R.id.city_hot_seven, "field 'mCityHotSeven'", TextView.class);
-    target.mCityHotEight = Utils.b(source, R.id.city_hot_eight, "field 'mCityHotEight'", TextView.class);
-    target.mProvinceHot1 = Utils.b(source, R.id.province_hot1, "field 'mProvinceHot1'", TextView.class);
-    target.mProvinceHot2 = Utils.b(source, R.id.province_hot2, "field 'mProvinceHot2'", TextView.class);
-    target.mProvinceHot3 = Utils.b(source, R.id.province_hot3, "field 'mProvinceHot3'", TextView.class);
-    target.mProvinceHot4 = Utils.b(source, R.id.province_hot4, "field 'mProvinceHot4'", TextView.class);
-    target.mProvinceHot5 = Utils.b(source, R.id.province_hot5, "field 'mProvinceHot5'", TextView.class);
-    target.mProvinceHot6 = Utils.b(source, R.id.province_hot6, "field 'mProvinceHot6'", TextView.class);
-    target.mProvinceHot7 = Utils.b(source, R.id.province_hot7, "field 'mProvinceHot7'", TextView.class);
-    target.mProvinceHot8 = Utils.b(source, R.id.province_hot8, "field 'mProvinceHot8'", TextView.class);
-    target.mProvinceHot9 = Utils.b(source, R.id.province_hot9, "field 'mProvinceHot9'", TextView.class);
-    target.mProvinceHot10 = Utils.b(source, R.id.province_hot10, "field 'mProvinceHot10'", TextView.class);
-    target.mProvinceHot11 = Utils.b(source, R.id.province_hot11, "field 'mProvinceHot11'", TextView.class);
-    target.mProvinceHot12 = Utils.b(source, R.id.province_hot12, "field 'mProvinceHot12'", TextView.class);
-    target.mItemAll = Utils.b(source, R.id.item_all, "field 'mItemAll'", ScrollView.class);
+    target.mCityAll = Utils.findRequiredViewAsType(source, R.id.item_city_all, "field 'mCityAll'", TextView.class);
+    target.mCityHotOne = Utils.findRequiredViewAsType(source, R.id.city_hot_one, "field 'mCityHotOne'", TextView.class);
+    target.mCityHotTwo = Utils.findRequiredViewAsType(source, R.id.city_hot_two, "field 'mCityHotTwo'", TextView.class);
+    target.mCityHotThree = Utils.findRequiredViewAsType(source, R.id.city_hot_three, "field 'mCityHotThree'", TextView.class);
+    target.mCityHotFour = Utils.findRequiredViewAsType(source, R.id.city_hot_four, "field 'mCityHotFour'", TextView.class);
+    target.mCityHotFive = Utils.findRequiredViewAsType(source, R.id.city_hot_five, "field 'mCityHotFive'", TextView.class);
+    target.mCityHotSix = Utils.findRequiredViewAsType(source, R.id.city_hot_six, "field 'mCityHotSix'", TextView.class);
+    target.mCityHotSeven = Utils.findRequiredViewAsType(source, R.id.city_hot_seven, "field 'mCityHotSeven'", TextView.class);
+    target.mCityHotEight = Utils.findRequiredViewAsType(source, R.id.city_hot_eight, "field 'mCityHotEight'", TextView.class);
+    target.mProvinceHot1 = Utils.findRequiredViewAsType(source, R.id.province_hot1, "field 'mProvinceHot1'", TextView.class);
+    target.mProvinceHot2 = Utils.findRequiredViewAsType(source, R.id.province_hot2, "field 'mProvinceHot2'", TextView.class);
+    target.mProvinceHot3 = Utils.findRequiredViewAsType(source, R.id.province_hot3, "field 'mProvinceHot3'", TextView.class);
+    target.mProvinceHot4 = Utils.findRequiredViewAsType(source, R.id.province_hot4, "field 'mProvinceHot4'", TextView.class);
+    target.mProvinceHot5 = Utils.findRequiredViewAsType(source, R.id.province_hot5, "field 'mProvinceHot5'", TextView.class);
+    target.mProvinceHot6 = Utils.findRequiredViewAsType(source, R.id.province_hot6, "field 'mProvinceHot6'", TextView.class);
+    target.mProvinceHot7 = Utils.findRequiredViewAsType(source, R.id.province_hot7, "field 'mProvinceHot7'", TextView.class);
+    target.mProvinceHot8 = Utils.findRequiredViewAsType(source, R.id.province_hot8, "field 'mProvinceHot8'", TextView.class);
+    target.mProvinceHot9 = Utils.findRequiredViewAsType(source, R.id.province_hot9, "field 'mProvinceHot9'", TextView.class);
+    target.mProvinceHot10 = Utils.findRequiredViewAsType(source, R.id.province_hot10, "field 'mProvinceHot10'", TextView.class);
+    target.mProvinceHot11 = Utils.findRequiredViewAsType(source, R.id.province_hot11, "field 'mProvinceHot11'", TextView.class);
+    target.mProvinceHot12 = Utils.findRequiredViewAsType(source, R.id.province_hot12, "field 'mProvinceHot12'", TextView.class);
+    target.mItemAll = Utils.findRequiredViewAsType(source, R.id.item_all, "field 'mItemAll'", ScrollView.class);
   }
 
   /**

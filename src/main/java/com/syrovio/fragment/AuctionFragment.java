@@ -137,7 +137,7 @@ public class AuctionFragment extends BaseLazyFragment {
         initRecyclerView();
         loadIfReady();
         // 注册 EventBus 订阅
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         mIvEmptyImg.setImageResource(R.drawable.icon_empty_list);
         return contentView;

@@ -21,11 +21,11 @@ public class AuctionFragment_ViewBinding implements Unbinder {
   public AuctionFragment_ViewBinding(AuctionFragment target, View source) {
     this.target = target;
 
-    target.mRyAuctionProduct = Utils.b(source, R.id.ry_auction_product, "field 'mRyAuctionProduct'", RecyclerView.class);
-    target.mRefreshAuctionProduct = Utils.b(source, R.id.refresh_auction_product, "field 'mRefreshAuctionProduct'", SwipeRefreshLayout.class);
-    target.mIvEmptyImg = Utils.b(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
-    target.mRlEmptyLayout = Utils.b(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
-    target.mTvEmptyText = Utils.b(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
+    target.mRyAuctionProduct = Utils.findRequiredViewAsType(source, R.id.ry_auction_product, "field 'mRyAuctionProduct'", RecyclerView.class);
+    target.mRefreshAuctionProduct = Utils.findRequiredViewAsType(source, R.id.refresh_auction_product, "field 'mRefreshAuctionProduct'", SwipeRefreshLayout.class);
+    target.mIvEmptyImg = Utils.findRequiredViewAsType(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
+    target.mRlEmptyLayout = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
+    target.mTvEmptyText = Utils.findRequiredViewAsType(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
   }
 
   /**

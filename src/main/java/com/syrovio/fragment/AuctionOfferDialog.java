@@ -36,7 +36,7 @@ public class AuctionOfferDialog extends BaseDialogFragment {
 
     @Override
     protected int getHeight() {
-        return ResourceUtils.dpToPx(250.0F);
+        return ResourceUtils.dp2px(250.0F);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class AuctionOfferDialog extends BaseDialogFragment {
         String currency = ResourceUtils.getString(R.string.money_symbol);
         String price = currency + offerPrice;
         SpannableStringBuilder builder = new SpannableStringBuilder(price);
-        builder.setSpan(new AbsoluteSizeSpan(ResourceUtils.dpToPx(14.0F)), 0,
+        builder.setSpan(new AbsoluteSizeSpan(ResourceUtils.dp2px(14.0F)), 0,
                 currency.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new AbsoluteSizeSpan(ResourceUtils.dpToPx(25.0F)),
+        builder.setSpan(new AbsoluteSizeSpan(ResourceUtils.dp2px(25.0F)),
                 currency.length(),
                 price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvLeadPrice.setText(builder);

@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.LoginActivity;
 import com.syrovio.activity.R;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.request.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.request.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.application.MainApplication;
 import com.syrovio.network.RequestTag;
 import com.syrovio.utils.LoadingDialog2;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * all fragments' base class.
  */
-public abstract class BaseFragment extends Fragment implements View.OnClickListener, RequestTag, NetUtils.Response2Callback {
+public abstract class BaseFragment extends Fragment implements View.OnClickListener, RequestTag, NetUtils.ResponseCallback {
     /**
      * contentView outlives the fragment's view. It is built once by createView and reused when the
      * view is recreated.
@@ -125,7 +125,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onError2(s error, NetUtils.RequestType type) {
+    public void onError2(VolleyError error, NetUtils.RequestType type) {
         // The subclass handler runs first; the loading dialog is hidden in every case.
         onRequestError(error, type);
         hideLoading();
@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return null;
     }
 
-    protected void onRequestError(s error, NetUtils.RequestType requestType){
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType){
     }
 
     protected void sendRequest(BaseParams params) {

@@ -44,7 +44,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
-import rx.i_2;
+import rx.Observer;
 
 /**
  * Dialog that binds a phone number. It fetches a code token, requests an auth code with that
@@ -85,7 +85,7 @@ public class BindPhoneDaialogFragment extends DialogFragment implements RequestT
         Window window = getDialog().getWindow();
         if (window != null) {
             window.setDimAmount(0.6f);
-            window.setLayout(ScreenUtils.dpToPx(getActivity(), 270), ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(ScreenUtils.dp2px(getActivity(), 270), ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
             getDialog().setCanceledOnTouchOutside(true);
         }
@@ -145,7 +145,7 @@ public class BindPhoneDaialogFragment extends DialogFragment implements RequestT
             unbinder.unbind();
         }
         if (countdownSubscription != null) {
-            countdownSubscription.c();
+            countdownSubscription.unsubscribe();
         }
         super.onDestroyView();
     }
@@ -173,35 +173,35 @@ public class BindPhoneDaialogFragment extends DialogFragment implements RequestT
     private void startCountdown() {
         // Each tick value n is shown as countdownSeconds - n, so tick 0 shows "60S" and tick 60
         // shows "0S". The Action0 below disables the button.
-        countdownSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .j(countdownSeconds + 1)
-                .r(new Func1<Long, Long>() {
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(countdownSeconds + 1)
+                .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long aLong) {
                         return countdownSeconds - aLong;
                     }
                 })
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mBtnGetCode.setEnabled(false);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new i_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                        updateCountdown((Long) o);
                     }
 
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
                         mBtnGetCode.setEnabled(true);
                         mBtnGetCode.setText("获取验证码");
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // The button may already be unbound (null) if this runs after
                         // onDestroyView.
                         if (mBtnGetCode != null) {
@@ -299,7 +299,7 @@ public class BindPhoneDaialogFragment extends DialogFragment implements RequestT
 
             public void onBindSuccess(com.syrovio.network.BaseResponse response) {
                 // On success a ShareMarker is handed to EventBus before the dialog closes.
-                EventBus.a().d(new ShareMarker());
+                EventBus.getDefault().post(new ShareMarker());
                 dismiss();
             }
 

@@ -26,19 +26,19 @@ public class BindPhoneDaialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtBindPhone = Utils.b(source, R.id.et_bind_phone, "field 'mEtBindPhone'", EditText.class);
-    target.mEtGindVerify = Utils.b(source, R.id.et_gind_verify, "field 'mEtGindVerify'", EditText.class);
-    view = Utils.a(source, R.id.btn_get_code, "field 'mBtnGetCode' and method 'onViewClicked'");
-    target.mBtnGetCode = Utils.c(view, R.id.btn_get_code, "field 'mBtnGetCode'", Button.class);
+    target.mEtBindPhone = Utils.findRequiredViewAsType(source, R.id.et_bind_phone, "field 'mEtBindPhone'", EditText.class);
+    target.mEtGindVerify = Utils.findRequiredViewAsType(source, R.id.et_gind_verify, "field 'mEtGindVerify'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'mBtnGetCode' and method 'onViewClicked'");
+    target.mBtnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'mBtnGetCode'", Button.class);
     viewGetCode = view;
     // A debounced listener, so rapid repeat taps on get-code do not start overlapping requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mBtnBindPhone = Utils.b(source, R.id.btn_bind_phone, "field 'mBtnBindPhone'", Button.class);
+    target.mBtnBindPhone = Utils.findRequiredViewAsType(source, R.id.btn_bind_phone, "field 'mBtnBindPhone'", Button.class);
   }
 
   @Override

@@ -30,29 +30,29 @@ public class CameraDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.pop_camera_tv_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pop_camera_tv_cancel, "method 'onClick'");
     viewCancel = view;
     // Each of the three items gets a debounced listener that forwards to the fragment's onClick,
     // which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.pop_camera_tv_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pop_camera_tv_photo, "method 'onClick'");
     viewPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.pop_camera_tv_album, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pop_camera_tv_album, "method 'onClick'");
     viewAlbum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.syrovio.activity.R;
 import com.syrovio.adapter.CircleTopicAdapter;
 import com.syrovio.bean.CircleTopicResponse;
-import com.syrovio.config.UserConfig;
+import com.syrovio.account.UserPrefs;
 import com.syrovio.entity.LogOut;
 import com.syrovio.entity.ShowMsg;
 import com.syrovio.event.PhotoMarker;
@@ -179,8 +179,8 @@ public class CircleTopicFragment extends BaseFragment {
                 }
 
                 // The session key is overwritten from every successful response.
-                UserConfig.setSessionKey(response.getData().getId_red());
-                if (UserConfig.isLoggedIn()) {
+                UserPrefs.setSessionKey(response.getData().getId_red());
+                if (UserPrefs.isLoggedIn()) {
                     ShowMsg showMsg = new ShowMsg();
                     showMsg.setUnread_comment_num(response.getData().getUnread_comment_num());
                     showMsg.setUnread_fabulous_num(response.getData().getUnread_fabulous_num());

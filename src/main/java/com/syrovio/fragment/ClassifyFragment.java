@@ -11,12 +11,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.activity.ArtActivity;
 import com.syrovio.activity.R;
 import com.syrovio.adapter.SectionAdapter;
 import com.syrovio.bean.ClassifyItem;
-import com.syrovio.http.request.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.utils.ResourceUtils;
@@ -100,7 +100,7 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 

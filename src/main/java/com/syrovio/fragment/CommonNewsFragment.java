@@ -18,8 +18,8 @@ import com.syrovio.activity.R;
 import com.syrovio.adapter.NewsAdapter;
 import com.syrovio.api.model.ArticleListResponse;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.http.api.model.BaseResponse;
-import com.syrovio.http.api.NetUtils;
+import com.syrovio.api.model.BaseResponse;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.bean.NewsListResponse;
 import com.syrovio.network.ApiClient;
 import com.syrovio.network.ResultCallback;
@@ -282,13 +282,13 @@ public class CommonNewsFragment extends BaseFragment {
         // Paired with the onPause calls below. Each resume must have a matching pause with the
         // same page name.
         StatService.onResume(this);
-        com.umeng.a.c_2.a("CommonNewsFragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("CommonNewsFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         StatService.onPause(this);
-        com.umeng.a.c_2.b("CommonNewsFragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("CommonNewsFragment");
     }
 }

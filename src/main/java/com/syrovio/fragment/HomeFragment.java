@@ -19,16 +19,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.LoginActivity;
 import com.syrovio.activity.R;
 import com.syrovio.activity.SearchActivity;
 import com.syrovio.activity.ZBarActivity;
-import com.syrovio.activity.emabout.MyConversationListActivity;
-import com.syrovio.api.client.NetUtils;
+import com.syrovio.activity.MyNewsActivity;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.client.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.bean.BuriaPointResponse;
 import com.syrovio.entity.ChangeHomeRVStatusColorEvent;
 import com.syrovio.entity.HasMessageFromUser;
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType requestType) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
     }
 
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.rl_message:
 
                 if (UserPrefs.isLoggedIn()) {
-                    MyConversationListActivity.start(getActivity());
+                    MyNewsActivity.start(getActivity());
                 } else {
                     ResourceUtils.showToast("请先登录");
                     navigateTo(LoginActivity.class, null, false);

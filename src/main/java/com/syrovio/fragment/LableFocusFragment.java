@@ -146,7 +146,7 @@ public class LableFocusFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel2() {
 
                     }
                 })

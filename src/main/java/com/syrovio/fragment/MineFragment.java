@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.AboutPeopleActivity;
 import com.syrovio.activity.AddressManageActivity;
@@ -42,11 +42,11 @@ import com.syrovio.activity.UploadingWorksOneActivity;
 import com.syrovio.activity.UserHomePageActivity;
 import com.syrovio.activity.ZBarActivity;
 import com.syrovio.activity.emabout.MyChatActivity;
-import com.syrovio.activity.emabout.MyConversationListActivity;
+import com.syrovio.activity.MyNewsActivity;
 import com.syrovio.activity.ticket.TicketOrderActivity;
-import com.syrovio.api.core.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.core.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.bean.MemberCenterResponse;
 import com.syrovio.network.ApiClient;
 import com.syrovio.network.ResultCallback;
@@ -156,7 +156,7 @@ public class MineFragment extends BaseFragment {
         // Views must be bound before any handler or callback touches the @BindView fields.
         ButterKnife.bind(this, contentView);
 //加载 用于接收到其他页面或者Fragment发的消息
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return contentView;
     }
 
@@ -217,7 +217,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.iv_inform:
                 if (UserPrefs.isLoggedIn()) {
-                    MyConversationListActivity.start(getActivity());
+                    MyNewsActivity.start(getActivity());
                 } else {
                     ResourceUtils.showToast("请先登录");
                     navigateTo(LoginActivity.class, null, false);
@@ -490,7 +490,7 @@ public class MineFragment extends BaseFragment {
             requestMemberCenter();
         }
         StatService.onResume(this);//百度统计
-        com.umeng.a.c_2.a("MineFragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("MineFragment");
     }
 
     @Override
@@ -499,7 +499,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    protected void onRequestError(s errorBean, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError errorBean, NetUtils.RequestType type) {
 
     }
 
@@ -545,9 +545,9 @@ public class MineFragment extends BaseFragment {
             ShowMsg showMsg=new ShowMsg();
             showMsg.setUnread_comment_num(result.getUnread_comment_num());
             showMsg.setUnread_fabulous_num(result.getUnread_fabulous_num());
-            EventBus.a().d(showMsg);
+            EventBus.getDefault().post(showMsg);
         }
-        Glide.a(getActivity()).a(result.getHeadimgurl()).a(civHeader);
+        Glide.with(getActivity()).load(result.getHeadimgurl()).into(civHeader);
         unreadCommentNum = result.getUnread_comment_num();//互动
         unreadFabulousNum = result.getUnread_fabulous_num();//被赞
         unreadFansData = result.getUnread_fans_data();//粉丝
@@ -713,13 +713,13 @@ public class MineFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         StatService.onPause(this);//百度统计
-        com.umeng.a.c_2.b("MineFragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("MineFragment");
     }
 
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -733,10 +733,10 @@ public class MineFragment extends BaseFragment {
         // keep their last values until the next bindMemberCenter.
         if (event.isback()) {
             ivInform.setImageResource(R.drawable.icon_mine_no_masage);
-            Glide.a(getActivity())
-                    .a(R.drawable.ic_avatar_default82)
-                    .g()
-                    .a(civHeader);
+            Glide.with(getActivity())
+                    .load(R.drawable.ic_avatar_default82)
+                    .dontAnimate()
+                    .into(civHeader);
             tvLogin.setVisibility(View.VISIBLE);
             tvUploadArt.setVisibility(View.VISIBLE);
             line1.setVisibility(View.VISIBLE);

@@ -104,7 +104,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // The description names both the field and the method, so a missing id reports every binding
     // that depended on it.
     view = Utils.findRequiredView(source, R.id.iv_inform, "field 'ivInform' and method 'onViewClicked'");
-    target.ivInform = Utils.c(view, R.id.iv_inform, "field 'ivInform'", ImageView.class);
+    target.ivInform = Utils.castView(view, R.id.iv_inform, "field 'ivInform'", ImageView.class);
     viewIvInform = view;
     // DebouncingOnClickListener drops clicks that arrive before the previous one has been handled.
     // A fast double tap therefore calls onViewClicked once.
@@ -117,7 +117,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.civ_header, "field 'civHeader' and method 'onViewClicked'");
-    target.civHeader = Utils.c(view, R.id.civ_header, "field 'civHeader'", CircleImageView.class);
+    target.civHeader = Utils.castView(view, R.id.civ_header, "field 'civHeader'", CircleImageView.class);
     viewCivHeader = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-    target.tvLogin = Utils.c(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     viewTvLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,9 +136,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // Views without a click handler go straight into their field and are not stored in this class,
     // so unbind() has no listener to remove for them.
-    target.llMineInfo = Utils.b(source, R.id.ll_mine_info, "field 'llMineInfo'", LinearLayout.class);
+    target.llMineInfo = Utils.findRequiredViewAsType(source, R.id.ll_mine_info, "field 'llMineInfo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName' and method 'onViewClicked'");
-    target.tvUserName = Utils.c(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserName = Utils.castView(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     viewTvUserName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_edit_info, "field 'ivEditInfo' and method 'onViewClicked'");
-    target.ivEditInfo = Utils.c(view, R.id.iv_edit_info, "field 'ivEditInfo'", ImageView.class);
+    target.ivEditInfo = Utils.castView(view, R.id.iv_edit_info, "field 'ivEditInfo'", ImageView.class);
     viewIvEditInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_fans_num, "field 'tvFansNum' and method 'onViewClicked'");
-    target.tvFansNum = Utils.c(view, R.id.tv_fans_num, "field 'tvFansNum'", TextView.class);
+    target.tvFansNum = Utils.castView(view, R.id.tv_fans_num, "field 'tvFansNum'", TextView.class);
     viewTvFansNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +165,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_topic_num, "field 'tvTopicNum' and method 'onViewClicked'");
-    target.tvTopicNum = Utils.c(view, R.id.tv_topic_num, "field 'tvTopicNum'", TextView.class);
+    target.tvTopicNum = Utils.castView(view, R.id.tv_topic_num, "field 'tvTopicNum'", TextView.class);
     viewTvTopicNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,7 +174,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_article_num, "field 'tvArticleNum' and method 'onViewClicked'");
-    target.tvArticleNum = Utils.c(view, R.id.tv_article_num, "field 'tvArticleNum'", TextView.class);
+    target.tvArticleNum = Utils.castView(view, R.id.tv_article_num, "field 'tvArticleNum'", TextView.class);
     viewTvArticleNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +183,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_like_num, "field 'tvLikeNum' and method 'onViewClicked'");
-    target.tvLikeNum = Utils.c(view, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.tvLikeNum = Utils.castView(view, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
     viewTvLikeNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,17 +191,17 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llNum = Utils.b(source, R.id.ll_num, "field 'llNum'", LinearLayout.class);
-    target.tvWaitPayNo = Utils.b(source, R.id.tv_wait_pay_no, "field 'tvWaitPayNo'", TextView.class);
-    target.tvWaitSendNo = Utils.b(source, R.id.tv_wait_send_no, "field 'tvWaitSendNo'", TextView.class);
-    target.tvWaitReceNo = Utils.b(source, R.id.tv_wait_rece_no, "field 'tvWaitReceNo'", TextView.class);
-    target.tvTradeSuccNo = Utils.b(source, R.id.tv_trade_succ_no, "field 'tvTradeSuccNo'", TextView.class);
-    target.tvRefundNo = Utils.b(source, R.id.tv_refund_no, "field 'tvRefundNo'", TextView.class);
+    target.llNum = Utils.findRequiredViewAsType(source, R.id.ll_num, "field 'llNum'", LinearLayout.class);
+    target.tvWaitPayNo = Utils.findRequiredViewAsType(source, R.id.tv_wait_pay_no, "field 'tvWaitPayNo'", TextView.class);
+    target.tvWaitSendNo = Utils.findRequiredViewAsType(source, R.id.tv_wait_send_no, "field 'tvWaitSendNo'", TextView.class);
+    target.tvWaitReceNo = Utils.findRequiredViewAsType(source, R.id.tv_wait_rece_no, "field 'tvWaitReceNo'", TextView.class);
+    target.tvTradeSuccNo = Utils.findRequiredViewAsType(source, R.id.tv_trade_succ_no, "field 'tvTradeSuccNo'", TextView.class);
+    target.tvRefundNo = Utils.findRequiredViewAsType(source, R.id.tv_refund_no, "field 'tvRefundNo'", TextView.class);
     // This id comes from io.rong.imkit.R, not the app's R. The layout must use the id that library
     // defines, or this required lookup fails.
     target.line1 = Utils.findRequiredView(source, io.rong.imkit.R.id.line1, "field 'line1'");
     view = Utils.findRequiredView(source, R.id.tv_sale, "field 'tvSale' and method 'onViewClicked'");
-    target.tvSale = Utils.c(view, R.id.tv_sale, "field 'tvSale'", TextView.class);
+    target.tvSale = Utils.castView(view, R.id.tv_sale, "field 'tvSale'", TextView.class);
     viewTvSale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,7 +210,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_art_management, "field 'tvArtManagement' and method 'onViewClicked'");
-    target.tvArtManagement = Utils.c(view, R.id.tv_art_management, "field 'tvArtManagement'", TextView.class);
+    target.tvArtManagement = Utils.castView(view, R.id.tv_art_management, "field 'tvArtManagement'", TextView.class);
     viewTvArtManagement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,7 +219,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_upload_art, "field 'tvUploadArt' and method 'onViewClicked'");
-    target.tvUploadArt = Utils.c(view, R.id.tv_upload_art, "field 'tvUploadArt'", TextView.class);
+    target.tvUploadArt = Utils.castView(view, R.id.tv_upload_art, "field 'tvUploadArt'", TextView.class);
     viewTvUploadArt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,19 +227,19 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvMyLeaseorder = Utils.b(source, R.id.tv_my_leaseorder, "field 'tvMyLeaseorder'", TextView.class);
-    target.tvIdentityAuth = Utils.b(source, R.id.tv_identity_auth, "field 'tvIdentityAuth'", TextView.class);
-    target.tvNumCoupon = Utils.b(source, R.id.tv_num_coupon, "field 'tvNumCoupon'", TextView.class);
-    target.tvNumCollection = Utils.b(source, R.id.tv_num_collection, "field 'tvNumCollection'", TextView.class);
-    target.tvNumAttentionArticle = Utils.b(source, R.id.tv_num_attention_article, "field 'tvNumAttentionArticle'", TextView.class);
-    target.tvNumMyCircle = Utils.b(source, R.id.tv_num_my_circle, "field 'tvNumMyCircle'", TextView.class);
-    target.llMyService = Utils.b(source, R.id.ll_my_service, "field 'llMyService'", LinearLayout.class);
-    target.hsvFragmentMine = Utils.b(source, R.id.hsv_fragment_mine, "field 'hsvFragmentMine'", HeadZoomScrollView.class);
+    target.tvMyLeaseorder = Utils.findRequiredViewAsType(source, R.id.tv_my_leaseorder, "field 'tvMyLeaseorder'", TextView.class);
+    target.tvIdentityAuth = Utils.findRequiredViewAsType(source, R.id.tv_identity_auth, "field 'tvIdentityAuth'", TextView.class);
+    target.tvNumCoupon = Utils.findRequiredViewAsType(source, R.id.tv_num_coupon, "field 'tvNumCoupon'", TextView.class);
+    target.tvNumCollection = Utils.findRequiredViewAsType(source, R.id.tv_num_collection, "field 'tvNumCollection'", TextView.class);
+    target.tvNumAttentionArticle = Utils.findRequiredViewAsType(source, R.id.tv_num_attention_article, "field 'tvNumAttentionArticle'", TextView.class);
+    target.tvNumMyCircle = Utils.findRequiredViewAsType(source, R.id.tv_num_my_circle, "field 'tvNumMyCircle'", TextView.class);
+    target.llMyService = Utils.findRequiredViewAsType(source, R.id.ll_my_service, "field 'llMyService'", LinearLayout.class);
+    target.hsvFragmentMine = Utils.findRequiredViewAsType(source, R.id.hsv_fragment_mine, "field 'hsvFragmentMine'", HeadZoomScrollView.class);
     // Plain View fields need no cast, so the found view is assigned directly.
     target.mViewSpace = Utils.findRequiredView(source, R.id.view_space, "field 'mViewSpace'");
     target.mViewSpaceArtist = Utils.findRequiredView(source, R.id.view_space_artist, "field 'mViewSpaceArtist'");
     target.mViewSpaceSale = Utils.findRequiredView(source, R.id.view_space_sale, "field 'mViewSpaceSale'");
-    target.dotTicket = Utils.b(source, R.id.dot_my_ticketorder, "field 'dotTicket'", ImageView.class);
+    target.dotTicket = Utils.findRequiredViewAsType(source, R.id.dot_my_ticketorder, "field 'dotTicket'", ImageView.class);
     // From here on the views only carry a click handler and have no field in MineFragment. The
     // description therefore names the method alone, and only the stored reference lets unbind()
     // reach them.

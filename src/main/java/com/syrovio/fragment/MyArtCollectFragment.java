@@ -18,14 +18,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.ArtInfoActivity;
 import com.syrovio.activity.R;
 import com.syrovio.adapter.ArtCollectionAdapter;
 import com.syrovio.entity.FavoritesArtworkEntityV1_1;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.net.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.ArtCollectStatusResponse;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -182,7 +182,7 @@ public class MyArtCollectFragment extends BaseFragment {
                 selectedArt = artList.get(position);
                 // The popup opens below the tapped view, shifted left by 70dp. At density 3.0 that
                 // is 210 px.
-                int offset = DensityUtils.dip2px(getActivity(), 70.0F);
+                int offset = DensityUtils.dp2px(getActivity(), 70.0F);
                 mPopupWindow.showAsDropDown(targetView, -offset, 0);
             }
         });
@@ -290,7 +290,7 @@ public class MyArtCollectFragment extends BaseFragment {
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
         // A failure of any request type, list, edit or cart, shows the no-network view.
         setNoNetworkVisible(true);
     }

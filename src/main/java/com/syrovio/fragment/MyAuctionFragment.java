@@ -99,7 +99,7 @@ public class MyAuctionFragment extends BaseLazyFragment {
         initListeners();
         mTvEmpty.setText("您还没有相关拍卖");
         mIvEmptyImg.setImageResource(R.drawable.icon_empty_list);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         return contentView;
     }
     @Override
@@ -254,7 +254,7 @@ public class MyAuctionFragment extends BaseLazyFragment {
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

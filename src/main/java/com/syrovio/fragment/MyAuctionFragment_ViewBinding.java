@@ -27,12 +27,12 @@ public class MyAuctionFragment_ViewBinding implements Unbinder {
 
     // The ids and view types here must match the @BindView declarations on the fragment; the empty
     // text uses tv_empty, not tv_empty_text.
-    target.mRecyclerView = Utils.b(source, R.id.newsRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRlEmptyLayout = Utils.b(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
-    target.mSwipeAuctionManager = Utils.b(source, R.id.swipe_auction_manager, "field 'mSwipeAuctionManager'", SwipeRefreshLayout.class);
-    target.mIvEmptyImg = Utils.b(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
-    target.mTvEmpty = Utils.b(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
-    target.container = Utils.b(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.newsRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRlEmptyLayout = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
+    target.mSwipeAuctionManager = Utils.findRequiredViewAsType(source, R.id.swipe_auction_manager, "field 'mSwipeAuctionManager'", SwipeRefreshLayout.class);
+    target.mIvEmptyImg = Utils.findRequiredViewAsType(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
   }
 
   @Override

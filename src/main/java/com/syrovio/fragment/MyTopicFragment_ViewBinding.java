@@ -24,10 +24,10 @@ public class MyTopicFragment_ViewBinding implements Unbinder {
   public MyTopicFragment_ViewBinding(MyTopicFragment target, View source) {
     this.target = target;
 
-    target.recyclerview = Utils.b(source, R.id.recyclerview, "field 'recyclerview'", XRecyclerView.class);
-    target.rlEmpty = Utils.b(source, R.id.rl_empty_layout, "field 'rlEmpty'", RelativeLayout.class);
-    target.ivEmpty = Utils.b(source, R.id.iv_empty_img, "field 'ivEmpty'", ImageView.class);
-    target.tvEmpty = Utils.b(source, R.id.tv_empty_text, "field 'tvEmpty'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", XRecyclerView.class);
+    target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'rlEmpty'", RelativeLayout.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty_img, "field 'ivEmpty'", ImageView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty_text, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

@@ -8,13 +8,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.activity.FillCustomReqActivity;
 import com.syrovio.activity.R;
 import com.syrovio.activity.RentClassifyActivity;
-import com.syrovio.api.http.ApiRequest;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.http.model.BaseResponse;
+import com.syrovio.api.model.BaseResponse;
 import com.syrovio.entity.ClassifyEntity;
 import com.syrovio.service.ArtCategoryData;
 
@@ -48,12 +48,12 @@ public class RentFragment extends BaseFragment {
   }
 
   @Override
-  protected BaseParams buildRequest(BaseResponse response, ApiRequest.RequestType requestType) {
+  protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
     return null;
   }
 
   @Override
-  protected void onRequestError(s error, ApiRequest.RequestType requestType) {
+  protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 
   }
 

@@ -101,7 +101,7 @@ public class UserArtworkFragment extends BaseFragment {
         ButterKnife.bind(this, contentView);
         // This registration must happen before the @Subscribe handler below can receive
         // CountHolder tab changes.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Requires construction through newInstance; with no arguments set, getArguments() is null
         // and this line throws.
         userId = getArguments().getString(USER_ID);
@@ -328,7 +328,7 @@ public class UserArtworkFragment extends BaseFragment {
         BaseParams params = new BaseParams();
         params.put("uid", userId);
         params.put("page", allWorksPage + "");
-        ApiClient.request(this, "Member/DetailMemberArtwork", params, false, DetailAllProductResponse.class, new ResultCallback() {
+        ApiClient.get(this, "Member/DetailMemberArtwork", params, false, DetailAllProductResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object object) {
                 handleAllWorks((DetailAllProductResponse) object);
@@ -352,7 +352,7 @@ public class UserArtworkFragment extends BaseFragment {
         BaseParams params = new BaseParams();
         params.put("uid", userId);
         params.put("page", auctionPage + "");
-        ApiClient.request(this, "Member/DetailMemberAuction", params, false, DetailAuctionResponse.class, new ResultCallback() {
+        ApiClient.get(this, "Member/DetailMemberAuction", params, false, DetailAuctionResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object object) {
                 handleAuctions((DetailAuctionResponse) object);
@@ -374,7 +374,7 @@ public class UserArtworkFragment extends BaseFragment {
         BaseParams params = new BaseParams();
         params.put("uid", userId);
         params.put("page", artworkPage + "");
-        ApiClient.request(this, "Member/DetailMemberProduct", params, false, DetailArtworkResponse.class, new ResultCallback() {
+        ApiClient.get(this, "Member/DetailMemberProduct", params, false, DetailArtworkResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object object) {
                 handleArtworks((DetailArtworkResponse) object);

@@ -25,12 +25,12 @@ public class UserArtworkFragment_ViewBinding implements Unbinder {
   public UserArtworkFragment_ViewBinding(UserArtworkFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.empty_view = Utils.b(source, R.id.empty_view, "field 'empty_view'", NestedScrollView.class);
-    target.not_network_view = Utils.b(source, R.id.not_network_view, "field 'not_network_view'", NestedScrollView.class);
-    target.mTextView = Utils.b(source, R.id.empty_text, "field 'mTextView'", TextView.class);
-    target.mImageView = Utils.b(source, R.id.iv_not_network, "field 'mImageView'", ImageView.class);
-    target.mRefreshLayout = Utils.b(source, R.id.swipe, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", NestedScrollView.class);
+    target.not_network_view = Utils.findRequiredViewAsType(source, R.id.not_network_view, "field 'not_network_view'", NestedScrollView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'mTextView'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_not_network, "field 'mImageView'", ImageView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

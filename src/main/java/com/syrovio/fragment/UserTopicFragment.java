@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.activity.R;
 import com.syrovio.adapter.UserTopicAdapter;
 import com.syrovio.bean.DetailTopicResponse;
@@ -25,8 +25,8 @@ import com.syrovio.bean.UserTopicBean;
 import com.syrovio.network.ResultCallback;
 import com.syrovio.network.ApiClient;
 import com.syrovio.api.model.BaseParams;
-import com.syrovio.api.core.model.BaseResponse;
-import com.syrovio.api.core.NetUtils;
+import com.syrovio.api.model.BaseResponse;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.utils.ScreenUtils;
 import com.syrovio.utils.ResourceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -191,7 +191,7 @@ public class UserTopicFragment extends BaseFragment {
     }
 
     @Override
-    protected void onRequestError(s error, NetUtils.RequestType type) {
+    protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
 
     }
 
@@ -213,7 +213,7 @@ public class UserTopicFragment extends BaseFragment {
         BaseParams params = new BaseParams();
         params.put("uid", userId);
         params.put("page", page + "");
-        ApiClient.request(this, "Member/DetailMemberTopic", params, false, DetailTopicResponse.class, new ResultCallback() {
+        ApiClient.get(this, "Member/DetailMemberTopic", params, false, DetailTopicResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object object) {
                 handleResponse((DetailTopicResponse) object);

@@ -3,12 +3,12 @@ package com.syrovio.utils;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.google.a.a_2;
-import com.google.a.c_2;
-import com.google.a.c.j;
-import com.google.a.e_2;
-import com.google.a.k;
-import com.google.a.r;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.Result;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -18,46 +18,46 @@ public class BarcodeDecoder {
      * Recycles the passed bitmap, so the caller must not use it afterwards. Returns null for null
      * input or when decoding throws.
      */
-    public static r decodeBarcode(Bitmap bitmap) {
+    public static Result decodeBarcode(Bitmap bitmap) {
         if (null == bitmap) {
             return null;
         }
         // 将二维码图片缩小一半
         Bitmap lowerBarcodeBitmap = scaleBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
         bitmap.recycle();
-        k multiFormatReader = new k();
-        Hashtable<e_2, Object> hints = new Hashtable<e_2, Object>(2);
-        Vector<a_2> decodeFormats = new Vector<a_2>();
+        MultiFormatReader multiFormatReader = new MultiFormatReader();
+        Hashtable<DecodeHintType, Object> hints = new Hashtable<DecodeHintType, Object>(2);
+        Vector<BarcodeFormat> decodeFormats = new Vector<BarcodeFormat>();
         // decodeFormats is freshly created and empty, so this branch always runs and fills 10
         // formats: 8 one-dimensional, plus QR_CODE and DATA_MATRIX.
         if (decodeFormats.isEmpty()) {
-            decodeFormats = new Vector<a_2>();
+            decodeFormats = new Vector<BarcodeFormat>();
             // 设置解码类型，这里设置的是所有的，也可以单独为某一指定类型
-            Vector<a_2> PRODUCT_FORMATS = new Vector<a_2>(5);
-            PRODUCT_FORMATS.add(a_2.UPC_A);
-            PRODUCT_FORMATS.add(a_2.UPC_E);
-            PRODUCT_FORMATS.add(a_2.EAN_13);
-            PRODUCT_FORMATS.add(a_2.EAN_8);
-            Vector<a_2> ONE_D_FORMATS = new Vector<a_2>(PRODUCT_FORMATS.size() + 4);
+            Vector<BarcodeFormat> PRODUCT_FORMATS = new Vector<BarcodeFormat>(5);
+            PRODUCT_FORMATS.add(BarcodeFormat.UPC_A);
+            PRODUCT_FORMATS.add(BarcodeFormat.UPC_E);
+            PRODUCT_FORMATS.add(BarcodeFormat.EAN_13);
+            PRODUCT_FORMATS.add(BarcodeFormat.EAN_8);
+            Vector<BarcodeFormat> ONE_D_FORMATS = new Vector<BarcodeFormat>(PRODUCT_FORMATS.size() + 4);
             ONE_D_FORMATS.addAll(PRODUCT_FORMATS);
-            ONE_D_FORMATS.add(a_2.CODE_39);
-            ONE_D_FORMATS.add(a_2.CODE_93);
-            ONE_D_FORMATS.add(a_2.CODE_128);
-            ONE_D_FORMATS.add(a_2.ITF);
-            Vector<a_2> QR_CODE_FORMATS = new Vector<a_2>(1);
-            QR_CODE_FORMATS.add(a_2.QR_CODE);
-            Vector<a_2> DATAMATRIX_FORMATS = new Vector<a_2>(1);
-            DATAMATRIX_FORMATS.add(a_2.DATA_MATRIX);
+            ONE_D_FORMATS.add(BarcodeFormat.CODE_39);
+            ONE_D_FORMATS.add(BarcodeFormat.CODE_93);
+            ONE_D_FORMATS.add(BarcodeFormat.CODE_128);
+            ONE_D_FORMATS.add(BarcodeFormat.ITF);
+            Vector<BarcodeFormat> QR_CODE_FORMATS = new Vector<BarcodeFormat>(1);
+            QR_CODE_FORMATS.add(BarcodeFormat.QR_CODE);
+            Vector<BarcodeFormat> DATAMATRIX_FORMATS = new Vector<BarcodeFormat>(1);
+            DATAMATRIX_FORMATS.add(BarcodeFormat.DATA_MATRIX);
             decodeFormats.addAll(ONE_D_FORMATS);
             decodeFormats.addAll(QR_CODE_FORMATS);
             decodeFormats.addAll(DATAMATRIX_FORMATS);
         }
-        hints.put(e_2.POSSIBLE_FORMATS, decodeFormats);
-        multiFormatReader.a(hints);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
+        multiFormatReader.setHints(hints);
         try {
             BitmapLuminanceSource source = new BitmapLuminanceSource(lowerBarcodeBitmap);
-            c_2 binaryBitmap = new c_2(new j(source));
-            return multiFormatReader.b(binaryBitmap);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+            return multiFormatReader.decodeWithState(binaryBitmap);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -36,10 +36,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         } else if (itemViewType == 0) {
             // Type 0 gets a fixed 10dp on every side. Other types keep whatever outRect already
             // holds.
-            outRect.bottom = ResourceUtils.dpToPx(10.0F);
-            outRect.top = ResourceUtils.dpToPx(10.0F);
-            outRect.left =  ResourceUtils.dpToPx(10.0F);
-            outRect.right =  ResourceUtils.dpToPx(10.0F);
+            outRect.bottom = ResourceUtils.dp2px(10.0F);
+            outRect.top = ResourceUtils.dp2px(10.0F);
+            outRect.left =  ResourceUtils.dp2px(10.0F);
+            outRect.right =  ResourceUtils.dp2px(10.0F);
         }
     }
 }

@@ -6,10 +6,10 @@ import android.graphics.drawable.LevelListDrawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.c.b_2;
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 
 public class HtmlImageGetter implements Html.ImageGetter  {
  
@@ -26,11 +26,11 @@ public class HtmlImageGetter implements Html.ImageGetter  {
         // Returned before any image exists; its bounds start empty, so it takes no space until the
         // callback fills level 1.
         final LevelListDrawable levelListDrawable = new LevelListDrawable();
-        l.c(context)
-                .a(url)
-                .b(new j<b_2>() {
+        Glide.with(context)
+                .load(url)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> animation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                         // A null resource leaves the placeholder empty.
                         if (resource != null) {
                             levelListDrawable.addLevel(1, 1, resource);

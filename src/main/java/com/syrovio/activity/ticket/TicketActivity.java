@@ -131,7 +131,7 @@ public class TicketActivity extends BaseActivity {
     }
 
     @Override
-    protected void onSetupContent() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -196,7 +196,7 @@ public class TicketActivity extends BaseActivity {
         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.RIGHT_OF,viewId);
-        params.leftMargin = ResourceUtils.dpToPx(8.0F);
+        params.leftMargin = ResourceUtils.dp2px(8.0F);
         container.addView(imageView,params);
         sortCheckIcon = imageView;
         selectedSort = num;

@@ -63,7 +63,7 @@ public class TicketDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -72,7 +72,7 @@ public class TicketDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticket_detail);
         ButterKnife.bind(this);
-        StatusBarUtils.setTranslucentForView(this, 0, mIvBack);
+        StatusBarUtils.setTranslucent(this, 0, mIvBack);
         // Read once here. loadDetail sends it as the "id" parameter.
         ticketId = getIntent().getStringExtra(TICKET_ID_EXTRA);
         loadDetail();
@@ -80,7 +80,7 @@ public class TicketDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onSetupContent() {
+    protected void onRetryNetwork() {
 
     }
 
@@ -111,7 +111,7 @@ public class TicketDetailActivity extends BaseActivity {
 
     private void showDetail(TicketDetailResponse response) {
         TicketDetailResponse.TicketBean ticketBean = response.getData();
-        Glide.with(this).load(ticketBean.getImage()).d().into(mIvTicketCover);
+        Glide.with(this).load(ticketBean.getImage()).centerCrop().into(mIvTicketCover);
         double minDiscount = ticketBean.getMin_discount();
         // Only a ratio below 1 shows a badge. Otherwise tv_discount keeps whatever the layout
         // gives it.
@@ -123,7 +123,7 @@ public class TicketDetailActivity extends BaseActivity {
             String visibleDiscount =(int) discount == discount? (int) discount + "折" : discount + "折";
             mTvDiscount.setText(visibleDiscount);
             mTvDiscount.setBackground(
-                    DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.black_aahalf), ResourceUtils.dpToPx(2.0F)));
+                    DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.black_aahalf), ResourceUtils.dp2px(2.0F)));
         }
         mTvTicketName.setText(ticketBean.getTicketname());
         mTvTicketAddress.setText(ticketBean.getAddress());

@@ -32,17 +32,16 @@ import com.syrovio.activity.wxapi.payment.WxPayHelper;
 import com.syrovio.activity.wxapi.payment.WxPrepayHelper;
 import com.syrovio.adapter.TicketOrderAdapter;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.album.loader.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.EmptyResponse2;
-import com.syrovio.album.loader.model.JsonResponse;
 import com.syrovio.api.model.OrdersV12Response;
 import com.syrovio.api.model.PlainResponse;
 import com.syrovio.api.model.ResultResponse;
 import com.syrovio.api.model.SerialTotalsResponse;
 import com.syrovio.bean.OrderSerialNUmberResponse;
 import com.syrovio.bean.TicketOrderListResponse;
-import com.syrovio.callback.NetRequestListener;
+import com.syrovio.listener.NetRequestListener;
 import com.syrovio.event.TrackMarker;
 import com.syrovio.network.ApiClient;
 import com.syrovio.network.ApiException;
@@ -55,9 +54,9 @@ import com.syrovio.view.widget.OptionsPopupWindow;
 import com.baidu.mobstat.StatService;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.model.Response;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -120,8 +119,8 @@ public class TicketOrderActivity extends BaseActivity implements NetRequestListe
 
         initTabs();
         initEmptyView();
-        wxApi = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID);
-        wxApi.registerApp(WxConstants.APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, WxConstants.appId);
+        wxApi.registerApp(WxConstants.appId);
         registerPayReceiver();
     }
 
@@ -253,15 +252,15 @@ public class TicketOrderActivity extends BaseActivity implements NetRequestListe
 
                 orderAdapter.notifyDataSetChanged();
 
-                showErrorView(false);
-                dismissLoading();
+                setNoNetworkVisible(false);
+                hideLoading();
             }
 
             @Override
             public void onError(Response response) {
                 mRecyclerView.refreshComplete();
-                showErrorView(false);
-                dismissLoading();
+                setNoNetworkVisible(false);
+                hideLoading();
             }
         });
     }
@@ -287,9 +286,9 @@ public class TicketOrderActivity extends BaseActivity implements NetRequestListe
                     payInfo = AlipayHelper2.buildOrderInfo("《画》", "这是您选购的产品", orderPrice, serialNumber, "http://mapi.gallery-shop.example/v1.1/Cms/Pay/ChargeTicketNotify/paytype/Aliapppay");
                     startAliPay(payInfo);
                 } else if (payType == 1) {
-                    WxPayHelper.pay(orderPrice, serialNumber, "http://mapi.gallery-shop.example/v1.1/Cms/Pay/ChargeTicketNotify/paytype/Weipay", payHandler);
+                    WxPayHelper.submitPrepay(orderPrice, serialNumber, "http://mapi.gallery-shop.example/v1.1/Cms/Pay/ChargeTicketNotify/paytype/Weipay", payHandler);
                 }
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
@@ -420,7 +419,7 @@ public class TicketOrderActivity extends BaseActivity implements NetRequestListe
                     bundle.putString("orderPrice", orderPrice);
                     bundle.putString("orderLocationid", orderLocationId);
                     bundle.putString("is_ticket", "1");
-                    openActivity(PaySuccesssActivity.class, bundle, true);
+                    navigateTo(PaySuccesssActivity.class, bundle, true);
                     finish();
                 } else
                     showToast("支付失败");
@@ -449,7 +448,7 @@ public class TicketOrderActivity extends BaseActivity implements NetRequestListe
                         bundle.putString("orderLocationid", orderLocationId);
                         bundle.putString("is_ticket", "1");
                         Log.i("123", "orderId" + orderId);
-                        openActivity(PaySuccesssActivity.class, bundle, true);
+                        navigateTo(PaySuccesssActivity.class, bundle, true);
                         finish();
                     } else {
                         // "8000" 表示支付结果确认中
@@ -508,13 +507,13 @@ public class TicketOrderActivity extends BaseActivity implements NetRequestListe
     }
 
     @Override
-    protected BaseParams handleResponse(JsonResponse response, NetUtils.RequestType type) {
+    protected BaseParams buildRequest(com.syrovio.api.model.BaseResponse response, NetUtils.RequestType type) {
         switch (type) {
             case OrderOrderListRequestV1_1:
                 try {
                     new OrdersV12Response(response.toString());
-                    showErrorView(false);
-                    dismissLoading();
+                    setNoNetworkVisible(false);
+                    hideLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -528,7 +527,7 @@ public class TicketOrderActivity extends BaseActivity implements NetRequestListe
                         showToast(emptyResponse.getMessage());
                     } else
                         showToast(emptyResponse.getMessage());
-                    dismissLoading();
+                    hideLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -558,9 +557,9 @@ public class TicketOrderActivity extends BaseActivity implements NetRequestListe
                         } else if (payType == 1) {
                             WxPrepayHelper.startPayment(orderPrice, serialNumber, payHandler);
                         }
-                        dismissLoading();
+                        hideLoading();
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         showToast(serialTotalsResponse.getMessage());
                     }
 
@@ -575,9 +574,9 @@ public class TicketOrderActivity extends BaseActivity implements NetRequestListe
                         rsaData = responseResponse.getMessage();
                         AlipayHelper.pay2(rsaData, payInfo, this, payHandler);
 
-                        dismissLoading();
+                        hideLoading();
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         showToast(responseResponse.getMessage());
                     }
                 } catch (JSONException e) {
@@ -616,7 +615,7 @@ public class TicketOrderActivity extends BaseActivity implements NetRequestListe
     }
 
     @Override
-    protected void reloadData() {
+    protected void onRetryNetwork() {
         loadOrders();
 
     }

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lib.core.util.text.StringUtils;
+import com.syrovio.utils.StringUtils;
 import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.AddressListActivity;
 import com.syrovio.activity.BaseActivity;
@@ -49,9 +49,9 @@ import com.syrovio.utils.MyListView;
 import com.syrovio.utils.PayResult;
 import com.baidu.mobstat.StatService;
 import com.lzy.okgo.model.Response;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class TicketOrderConfirmActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -191,7 +191,7 @@ public class TicketOrderConfirmActivity extends BaseActivity {
 
             public void handleTicketConfirm(TicketConfirmResponse response) {
                 hideLoading();
-                showErrorView(false);
+                setNoNetworkVisible(false);
                 ticketOrders.clear();
                 ticketOrders.addAll(response.getTicketorders());
                 if (ticketOrders.size() > 0) {
@@ -216,7 +216,7 @@ public class TicketOrderConfirmActivity extends BaseActivity {
                     payHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            TicketOrderConfirmActivity.this.goBack();
+                            TicketOrderConfirmActivity.this.finish();
                         }
                     }, 1500);
                 }
@@ -226,7 +226,7 @@ public class TicketOrderConfirmActivity extends BaseActivity {
             @Override
             public void onError(Response response) {
                 hideLoading();
-                showErrorView(true);
+                setNoNetworkVisible(true);
             }
         });
     }
@@ -361,13 +361,13 @@ public class TicketOrderConfirmActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.rl_address_info:
-                openActivityForResult(AddressListActivity.class, null, ADDRESS_REQUEST_CODE, false);
+                navigateForResult(AddressListActivity.class, null, ADDRESS_REQUEST_CODE, false);
                 break;
             case R.id.rl_add_address:
                 Bundle bundle = new Bundle();
                 bundle.putInt("titleResId", R.string.title_address_new_title_create_address);
                 bundle.putInt("newAddressPageCode", 0);
-                openActivityForResult(NewAddressActivity.class, bundle, NEW_ADDRESS_REQUEST_CODE, false);
+                navigateForResult(NewAddressActivity.class, bundle, NEW_ADDRESS_REQUEST_CODE, false);
                 break;
 
             case R.id.rl_payway_alipay:
@@ -394,7 +394,7 @@ public class TicketOrderConfirmActivity extends BaseActivity {
                 }
 
                 if (UserPrefs.getCity().equals("0")) {
-                    openActivity(BindMobileActivity.class, null, false);
+                    navigateTo(BindMobileActivity.class, null, false);
                     return;
                 }
                 if (UserPrefs.getCity().equals("1")) {
@@ -454,7 +454,7 @@ public class TicketOrderConfirmActivity extends BaseActivity {
                     PayResult payResult = new PayResult((String) msg.obj);
                     payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
-                    EventBus.a().d(new SearchMarker());
+                    EventBus.getDefault().post(new SearchMarker());
 
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(TicketOrderConfirmActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
@@ -464,7 +464,7 @@ public class TicketOrderConfirmActivity extends BaseActivity {
                         bundle.putString("orderLocationid", addressId);
                         bundle.putString("is_ticket", "1");
                         Log.i("123", "orderId" + orderId);
-                        openActivity(PaySuccesssActivity.class, bundle, true);
+                        navigateTo(PaySuccesssActivity.class, bundle, true);
                         finish();
                     } else {
                         // 判断resultStatus 为非“9000”则代表可能支付失败
@@ -530,7 +530,7 @@ public class TicketOrderConfirmActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("PAY_CALLBACK".equals(intent.getAction())) {
-                EventBus.a().d(new SearchMarker());
+                EventBus.getDefault().post(new SearchMarker());
 
                 int errCode = intent.getIntExtra("errCode", 1);
                 if (errCode == 0) {
@@ -539,7 +539,7 @@ public class TicketOrderConfirmActivity extends BaseActivity {
                     bundle.putString("orderPrice", orderPrice);
                     bundle.putString("orderLocationid", addressId);
                     bundle.putString("is_ticket", "1");
-                    openActivity(PaySuccesssActivity.class, bundle, true);
+                    navigateTo(PaySuccesssActivity.class, bundle, true);
                     finish();
                 } else {
                     showToast("支付失败");
@@ -566,22 +566,22 @@ public class TicketOrderConfirmActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         StatService.onResume(this);
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
 
-        MobclickAgent.a("OrderConfirmActivity");
+        MobclickAgent.onPageStart("OrderConfirmActivity");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         StatService.onPause(this);
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
 
-        MobclickAgent.b("OrderConfirmActivity");
+        MobclickAgent.onPageEnd("OrderConfirmActivity");
     }
 
     @Override
-    protected void refresh() {
+    protected void onRetryNetwork() {
         loadTicketConfirm(addressId);
     }
 }

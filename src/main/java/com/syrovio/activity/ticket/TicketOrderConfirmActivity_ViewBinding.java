@@ -28,21 +28,21 @@ public class TicketOrderConfirmActivity_ViewBinding implements Unbinder {
   public TicketOrderConfirmActivity_ViewBinding(TicketOrderConfirmActivity target, View source) {
     this.target = target;
 
-    target.order_scrollView = Utils.b(source, R.id.order_scrollView, "field 'order_scrollView'", ScrollView.class);
-    target.lv_order_listview = Utils.b(source, R.id.lv_order_listview, "field 'lv_order_listview'", MyListView.class);
-    target.rl_address_info = Utils.b(source, R.id.rl_address_info, "field 'rl_address_info'", RelativeLayout.class);
-    target.tv_order_rece_name = Utils.b(source, R.id.tv_order_rece_name, "field 'tv_order_rece_name'", TextView.class);
-    target.tv_order_rece_tel = Utils.b(source, R.id.tv_order_rece_tel, "field 'tv_order_rece_tel'", TextView.class);
-    target.tv_order_rece_location_def = Utils.b(source, R.id.tv_order_rece_location_def, "field 'tv_order_rece_location_def'", TextView.class);
-    target.tv_order_rece_location = Utils.b(source, R.id.tv_order_rece_location, "field 'tv_order_rece_location'", TextView.class);
-    target.rl_add_address = Utils.b(source, R.id.rl_add_address, "field 'rl_add_address'", RelativeLayout.class);
-    target.tv_order_money = Utils.b(source, R.id.tv_order_money, "field 'tv_order_money'", TextView.class);
-    target.btn_payment = Utils.b(source, R.id.btn_payment, "field 'btn_payment'", Button.class);
-    target.rl_payway_alipay = Utils.b(source, R.id.rl_payway_alipay, "field 'rl_payway_alipay'", RelativeLayout.class);
-    target.cb_alipay = Utils.b(source, R.id.cb_alipay, "field 'cb_alipay'", CheckBox.class);
-    target.rl_payway_wechat = Utils.b(source, R.id.rl_payway_wechat, "field 'rl_payway_wechat'", RelativeLayout.class);
-    target.cb_weipay = Utils.b(source, R.id.cb_weipay, "field 'cb_weipay'", CheckBox.class);
-    target.remarkEdit = Utils.b(source, R.id.remarkEdit, "field 'remarkEdit'", EditText.class);
+    target.order_scrollView = Utils.findRequiredViewAsType(source, R.id.order_scrollView, "field 'order_scrollView'", ScrollView.class);
+    target.lv_order_listview = Utils.findRequiredViewAsType(source, R.id.lv_order_listview, "field 'lv_order_listview'", MyListView.class);
+    target.rl_address_info = Utils.findRequiredViewAsType(source, R.id.rl_address_info, "field 'rl_address_info'", RelativeLayout.class);
+    target.tv_order_rece_name = Utils.findRequiredViewAsType(source, R.id.tv_order_rece_name, "field 'tv_order_rece_name'", TextView.class);
+    target.tv_order_rece_tel = Utils.findRequiredViewAsType(source, R.id.tv_order_rece_tel, "field 'tv_order_rece_tel'", TextView.class);
+    target.tv_order_rece_location_def = Utils.findRequiredViewAsType(source, R.id.tv_order_rece_location_def, "field 'tv_order_rece_location_def'", TextView.class);
+    target.tv_order_rece_location = Utils.findRequiredViewAsType(source, R.id.tv_order_rece_location, "field 'tv_order_rece_location'", TextView.class);
+    target.rl_add_address = Utils.findRequiredViewAsType(source, R.id.rl_add_address, "field 'rl_add_address'", RelativeLayout.class);
+    target.tv_order_money = Utils.findRequiredViewAsType(source, R.id.tv_order_money, "field 'tv_order_money'", TextView.class);
+    target.btn_payment = Utils.findRequiredViewAsType(source, R.id.btn_payment, "field 'btn_payment'", Button.class);
+    target.rl_payway_alipay = Utils.findRequiredViewAsType(source, R.id.rl_payway_alipay, "field 'rl_payway_alipay'", RelativeLayout.class);
+    target.cb_alipay = Utils.findRequiredViewAsType(source, R.id.cb_alipay, "field 'cb_alipay'", CheckBox.class);
+    target.rl_payway_wechat = Utils.findRequiredViewAsType(source, R.id.rl_payway_wechat, "field 'rl_payway_wechat'", RelativeLayout.class);
+    target.cb_weipay = Utils.findRequiredViewAsType(source, R.id.cb_weipay, "field 'cb_weipay'", CheckBox.class);
+    target.remarkEdit = Utils.findRequiredViewAsType(source, R.id.remarkEdit, "field 'remarkEdit'", EditText.class);
   }
 
   @Override

@@ -3,18 +3,18 @@ package com.syrovio.activity.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.syrovio.activity.BaseActivity;
 import com.syrovio.activity.R;
 import com.syrovio.activity.wxapi.payment.WxConstants;
-import com.syrovio.network.api.NetUtils;
+import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 	
@@ -55,15 +55,15 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	}
 
 	@Override
-	protected void initView() {
+	protected void onRetryNetwork() {
 	}
 
 	@Override
-	protected void onRequestError(s error, NetUtils.RequestType requestType) {
+	protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
 	}
 
 	@Override
-	protected BaseParams handleResponse(BaseResponse response, NetUtils.RequestType requestType) {
+	protected BaseParams buildRequest(BaseResponse response, NetUtils.RequestType requestType) {
 		return null;
 	}
 }

@@ -8,7 +8,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.t;
+import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -36,10 +36,10 @@ public class NetUtils {
 		private static RequestQueue requestQueue = null;
 
 		public static RequestQueue getRequestQueue(Context context) {
-			// Only the context of the first caller is passed to t.a; contexts from later calls are
+			// Only the context of the first caller is passed to Volley.newRequestQueue; contexts from later calls are
 			// ignored.
 			if (requestQueue == null) {
-				requestQueue = t.a(context, true);
+				requestQueue = Volley.newRequestQueue(context);
 			}
 			return requestQueue;
 		}

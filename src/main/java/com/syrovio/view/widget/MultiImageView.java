@@ -213,7 +213,7 @@ public class MultiImageView extends LinearLayout {
 			OneImage.setId(bean.getThumbnailUrl().hashCode());
 			Glide.with(getContext())
 			.load(bean.getThumbnailUrl())
-			.d()
+			.centerCrop()
 			.diskCacheStrategy(DiskCacheStrategy.ALL)
 			.into(OneImage);
 			// The total label appears on the third image only, and only when imgNum exceeds 3.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.syrovio.activity.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.math.BigDecimal;
 
@@ -359,7 +359,7 @@ public class SelectLeaseTermPop {
     public void showAtLocation(Context context, View parent, int Gravity, int x, int y) {
         // The image and title are bound at show time, so values from setData take effect on the
         // next show.
-        l.c(context).a(imgurl).a(iv_thumbnail);
+        Glide.with(context).load(imgurl).into(iv_thumbnail);
         tv_art_name.setText(title);
         sharePopup.showAtLocation(parent, Gravity, x, y);
     }

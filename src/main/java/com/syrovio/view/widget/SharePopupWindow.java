@@ -17,7 +17,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.utils.f;
+import com.umeng.socialize.utils.Log;
 
 /**
  * Popup with four share targets. setShareContent must be called first: until then showAtLocation
@@ -44,7 +44,7 @@ public class SharePopupWindow implements View.OnClickListener {
         public void onResult(SHARE_MEDIA platform) {
 
             // Only successful shares are logged; errors and cancellations are ignored.
-            f.c("plat", "platform" + platform);
+            Log.d("plat", "platform" + platform);
         }
 
         @Override

@@ -32,29 +32,29 @@ public class TopicContainrView_ViewBinding implements Unbinder {
 
         // Each lookup is given the field name as text and the expected view class, so a layout id
         // and its field's type must stay in step.
-        target.mRlHead = Utils.b(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-        target.mIvIsRecommend = Utils.b(source, R.id.iv_is_recommend, "field 'mIvIsRecommend'", ImageView.class);
-        target.mTvIsArticle = Utils.b(source, R.id.tv_is_article, "field 'mTvIsArticle'", TextView.class);
-        target.mIvAvatar = Utils.b(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-        target.mIvIsMember = Utils.b(source, R.id.iv_isMember, "field 'mIvIsMember'", ImageView.class);
-        target.mRlAvatar = Utils.b(source, R.id.rl_avatar, "field 'mRlAvatar'", RelativeLayout.class);
-        target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvTopicTime = Utils.b(source, R.id.tv_topic_time, "field 'mTvTopicTime'", TextView.class);
+        target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+        target.mIvIsRecommend = Utils.findRequiredViewAsType(source, R.id.iv_is_recommend, "field 'mIvIsRecommend'", ImageView.class);
+        target.mTvIsArticle = Utils.findRequiredViewAsType(source, R.id.tv_is_article, "field 'mTvIsArticle'", TextView.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+        target.mIvIsMember = Utils.findRequiredViewAsType(source, R.id.iv_isMember, "field 'mIvIsMember'", ImageView.class);
+        target.mRlAvatar = Utils.findRequiredViewAsType(source, R.id.rl_avatar, "field 'mRlAvatar'", RelativeLayout.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvTopicTime = Utils.findRequiredViewAsType(source, R.id.tv_topic_time, "field 'mTvTopicTime'", TextView.class);
         // This id comes from another package's resource class, unlike the rest; changing that
         // reference changes which view is looked up.
-        target.mTvTitle = Utils.b(source, io.rong.imkit.R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvMainBody = Utils.b(source, R.id.tv_main_body, "field 'mTvMainBody'", TextView.class);
-        target.mNineGrid = Utils.b(source, R.id.nineGrid, "field 'mNineGrid'", MultiImageView.class);
-        target.mIvVideo = Utils.b(source, R.id.iv_video, "field 'mIvVideo'", ImageView.class);
-        target.mRlVideo = Utils.b(source, R.id.rl_video, "field 'mRlVideo'", RelativeLayout.class);
-        target.mTvAddressInfo = Utils.b(source, R.id.tv_address_info, "field 'mTvAddressInfo'", TextView.class);
-        target.mTvLabel = Utils.b(source, R.id.tv_label, "field 'mTvLabel'", TextView.class);
-        target.mTvCommentNo = Utils.b(source, R.id.tv_comment_no, "field 'mTvCommentNo'", TextView.class);
-        target.mIvLike = Utils.b(source, R.id.iv_like, "field 'mIvLike'", ImageView.class);
-        target.mTvLikeNo = Utils.b(source, R.id.tv_like_no, "field 'mTvLikeNo'", TextView.class);
-        target.mLl = Utils.b(source, R.id.ll, "field 'mLl'", LinearLayout.class);
-        target.mTvSeeNo = Utils.b(source, R.id.tv_see_no, "field 'mTvSeeNo'", TextView.class);
-        target.mLlItem = Utils.b(source, R.id.ll_item, "field 'mLlItem'", LinearLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvMainBody = Utils.findRequiredViewAsType(source, R.id.tv_main_body, "field 'mTvMainBody'", TextView.class);
+        target.mNineGrid = Utils.findRequiredViewAsType(source, R.id.nineGrid, "field 'mNineGrid'", MultiImageView.class);
+        target.mIvVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'mIvVideo'", ImageView.class);
+        target.mRlVideo = Utils.findRequiredViewAsType(source, R.id.rl_video, "field 'mRlVideo'", RelativeLayout.class);
+        target.mTvAddressInfo = Utils.findRequiredViewAsType(source, R.id.tv_address_info, "field 'mTvAddressInfo'", TextView.class);
+        target.mTvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'mTvLabel'", TextView.class);
+        target.mTvCommentNo = Utils.findRequiredViewAsType(source, R.id.tv_comment_no, "field 'mTvCommentNo'", TextView.class);
+        target.mIvLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'mIvLike'", ImageView.class);
+        target.mTvLikeNo = Utils.findRequiredViewAsType(source, R.id.tv_like_no, "field 'mTvLikeNo'", TextView.class);
+        target.mLl = Utils.findRequiredViewAsType(source, R.id.ll, "field 'mLl'", LinearLayout.class);
+        target.mTvSeeNo = Utils.findRequiredViewAsType(source, R.id.tv_see_no, "field 'mTvSeeNo'", TextView.class);
+        target.mLlItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'mLlItem'", LinearLayout.class);
     }
 
     @Override

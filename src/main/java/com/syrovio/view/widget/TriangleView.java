@@ -46,7 +46,7 @@ public class TriangleView extends View {
         paint.setAntiAlias(false);
         //设置抖动
         paint.setDither(true);
-        paint.setStrokeWidth(ResourceUtils.dpToPx(1.0F));
+        paint.setStrokeWidth(ResourceUtils.dp2px(1.0F));
         //初始化Path（路径）
         path = new Path();
     }

@@ -69,7 +69,7 @@ public class WxPayUtils {
 			String value = String.valueOf(w.get(key));
 			sb.append(key + "=" + value + "&");
 		}
-		sb.append("key=" + WxConstants.API_KEY);
+		sb.append("key=" + WxConstants.apiKey);
 		return PasswordEncrypter.encrypt(sb.toString()).toUpperCase();
 	}
 

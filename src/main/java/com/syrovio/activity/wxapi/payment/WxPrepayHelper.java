@@ -23,8 +23,8 @@ public class WxPrepayHelper {
 		Date currentTime = new Date(System.currentTimeMillis());
 		String total_fee = (int) total_money + "";// 转化为字符串
 		TreeMap<String, Object> w = new TreeMap<String, Object>();
-		w.put("appid", WxConstants.APP_ID);// 应用ID
-		w.put("mch_id", WxConstants.MCH_ID);// 商户号
+		w.put("appid", WxConstants.appId);// 应用ID
+		w.put("mch_id", WxConstants.mchId);// 商户号
 		w.put("nonce_str", WxPayUtils.generateNonce());//随机字符串
 		w.put("body", "《画》");//商品描述
 		w.put("out_trade_no", out_trade_no);//商户订单号
@@ -50,7 +50,7 @@ public class WxPrepayHelper {
 			}
 
 			protected String requestPrepay(String... params) {
-				return WxPayUtils.postXml(WxConstants.UNIFIED_ORDER_URL,
+				return WxPayUtils.postXml(WxConstants.unifiedOrderUrl,
 						params[0]);
 			}
 
@@ -69,8 +69,8 @@ public class WxPrepayHelper {
 				} else if ("SUCCESS".equals(map.get("return_code"))) {
 					if ("SUCCESS".equals(map.get("result_code"))) {
 						TreeMap<String, Object> w = new TreeMap<String, Object>();
-						w.put("appid", WxConstants.APP_ID);//应用ID
-						w.put("partnerid", WxConstants.MCH_ID);//商户号
+						w.put("appid", WxConstants.appId);//应用ID
+						w.put("partnerid", WxConstants.mchId);//商户号
 						w.put("package", "Sign=WXPay");//暂填写固定值Sign=WXPay
 						w.put("noncestr", WxPayUtils.generateNonce());//随机串
 						w.put("timestamp", new Date().getTime() / 1000);//时间戳

@@ -1,0 +1,4 @@
+package com.syrovio.bean;
+
+public class CircleHotBean {
+}

@@ -1,0 +1,23 @@
+package com.syrovio.bean;
+
+import com.syrovio.network.BaseResponse;
+
+/**
+ * A label's page with its topics.
+ */
+public class LableHomepageResponse extends BaseResponse {
+    private DataBeanX data;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public void setData(DataBeanX data) {
+        this.data = data;
+    }
+
+    public static class DataBeanX {
+        public static class DataBean {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrovio.bean;
+
+/**
+ * Posted after a sign-in.
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,23 @@
+package com.syrovio.bean;
+
+import com.syrovio.network.BaseResponse;
+
+/**
+ * My topics.
+ */
+public class MyTopicResponse extends BaseResponse {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        public static class TopicBean {
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.syrovio.entity;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * A row of the followed-topics list. getItemType picks the layout; callers cast the payload by it.
+ */
+public class CircleFocusMultiItem implements MultiItemEntity {
+    private int itemType;
+    private Object t;
+
+    public CircleFocusMultiItem(int itemType, Object t) {
+        this.itemType = itemType;
+        this.t = t;
+    }
+
+    public Object getT() {
+        return t;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+}

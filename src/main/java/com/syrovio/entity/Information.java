@@ -1,0 +1,7 @@
+package com.syrovio.entity;
+
+/**
+ * A news item of the home page.
+ */
+public class Information {
+}

@@ -1,0 +1,12 @@
+package com.syrovio.event;
+
+/**
+ * Posts the phone number of a finished registration.
+ */
+public class LabelHolder {
+    private String label;
+
+    public LabelHolder(String label) {
+        this.label = label;
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrovio.event;
+
+/**
+ * Posted with no payload.
+ */
+public class SearchMarker {
+}

@@ -1,0 +1,12 @@
+package com.syrovio.event;
+
+/**
+ * Posts the chosen auction tab.
+ */
+public class TabChangeEvent {
+    private int position;
+
+    public int getPosition() {
+        return position;
+    }
+}

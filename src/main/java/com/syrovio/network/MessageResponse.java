@@ -1,0 +1,4 @@
+package com.syrovio.network;
+
+public class MessageResponse extends BaseResponse {
+}

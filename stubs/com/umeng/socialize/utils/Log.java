@@ -1,0 +1,8 @@
+// Stand-in for Umeng's socialize Log: writes to the Android log.
+package com.umeng.socialize.utils;
+
+public class Log {
+    public static void d(String tag, String msg) {
+        android.util.Log.d(tag, msg);
+    }
+}
