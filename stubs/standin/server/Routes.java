@@ -33,7 +33,20 @@ public class Routes {
             MemberModule::register,
             HomeModule::register,
             ArtworkModule::register,
-            AttachModule::register);
+            AttachModule::register,
+            CommunityModule::register,
+            AuctionModule::register,
+            TicketModule::register,
+            ArtistModule::register,
+            WorksModule::register,
+            PageModule::register,
+            AddressModule::register,
+            CartModule::register,
+            OrderModule::register,
+            RefundModule::register,
+            CouponModule::register,
+            CollectionModule::register,
+            LeaseModule::register);
 
     private final Map<String, Handler> api = new HashMap<>();
     private final Map<String, Handler> paths = new HashMap<>();

@@ -61,5 +61,13 @@ public abstract class TagAdapter<T> {
         }
     }
 
+    /** Called when the tag at position is selected; view is the adapter's own tag view. */
+    public void onSelected(int position, View view) {
+    }
+
+    /** Called when the tag at position is unselected. */
+    public void unSelected(int position, View view) {
+    }
+
     public abstract View getView(FlowLayout parent, int position, T t);
 }

@@ -14,6 +14,7 @@ public class TagFlowLayout extends FlowLayout {
     private int mSelectedMax = -1;
     private final Set<Integer> mSelectedView = new HashSet<>();
     private OnSelectListener mOnSelectListener;
+    private TagAdapter mTagAdapter;
 
     public TagFlowLayout(Context context) {
         this(context, null);
@@ -35,6 +36,7 @@ public class TagFlowLayout extends FlowLayout {
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
         adapter.attach(this);
+        mTagAdapter = adapter;
         removeAllViews();
         mSelectedView.clear();
         Set<Integer> preChecked = adapter.getPreCheckedList();
@@ -54,7 +56,7 @@ public class TagFlowLayout extends FlowLayout {
             tagViewContainer.addView(tagView);
             addView(tagViewContainer);
             if (preChecked.contains(i)) {
-                tagViewContainer.setChecked(true);
+                setChildChecked(i, tagViewContainer, true);
                 mSelectedView.add(i);
             }
             final int position = i;
@@ -71,19 +73,29 @@ public class TagFlowLayout extends FlowLayout {
         if (!child.isChecked()) {
             if (mSelectedMax == 1 && mSelectedView.size() == 1) {
                 int pre = mSelectedView.iterator().next();
-                ((TagView) getChildAt(pre)).setChecked(false);
+                setChildChecked(pre, (TagView) getChildAt(pre), false);
                 mSelectedView.remove(pre);
             } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
                 return;
             }
-            child.setChecked(true);
+            setChildChecked(position, child, true);
             mSelectedView.add(position);
         } else {
-            child.setChecked(false);
+            setChildChecked(position, child, false);
             mSelectedView.remove(position);
         }
         if (mOnSelectListener != null) {
             mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
+        }
+    }
+
+    /** Checks or unchecks a tag and tells the adapter, which may restyle the tag's own view. */
+    private void setChildChecked(int position, TagView child, boolean checked) {
+        child.setChecked(checked);
+        if (checked) {
+            mTagAdapter.onSelected(position, child.getChildAt(0));
+        } else {
+            mTagAdapter.unSelected(position, child.getChildAt(0));
         }
     }
 

@@ -12,11 +12,11 @@ import com.android.volley.VolleyError;
 import com.syrovio.adapter.AddressesAdapter;
 import com.syrovio.api.net.NetUtils;
 import com.syrovio.album.loader.ApiRequests;
-import com.syrovio.api.http.model.AddressListResult;
+import com.syrovio.api.model.AddressListResponse2;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
-import com.syrovio.api.http.model.DeleteAddressResponse;
-import com.syrovio.api.http.model.UploadAddressResponse;
+import com.syrovio.api.model.DeleteAddressResponse;
+import com.syrovio.api.model.UploadAddressResponse;
 import com.syrovio.entity.AddressesEntityV1_1;
 import com.syrovio.listener.NetRequestListener;
 import com.syrovio.account.UserPrefs;
@@ -132,7 +132,7 @@ public class AddressManageActivity extends BaseActivity implements NetRequestLis
         switch (requestID) {
             case AddressAddressListRequestV1_1:
                 try {
-                    AddressListResult address_list_response = new AddressListResult(response.toString());
+                    AddressListResponse2 address_list_response = new AddressListResponse2(response.toString());
                     // The status code is compared as the string "200". Any other code leaves the
                     // list as it was but still clears the error view and hides loading.
                     if ("200".equals(address_list_response.getCode())) {

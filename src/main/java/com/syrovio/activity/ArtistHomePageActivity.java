@@ -84,7 +84,7 @@ public class ArtistHomePageActivity extends BaseActivity {
             pos = bundle.getInt("pos", 0);
         }
         sharePopupWindow = new SharePopupWindow(this);
-        userId = PreferenceManager.getInstance(this).getGuideShown();
+        userId = PreferenceManager.getInstance(this).getFirstInArtistHomePage();
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View view = layoutInflater.inflate(R.layout.layout_artist_homepage_header, (ViewGroup) findViewById(R.id.container), false);
         civHead = (CircleImageViewWithBorder) view.findViewById(R.id.civ_head);
@@ -193,29 +193,29 @@ public class ArtistHomePageActivity extends BaseActivity {
                         shareImg = artistResponse.getShareImg();
                         shareUrl = artistResponse.getShareUrl();
                         hasShareData = sharePopupWindow.setShareContent(this, artistResponse.getShareContent(), artistResponse.getShareTitle(), artistResponse.getShareImg(), artistResponse.getShareUrl());
-                        tvArtistName.setText(artistResponse.getName());
-                        tvNum.setText(artistResponse.getSaleNum() + "" + artistResponse.getArtworkNum() + "");
-                        tvSaleNum.setText("" + artistResponse.getSaleNum() + "");
-                        if (TextUtils.isEmpty(artistResponse.getDescription())) {
+                        tvArtistName.setText(artistResponse.getArtistName());
+                        tvNum.setText(artistResponse.getFunsNum() + "" + artistResponse.getArtworkNums() + "");
+                        tvSaleNum.setText("" + artistResponse.getFunsNum() + "");
+                        if (TextUtils.isEmpty(artistResponse.getArtistInfo())) {
                             tvDesc.setText("");
                         } else {
-                            tvDesc.setText(artistResponse.getDescription());
+                            tvDesc.setText(artistResponse.getArtistInfo());
                         }
                         if (artistResponse.getIsFocused().equals("0")) {
                             tvFocus.setText("");
                         } else if (artistResponse.getIsFocused().equals("1")) {
                             tvFocus.setText("");
                         }
-                        if (artistResponse.getIsMember().equals("0")) {
+                        if (artistResponse.getIsAuthentication().equals("0")) {
                             ivIsMember.setVisibility(View.GONE);
-                        } else if (artistResponse.getIsMember().equals("1")) {
+                        } else if (artistResponse.getIsAuthentication().equals("1")) {
                             ivIsMember.setVisibility(View.VISIBLE);
                         }
-                        Glide.with(this).load(artistResponse.getAvatar()).into(civHead);
+                        Glide.with(this).load(artistResponse.getArtistImg()).into(civHead);
                         if (!isLoadingMore) {
                             artworks.clear();
                         }
-                        artworks.addAll(artistResponse.getArtworks());
+                        artworks.addAll(artistResponse.getArts());
                         if (mRecyclerView != null) {
                             mRecyclerView.refreshComplete();
                         }
@@ -261,7 +261,7 @@ public class ArtistHomePageActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                PreferenceManager.getInstance(this).setGuideShown("1");
+                PreferenceManager.getInstance(this).setFirstInArtistHomePage("1");
                 finish();
                 break;
             case R.id.iv_share:
@@ -273,7 +273,7 @@ public class ArtistHomePageActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_mask:
-                PreferenceManager.getInstance(this).setGuideShown("1");
+                PreferenceManager.getInstance(this).setFirstInArtistHomePage("1");
                 ll_mask.setVisibility(View.GONE);
                 break;
         }
@@ -297,7 +297,7 @@ public class ArtistHomePageActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        PreferenceManager.getInstance(this).setGuideShown("1");
+        PreferenceManager.getInstance(this).setFirstInArtistHomePage("1");
         super.onBackPressed();
     }
 

@@ -598,7 +598,7 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 						String[] date = upResp.getBirthday().split("-");
 						try {
 							Date d = DateUtils2.parseDateFromParts(date[0], date[1], date[2]);
-							birthdayPicker.a(d);// 设置当前时间
+							birthdayPicker.setTime(d);// 设置当前时间
 						} catch (ParseException e) {
 							e.printStackTrace();
 						} catch (Exception e) {
@@ -629,7 +629,7 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 				InfoAllResponse iAllRes = new InfoAllResponse(response.toString());
 				if ("200".equals(iAllRes.getCode())) {
 					UserPrefs.setAvatarUrl(consignee);
-					PreferenceManager.getInstance(getApplicationContext()).saveInfoAll(iAllRes.getInfoAll());
+					PreferenceManager.getInstance(getApplicationContext()).setInfoAll(iAllRes.getInfoAll());
 					hideLoading();
 					showToast(iAllRes.getMessage());
 					finish();

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syrovio.adapter.RecruitPagerAdapter;
-import com.syrovio.utils.DensityUtils;
+import com.syrovio.utils.ScreenUtils;
 import com.syrovio.utils.PreferenceManager;
 import com.syrovio.view.widget.VerticalViewPager;
 import com.bumptech.glide.Glide;
@@ -91,7 +91,7 @@ public class ArtistRecruitActivity extends BaseActivity {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) tv.getLayoutParams();
         // The first page keeps the button's layout visibility and only raises it 85dp from the
         // bottom.
-        params.bottomMargin = DensityUtils.dp2px(this, 85.0F);
+        params.bottomMargin = ScreenUtils.dp2px(this, 85.0F);
         tv.setOnClickListener(enterClickListener);
         pageViews.add(firstView);
         //第二页
@@ -181,8 +181,8 @@ public class ArtistRecruitActivity extends BaseActivity {
     }
 
     private void initIndicator() {
-        int size = DensityUtils.dp2px(this, 5.0F);
-        int margin = DensityUtils.dp2px(this, 11.0F);
+        int size = ScreenUtils.dp2px(this, 5.0F);
+        int margin = ScreenUtils.dp2px(this, 11.0F);
         // The dot count of 8 must match the pages added in initPages. Otherwise some pages get no
         // dot, or some dots are never selected.
         for (int i = 0; i < 8; i++) {

@@ -148,7 +148,7 @@ public class ChangeBindMobileActivity extends BaseActivity {
             case R.id.tv_bind_mobile_get_captcha:
                 // Stored in the field so sendCaptcha can read it.
                 mobile = EditTextUtils.getText(et_bind_mobile_phone);
-                if (!ValidationUtils.isMobile(mobile)) {
+                if (!ValidationUtils.isPhoneNumber(mobile)) {
                     showToast("请输入正确的手机号码", Gravity.CENTER, 0, 0);
                     break;
                 }
@@ -157,7 +157,7 @@ public class ChangeBindMobileActivity extends BaseActivity {
             case R.id.btn_bind:
                 String mobile = EditTextUtils.getText(et_bind_mobile_phone);
                 String code = et_bind_mobile_captcha.getText().toString().trim();
-                if (!ValidationUtils.isMobile(mobile)) {
+                if (!ValidationUtils.isPhoneNumber(mobile)) {
                     showToast("请输入正确的手机号码", Gravity.CENTER, 0, 0);
                     break;
                 }

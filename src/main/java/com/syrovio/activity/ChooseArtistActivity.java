@@ -174,7 +174,7 @@ public class ChooseArtistActivity extends BaseActivity {
                     ArtistSearchResponse2 emptyMeResponse = new ArtistSearchResponse2(response.toString());
                     if ("200".equals(emptyMeResponse.getCode())) {
                         historyList.clear();
-                        historyList.addAll(emptyMeResponse.getData());
+                        historyList.addAll(emptyMeResponse.getArtists());
                         historyAdapter.notifyDataSetChanged();
                     } else {
                         showToast(emptyMeResponse.getMessage());

@@ -23,7 +23,7 @@ import com.syrovio.entity.EventChooseCoupon;
 import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
-import com.syrovio.utils.DensityUtils;
+import com.syrovio.utils.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;
@@ -93,9 +93,9 @@ public class ChooseCouponActivity extends BaseActivity {
         //按照传进来的位置设置
         if(selPosition == -1){
             mCbChoose.setChecked(true);
-            adapter.setCheckedPosition(-1);
+            adapter.setSelectedPosition(-1);
         }else{
-            adapter.setCheckedPosition(selPosition);
+            adapter.setSelectedPosition(selPosition);
         }
         if(coupons!=null&&coupons.size()>0) {
             adapter.setNewData(coupons);
@@ -124,7 +124,7 @@ public class ChooseCouponActivity extends BaseActivity {
     private void initAdapter() {
         //线性布局
         mRecyclerCoupon.setLayoutManager(new LinearLayoutManager( this ));
-        mRecyclerCoupon.addItemDecoration(new ItemSpacingDecoration(DensityUtils.dp2px( this ,11.0F)));
+        mRecyclerCoupon.addItemDecoration(new ItemSpacingDecoration(ScreenUtils.dp2px( this ,11.0F)));
         adapter = new ChooseCouponAdapter(R.layout.item_choose_coupon, coupons);
         mRecyclerCoupon.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -134,7 +134,7 @@ public class ChooseCouponActivity extends BaseActivity {
                 mCbChoose.setChecked(false);
                 // The checked position moves before availability is tested, so an unusable coupon
                 // still shows as selected.
-                ChooseCouponActivity.this.adapter.setCheckedPosition(position);
+                ChooseCouponActivity.this.adapter.setSelectedPosition(position);
                 //优惠券选择状态是否可使用
                 if ("1".equals(coupons.get(position).getIsavailable())) {//可以使用
                     Intent intent = new Intent();
@@ -170,9 +170,9 @@ public class ChooseCouponActivity extends BaseActivity {
 
             // A view being removed can report NO_POSITION (-1), and it gets the 7dp gap.
             if(parent.getChildAdapterPosition(view) == 0){
-                outRect.top = DensityUtils.dp2px(parent.getContext(), 11.0F);
+                outRect.top = ScreenUtils.dp2px(parent.getContext(), 11.0F);
             }else{
-                outRect.top = DensityUtils.dp2px(parent.getContext(), 7.0F);
+                outRect.top = ScreenUtils.dp2px(parent.getContext(), 7.0F);
             }
         }
     }
@@ -198,7 +198,7 @@ public class ChooseCouponActivity extends BaseActivity {
         // Finishes without setResult, so the caller sees RESULT_CANCELED. The choice is announced
         // through the posted EventChooseCoupon.
         mCbChoose.setChecked(true);
-        adapter.setCheckedPosition(-1);
+        adapter.setSelectedPosition(-1);
         EventBus.getDefault().post(new EventChooseCoupon(  ));
         finish();
     }

@@ -24,7 +24,7 @@ import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.CouponsResponse;
-import com.syrovio.utils.DensityUtils;
+import com.syrovio.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class CouponListActivity extends BaseActivity {
     private void setupList() {
         mRecyclerCoupon.setLayoutManager(new LinearLayoutManager(this));
         // 11 dp on both sides of every coupon card.
-        mRecyclerCoupon.addItemDecoration(new CouponSpacingDecoration(DensityUtils.dp2px(this, 11)));
+        mRecyclerCoupon.addItemDecoration(new CouponSpacingDecoration(ScreenUtils.dp2px(this, 11)));
         adapter = new CouponAdapter(R.layout.item_coupon, coupons);
         mRecyclerCoupon.setAdapter(adapter);
     }
@@ -154,9 +154,9 @@ public class CouponListActivity extends BaseActivity {
             outRect.right = spacing;
             outRect.left = spacing;
             if (parent.getChildAdapterPosition(view) == 0) {// 第一个位置
-                outRect.top = DensityUtils.dp2px(parent.getContext(), 11);
+                outRect.top = ScreenUtils.dp2px(parent.getContext(), 11);
             } else {
-                outRect.top = DensityUtils.dp2px(parent.getContext(), 7);
+                outRect.top = ScreenUtils.dp2px(parent.getContext(), 7);
             }
         }
     }

@@ -125,14 +125,14 @@ public class DeliverActivity extends BaseActivity {
           orderReceName.setText(response.getData().getMember_name());
           orderReceTel.setText(response.getData().getMobile());
           orderReceAddress.setText(response.getData().getAddress_name());
-          setSureEnabled(false);
+          sure.setEnabled(false);
         }
 
         @Override
         public void onError(Response response) {
           hideLoading();
           showToast("获取地址信息失败");
-          setSureEnabled(true);
+          sure.setEnabled(true);
         }
       });
   }

@@ -36,7 +36,7 @@ import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.FocusedResponse;
 import com.syrovio.utils.ArtDataLoader;
-import com.syrovio.utils.DensityUtils;
+import com.syrovio.utils.ScreenUtils;
 import com.syrovio.view.widget.TextViewGridView;
 import com.baidu.mobstat.StatService;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -138,7 +138,9 @@ public class FocusActivity extends BaseActivity{
 		setupRecyclerView(lv_funs_focus);
 		initEmptyView();
         setTitleRes(R.string.title_fans_attention_focus);
-        ArtDataLoader.loadAddresses(FocusActivity.this);
+        if (ArtDataLoader.provinceNames.size() == 0) {
+            ArtDataLoader.loadAddresses(FocusActivity.this);
+        }
         initUniversityFilter();
         initAreaFilter();
 	  focusAdapter = new FocusAdapter(FocusActivity.this, artists);
@@ -172,7 +174,7 @@ public class FocusActivity extends BaseActivity{
 				popupWindow.setFocusable(true); // 设置可以获取焦点
 				popupWindow.setOutsideTouchable(true); // 设置可以被触碰到
 				popupWindow.update();
-				popupWindow.showAsDropDown(view, -DensityUtils.dp2px(getApplicationContext(), 70.0F), 0);
+				popupWindow.showAsDropDown(view, -ScreenUtils.dp2px(getApplicationContext(), 70.0F), 0);
 
 				//取消当前艺术家关注
 				cancelView.setOnClickListener(new View.OnClickListener() {

@@ -161,7 +161,7 @@ public class GetbackPwdActivity extends BaseActivity {
                 try {
                     TokenResponse gctr = new TokenResponse(response.toString());
                     if ("200".equals(gctr.getCode())) {
-                        getCodeToken = gctr.getData();
+                        getCodeToken = gctr.getCodeToken();
                         hideLoading();
                     } else {
                         hideLoading();
@@ -180,12 +180,12 @@ public class GetbackPwdActivity extends BaseActivity {
                         // The countdown starts only on success, so the resend text stays clickable
                         // after a rejected request.
                         captchaTimer.start();
-                        authCode = matgr.getData();
+                        authCode = matgr.getAppToken();
                         hideLoading();
-                        showToast(matgr.getMsg());
+                        showToast(matgr.getMessage());
                     } else {
                         hideLoading();
-                        showToast(matgr.getMsg());
+                        showToast(matgr.getMessage());
                         return null;
                     }
                 } catch (JSONException e) {

@@ -346,7 +346,7 @@ public class LeaseDetailsActivity extends BaseActivity {
                         originalImageUrl = artDetailResponse3.getImgOriUrl();
                         // Appended, not replaced: the list keeps whatever an earlier load put into
                         // it.
-                        imageList.addAll(artDetailResponse3.getImgList());
+                        imageList.addAll(artDetailResponse3.getImgUrlArr());
                         mountingInfo = artDetailResponse3.getMounts();
                         artName = artDetailResponse3.getArtName();
                         artistName = artDetailResponse3.getArtistName();

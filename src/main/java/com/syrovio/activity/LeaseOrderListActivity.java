@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.syrovio.account.AccountHelper;
+import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.wxapi.payment.WxConstants;
 import com.syrovio.activity.wxapi.payment.WxPrepayHelper;
 import com.syrovio.api.net.NetUtils;
@@ -151,7 +151,7 @@ public class LeaseOrderListActivity extends BaseActivity {
         mIvTitleRight.setImageResource(R.drawable.ic_help);
 
         setTitleText((CharSequence) "我租赁的");
-        url = "https://mapi.gallery-shop.example/v6.9.3/Api/Order/LeastList?appToken=" + AccountHelper.getAppToken();
+        url = "https://mapi.gallery-shop.example/v6.9.3/Api/Order/LeastList?appToken=" + UserPrefs.getToken();
         configWebView();
         webView.addJavascriptInterface(new JsBridge() {
             @JavascriptInterface

@@ -108,10 +108,10 @@ public class LoginActivity extends BaseActivity {
             et_login_pwd.requestFocus();
         }
 
-        registrationId = PreferenceManager.getInstance(getApplicationContext()).getRegistrationId();
+        registrationId = PreferenceManager.getInstance(getApplicationContext()).getJpushId();
         if (TextUtils.isEmpty(registrationId)) {
             registrationId = JPushInterface.getRegistrationID(this);
-            PreferenceManager.getInstance(getApplicationContext()).setRegistrationId(registrationId);
+            PreferenceManager.getInstance(getApplicationContext()).setJpushId(registrationId);
         }
         bindListeners();
         fetchVersionInfo();

@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         checkVersion();
         initFragments();
         bindListeners();
-        if (UserPrefs.isLogin()) {
+        if (UserPrefs.isLoggedIn()) {
             reportOnline();
         }
         checkCouponDialog();
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         getImmediatelyDialog.setGetClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                if (UserPrefs.isLogin()) {
+                if (UserPrefs.isLoggedIn()) {
                     claimElevenCoupons();
                 } else {
                     getImmediatelyDialog.dismiss();
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
      * instance.
      */
     public void connectRongIfNeeded() {
-        if (UserPrefs.isLogin()) {
+        if (UserPrefs.isLoggedIn()) {
             if (!RongIMClient.getInstance().getCurrentConnectionStatus()
                     .equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED)) {
                 String token = PreferenceManager.getInstance(getApplicationContext()).getRongToken();
@@ -474,10 +474,10 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                         // a string, for example "v1.2.4" becomes "1.2.4", which is greater than
                         // "1.2.3".
                         if (response.getNewversion().substring(1).compareTo(AppUtils.getVersionName(getApplicationContext())) > 0) {
-                            UserPrefs.setHasNewVersion(true);
+                            UserPrefs.setNotificationsEnabled(true);
                             // The prompt is skipped if "not now" was chosen less than 48 hours
                             // ago.
-                            if (System.currentTimeMillis() - UserPrefs.getUpdateIgnoreTime() >= UPDATE_INTERVAL_MS) {
+                            if (System.currentTimeMillis() - UserPrefs.getLastSyncTime() >= UPDATE_INTERVAL_MS) {
                                 final UpdataDialog dialog = new UpdataDialog(MainActivity.this);
                                 dialog.setNewVersionsName(response.getNewversion());
                                 dialog.setOnClickUpdataNowListener(new View.OnClickListener() {
@@ -504,14 +504,14 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                                         if ("1".equals(response.getVersioncode())) {
                                             System.exit(0);//强制升级退出应用
                                         } else {
-                                            UserPrefs.setUpdateIgnoreTime(System.currentTimeMillis());
+                                            UserPrefs.setLastSyncTime(System.currentTimeMillis());
                                         }
                                     }
                                 });
                                 dialog.show();
                             }
                         } else {
-                            UserPrefs.setHasNewVersion(false);
+                            UserPrefs.setNotificationsEnabled(false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -595,7 +595,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         iv_add_topic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserPrefs.isLogin()) {
+                if (UserPrefs.isLoggedIn()) {
                     showTopicPopup(v);
                 } else {
                     showToast("请先登录");
@@ -617,13 +617,13 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                     currentPage = TAB_CIRCLE;
                     // The click type strings are the values the server records. The message tab
                     // reports "store".
-                    if (UserPrefs.isLogin()) {
+                    if (UserPrefs.isLoggedIn()) {
                         reportAppClick("circle");
                     }
                     break;
                 case R.id.rb_nav_message:
                     currentPage = TAB_MESSAGE;
-                    if (UserPrefs.isLogin()) {
+                    if (UserPrefs.isLoggedIn()) {
                         reportAppClick("store");
                     }
                     break;
@@ -787,7 +787,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         if (showPermissionAlert) {
             requestPermissionsIfNeeded(permissions);
         }
-        if (UserPrefs.isLogin()) {
+        if (UserPrefs.isLoggedIn()) {
             updateUnreadCount();
         }
         connectRongIfNeeded();

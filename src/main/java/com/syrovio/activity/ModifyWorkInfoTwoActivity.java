@@ -909,7 +909,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
                 .map(new Func1<UploadInfo, UploadInfo>() {
                     @Override
                     public UploadInfo call(UploadInfo uploadInfo) {
-                        String path = PhotoUtils.getUploadPath(uploadInfo.getPath());
+                        String path = PhotoUtils.correctRotation(uploadInfo.getPath());
                         uploadInfo.setPath(path);
                         return uploadInfo;
                     }

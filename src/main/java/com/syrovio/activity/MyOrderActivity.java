@@ -377,7 +377,7 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
                     SerialTotalsResponse res = new SerialTotalsResponse(response.toString());
 
                     if ("200".equals(res.getCode())) {
-                        orderPrice = res.getPrice();
+                        orderPrice = res.getTotalPrices();
                         String serialNumber = res.getSerialNumber();
 
                         if (payType == 0) {

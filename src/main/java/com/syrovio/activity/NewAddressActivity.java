@@ -230,14 +230,14 @@ public class NewAddressActivity extends BaseActivity {
                         showToast(parseResponse.getMessage());
                         switch (pageCode) {
                             case 0:
-                                UserPrefs.setBirthday(parseResponse.getAddressId());
+                                UserPrefs.setBirthday(parseResponse.getLocationId());
                                 UserPrefs.setAddress(consignee);
                                 UserPrefs.setRegion(phone);
                                 UserPrefs.setGender(regionText + detailedAddress);
                                 break;
                             case 1:
                                 if (cb_is_default.isChecked()) {
-                                    UserPrefs.setBirthday(parseResponse.getAddressId());
+                                    UserPrefs.setBirthday(parseResponse.getLocationId());
                                     UserPrefs.setAddress(consignee);
                                     UserPrefs.setRegion(phone);
                                     UserPrefs.setGender(regionText + detailedAddress);
@@ -261,28 +261,28 @@ public class NewAddressActivity extends BaseActivity {
                 try {
                     AddressResponse parseResponse=new AddressResponse(response.toString());
                     if("200".equals(parseResponse.getCode())){
-                        et_consignee.setText(parseResponse.getConsignee());
+                        et_consignee.setText(parseResponse.getContacter());
                         et_phone.setText(parseResponse.getPhone());
-                        et_postalcode.setText(parseResponse.getPostalcode());
-                        et_detailed_address.setText(parseResponse.getDetailAddress());
+                        et_postalcode.setText(parseResponse.getZipcode());
+                        et_detailed_address.setText(parseResponse.getAddress());
                         if(parseResponse.getIsDefault().equals("1")){
                             cb_is_default.setChecked(true);
                         }else if(parseResponse.getIsDefault().equals("0")) {
                             cb_is_default.setChecked(false);
                         }
-                        provinceId=parseResponse.getProvinceId();
-                        cityId=parseResponse.getCityId();
-                        districtId=parseResponse.getDistrictId();
-                        tv_address.setText(parseResponse.getRegionText());
-                        regionText=parseResponse.getRegionText();
+                        provinceId=parseResponse.getProvinceCode();
+                        cityId=parseResponse.getCityCode();
+                        districtId=parseResponse.getDistrictCode();
+                        tv_address.setText(parseResponse.getReceLocal());
+                        regionText=parseResponse.getReceLocal();
                         // 按返回的省市区id定位选择器位置
                         for(int i=0;i<ArtDataLoader.provinceCodes.size();i++){
-                            if(ArtDataLoader.provinceCodes.get(i).equals(parseResponse.getProvinceId())){
+                            if(ArtDataLoader.provinceCodes.get(i).equals(parseResponse.getProvinceCode())){
                                 for(int j=0;j<ArtDataLoader.cityCodes.get(i).size();j++){
-                                    if(ArtDataLoader.cityCodes.get(i).get(j).equals(parseResponse.getCityId())){
+                                    if(ArtDataLoader.cityCodes.get(i).get(j).equals(parseResponse.getCityCode())){
                                         regionPicker.setSelectOptions(i, j, 0);
                                         for(int d=0;d<ArtDataLoader.districtCodes.get(i).get(j).size();d++){
-                                            if(ArtDataLoader.districtCodes.get(i).get(j).get(d).equals(parseResponse.getDistrictId())){
+                                            if(ArtDataLoader.districtCodes.get(i).get(j).get(d).equals(parseResponse.getDistrictCode())){
                                                 regionPicker.setSelectOptions(i, j, d);
                                                 break;
                                             }

@@ -174,20 +174,20 @@ public class NewsInfoActivity extends BaseActivity {
                     ShareInfoResponse shareInfoResponse = new ShareInfoResponse(response.toString());
                     // The page, title, share content and collect icon are set only on code "200".
                     if (shareInfoResponse.getCode().equals("200")){
-                        detailUrl = shareInfoResponse.getDetailUrl();
+                        detailUrl = shareInfoResponse.getArticleUrl();
                         mWebView.loadUrl(detailUrl);
                         // A plain WebViewClient keeps link navigation inside this WebView instead
                         // of handing it to another app.
                         mWebView.setWebViewClient(new WebViewClient()); //打开本地
-                        titleName.setText(shareInfoResponse.getTitle());
+                        titleName.setText(shareInfoResponse.getArticleTitle());
                         // Set share data
                         shareEnabled = sharePopupWindow.setShareContent(
                                 this,
                                 shareInfoResponse.getShareTitle(),
                                 shareInfoResponse.getShareContent(),
-                                shareInfoResponse.getShareImage(),
+                                shareInfoResponse.getShareImg(),
                                 shareInfoResponse.getShareUrl());
-                        updateCollectIcon(shareInfoResponse.getCollectStatus());
+                        updateCollectIcon(shareInfoResponse.getIsCollected());
                     }
                     // Loading state is cleared for any parsed code. A JSONException skips both
                     // calls.
@@ -203,9 +203,9 @@ public class NewsInfoActivity extends BaseActivity {
                     // The server message is toasted on both success and failure.
                     if ("200".equals(articleCollectStatusResponse.getCode())) {
                         showToast(articleCollectStatusResponse.getMessage());
-                        updateCollectIcon(articleCollectStatusResponse.getStatus());
+                        updateCollectIcon(articleCollectStatusResponse.getIsCollected());
                         // The pop animation plays only when the new status is "1".
-                        if ("1".equals(articleCollectStatusResponse.getStatus())) {
+                        if ("1".equals(articleCollectStatusResponse.getIsCollected())) {
                             animateView(fcous);
                         }
                     }else {

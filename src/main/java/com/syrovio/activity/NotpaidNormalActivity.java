@@ -564,7 +564,7 @@ public class NotpaidNormalActivity extends BaseActivity {
                 try {
                     PlainResponse plainResponse = new PlainResponse(data.toString());
                     if ("200".equals(plainResponse.getCode())) {
-                        sign = plainResponse.getResult();
+                        sign = plainResponse.getMessage();
                         System.out
                                 .println("~~~~~~~orderInfo~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"
                                         + orderInfo);
@@ -586,7 +586,7 @@ public class NotpaidNormalActivity extends BaseActivity {
                     } else {
                         hideLoading();
                         // On a non-200 code the result field is shown as the error message.
-                        showToast(plainResponse.getResult());
+                        showToast(plainResponse.getMessage());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -86,30 +86,30 @@ public class OrderCloseNormalActivity extends BaseActivity {
             // leaves the views empty.
             if ("200".equals(orderInfoResponse.getCode())) {
                 artId = orderInfoResponse.getArtId();
-                artImageUrl = orderInfoResponse.getArtImageUrl();
+                artImageUrl = orderInfoResponse.getArtImgUrl();
                 order_rece_name.setText(orderInfoResponse.getReceiverName());
-                order_rece_tel.setText(orderInfoResponse.getReceiverTel());
+                order_rece_tel.setText(orderInfoResponse.getReceiverPhone());
                 order_rece_address.setText(orderInfoResponse.getReceiverAddress());
                 order_pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Glide.with(this)
-                        .load(orderInfoResponse.getArtistAvatar())
+                        .load(orderInfoResponse.getArtistUrl())
                         .into(ivAvatar);
                 tvArtistName.setText(orderInfoResponse.getArtistName());
                 Glide.with(this)
-                        .load(orderInfoResponse.getOrderPicUrl())
+                        .load(orderInfoResponse.getArtImgUrl())
                         .into(order_pic);
                 order_artName.setText(orderInfoResponse.getArtName());
                 order_artInfo.setText(orderInfoResponse.getArtInfo());
                 order_artPrice.setText(orderInfoResponse.getArtPrice());
                 // For a count of 3 this shows "X3".
-                tv_count.setText("X" + orderInfoResponse.getCount());
+                tv_count.setText("X" + orderInfoResponse.getStockNum());
                 // Without both prices nothing further is shown
-                if (TextUtils.isEmpty(orderInfoResponse.getArtPrice()) || TextUtils.isEmpty(orderInfoResponse.getOriginalPrice())) {
+                if (TextUtils.isEmpty(orderInfoResponse.getArtPrice()) || TextUtils.isEmpty(orderInfoResponse.getArtPrice())) {
                     return;
                 }
                 // Prices are compared as numbers, so "100" and "100.00" count as equal and the
                 // struck-out original price stays hidden.
-                if (Double.parseDouble(orderInfoResponse.getArtPrice()) == Double.parseDouble(orderInfoResponse.getOriginalPrice())) {
+                if (Double.parseDouble(orderInfoResponse.getArtPrice()) == Double.parseDouble(orderInfoResponse.getArtPrice())) {
                     order_artPrice_real.setVisibility(View.GONE);
                 } else {
                     order_artPrice_real.setVisibility(View.VISIBLE);
@@ -117,13 +117,13 @@ public class OrderCloseNormalActivity extends BaseActivity {
                     // with strike-through.
                     order_artPrice_real.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     // For an original price of 120 this shows "原价:￥120".
-                    order_artPrice_real.setText("原价:￥" + orderInfoResponse.getOriginalPrice());
+                    order_artPrice_real.setText("原价:￥" + orderInfoResponse.getArtPrice());
                 }
                 order_num.setText(orderInfoResponse.getOrderNum());
 
-                order_date.setText(orderInfoResponse.getOrderDate());
+                order_date.setText(orderInfoResponse.getCreateTime());
 
-                good_price.setText("￥" + orderInfoResponse.getGoodPrice());
+                good_price.setText("￥" + orderInfoResponse.getPayPrice());
                 order_remark.setText(orderInfoResponse.getRemark());
 
             }

@@ -452,11 +452,11 @@ public class OrderConfirmActivity extends BaseActivity {
 			case OrderConfirmRequestV1_1:
                 try {
                     OrderDetailResponse2 response = new OrderDetailResponse2(baseResponse.toString());
-                    if ("200".equals(response.a())) {
+                    if ("200".equals(response.getCode())) {
                         orders.clear();
                         coupons.clear();
-                        orders.addAll(response.c());
-                        coupons.addAll(response.h());
+                        orders.addAll(response.getArtOrders());
+                        coupons.addAll(response.getCoupons());
                         if (coupons.size()>0){
                             Collections.sort(coupons, new Comparator<ChooseCoupon>() {
 
@@ -475,17 +475,17 @@ public class OrderConfirmActivity extends BaseActivity {
                             btn_payment.setBackgroundResource(R.drawable.payment_shape);
                         }
                         adapter.notifyDataSetChanged();//刷新list
-                        totalPrice = response.e();
-                        couponCount = response.f();
-                        mTvCoupon.setText(response.f() + "张可用");
-                        tv_artlist_size.setText(Html.fromHtml("共<font color='#e72420'>" + response.d() + "</font>件艺术品"));
-                        tv_order_money.setText("¥" + response.e());
-                        mTvFreight.setText("¥" + response.g());
-                        mTvTotal.setText("¥" + response.e());
+                        totalPrice = response.getArtPrices();
+                        couponCount = response.getCNum();
+                        mTvCoupon.setText(response.getCNum() + "张可用");
+                        tv_artlist_size.setText(Html.fromHtml("共<font color='#e72420'>" + response.getArtNo() + "</font>件艺术品"));
+                        tv_order_money.setText("¥" + response.getArtPrices());
+                        mTvFreight.setText("¥" + response.getFreight());
+                        mTvTotal.setText("¥" + response.getArtPrices());
                         hideLoading();
                     } else {
                         hideLoading();
-                        showToast(response.b());
+                        showToast(response.getMessage());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -495,13 +495,13 @@ public class OrderConfirmActivity extends BaseActivity {
 			case OrderGetOrderNoRequestV1_1:
                 try {
                     OrderSummaryResponse response = new OrderSummaryResponse(baseResponse.toString());
-                    if ("200".equals(response.a())) {
-                        orderPrice = response.d();
+                    if ("200".equals(response.getCode())) {
+                        orderPrice = response.getTotalPrices();
                         System.out.println("~~~~~~~~~~~~price~~~~~~~~~~~~~~~~~~~~~~~~~"+orderPrice);
-                        String outTradNo = response.c();    //订单唯一标识
-                        orderId =response.c();
+                        String outTradNo = response.getOrderNo();    //订单唯一标识
+                        orderId =response.getOrderNo();
                         if (payWay == 0) {//判断选择的支付方式(支付宝)
-                            orderInfo = AlipayHelper.buildOrderInfo(response.e(), "这是您选购的产品", orderPrice,outTradNo);
+                            orderInfo = AlipayHelper.buildOrderInfo(response.getProductName(), "这是您选购的产品", orderPrice,outTradNo);
                             requestSign(orderInfo);
                         }else if (payWay == 1) {//判断选择的支付方式(微信)
                             WxPrepayHelper.startPayment(orderPrice, outTradNo, handler);
@@ -509,7 +509,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         }
                     } else {
                         hideLoading();
-                        showToast(response.b());
+                        showToast(response.getMessage());
                     }
 
                 } catch (JSONException e) {
@@ -520,8 +520,8 @@ public class OrderConfirmActivity extends BaseActivity {
 			case CreateRSADataRequestV1_2:
                 try {
                     PlainResponse plainResponse = new PlainResponse(baseResponse.toString());
-                    if ("200".equals(plainResponse.a())) {
-                        paySign = plainResponse.b();
+                    if ("200".equals(plainResponse.getCode())) {
+                        paySign = plainResponse.getMessage();
 						//	RSA签名成功后跳转支付宝客户端进行支付
                         System.out.println("~~~~~~~orderInfo~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+orderInfo);
                         System.out.println("~~~~~~~sign~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+paySign);
@@ -529,7 +529,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         hideLoading();
                     } else {
                         hideLoading();
-                        showToast(plainResponse.b());
+                        showToast(plainResponse.getMessage());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

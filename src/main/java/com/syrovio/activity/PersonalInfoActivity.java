@@ -134,7 +134,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
         // loadInfo is asynchronous. The attachId read from prefs on the next line is only a
         // starting value; a successful load overwrites it with the server's attachid.
         loadInfo();
-        attachId = UserPrefs.getAttachId();
+        attachId = com.syrovio.utils.PreferenceManager.getInstance(this).getAttachId();
         // loadInfo's success handler calls birthdayPicker.setTime, so the picker must exist by the
         // time that callback runs.
         initBirthdayPicker();

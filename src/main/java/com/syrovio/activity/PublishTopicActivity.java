@@ -237,7 +237,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
             }
         });
         mediaAdapter.setHasStableIds(true);
-        mediaAdapter.setOnAddClickListener(new OnItemClickListener() {
+        mediaAdapter.setAddClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 showCameraDialog();
@@ -349,7 +349,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                 mediaType = TYPE_IMAGE;
                 frVideo.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                mediaAdapter.setAlbumFiles(albumFileWrappers);
+                mediaAdapter.setImages(albumFileWrappers);
                 uploadFiles(selectedFiles);
             }
         }
@@ -544,7 +544,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
 
                                 mediaType = TYPE_IMAGE;
                                 syncSelectedFiles();
-                                mediaAdapter.setAlbumFiles(albumFileWrappers);
+                                mediaAdapter.setImages(albumFileWrappers);
                                 uploadFiles(selectedFiles);
                             } else {
                                 AlbumFile albumFile = mAlbumFiles.get(0);
@@ -565,7 +565,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                                     selectedFiles = mAlbumFiles;
                                     mediaType = TYPE_IMAGE;
                                     syncSelectedFiles();
-                                    mediaAdapter.setAlbumFiles(albumFileWrappers);
+                                    mediaAdapter.setImages(albumFileWrappers);
                                     uploadFiles(selectedFiles);
                                 }
                             }
@@ -588,7 +588,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                             syncSelectedFiles();
                             if (mAlbumFiles.size() > 0) {
                                 mediaType = TYPE_IMAGE;
-                                mediaAdapter.setAlbumFiles(albumFileWrappers);
+                                mediaAdapter.setImages(albumFileWrappers);
                             } else {
                                 mediaType = TYPE_TEXT;
                                 recyclerView.setVisibility(View.GONE);
@@ -675,8 +675,8 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
         }
         if (pendingUploads > 0) {
             tvTitleRight.setEnabled(false);
-            mediaAdapter.setDeleteEnabled(false);
-            mediaAdapter.setAddEnabled(false);
+            mediaAdapter.setEditable(false);
+            mediaAdapter.setClickEnabled(false);
         }
         prepareUploads(files);
     }
@@ -760,8 +760,8 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                         // answered successfully.
                         if (finishedUploads == pendingUploads) {
                             tvTitleRight.setEnabled(true);
-                            mediaAdapter.setDeleteEnabled(true);
-                            mediaAdapter.setAddEnabled(true);
+                            mediaAdapter.setEditable(true);
+                            mediaAdapter.setClickEnabled(true);
                         }
                     }
 
@@ -778,7 +778,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                         }
                         // Resets the adapter's list on every progress tick so the new fraction is
                         // drawn.
-                        mediaAdapter.setAlbumFiles(albumFileWrappers);
+                        mediaAdapter.setImages(albumFileWrappers);
                     }
 
                     @Override
@@ -787,8 +787,8 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                         // An error re-enables the controls at once, even while other files of the
                         // batch are still uploading, and marks only this file's wrapper as failed.
                         tvTitleRight.setEnabled(true);
-                        mediaAdapter.setDeleteEnabled(true);
-                        mediaAdapter.setAddEnabled(true);
+                        mediaAdapter.setEditable(true);
+                        mediaAdapter.setClickEnabled(true);
                         albumFileWrappers.get(index).setFailed(true);
                     }
                 });

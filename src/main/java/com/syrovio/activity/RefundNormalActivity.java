@@ -138,15 +138,15 @@ public class RefundNormalActivity extends BaseActivity{
 					
 				}
 				order_rece_name.setText(info.getReceiverName());
-				order_rece_tel.setText(info.getReceiverTel());
+				order_rece_tel.setText(info.getReceiverPhone());
 				order_rece_address.setText(info.getReceiverAddress());
 				
 				order_pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				Glide.with(RefundNormalActivity.this).load(
-						info.getAvatar()).into(ivAvatar);
+						info.getArtistUrl()).into(ivAvatar);
 				
 				tvArtistName.setText(info.getArtistName());//艺术家名//
-				Glide.with(RefundNormalActivity.this).load(info.getPicture())
+				Glide.with(RefundNormalActivity.this).load(info.getArtImgUrl())
 						.into(order_pic);
 				
 				
@@ -155,22 +155,22 @@ public class RefundNormalActivity extends BaseActivity{
 				order_artInfo.setText(info.getArtInfo());//描述//
 				
 				//价格//
-				order_artPrice.setText(info.getPrice());
+				order_artPrice.setText(info.getOneDisPrice());
 				
 				// A count of 2 shows as "X2".
-				tv_count.setText("X"+info.getCount());
+				tv_count.setText("X"+info.getStockNum());
 				
 				// If either price is empty the method returns here. Order number, dates, total and
 				// remark below are not filled, and hideLoading is not reached.
-				if (TextUtils.isEmpty(info.getPrice())
-						|| TextUtils.isEmpty(info.getOriginalPrice())) {
+				if (TextUtils.isEmpty(info.getOneDisPrice())
+						|| TextUtils.isEmpty(info.getArtPrice())) {
 					return;
 				}
 				// Prices are compared as numbers, so "100" and "100.00" count as equal and the
 				// original price stays hidden. With price "80" and original "100", "原价:￥100" is
 				// shown struck through.
-				if (Double.parseDouble(info.getPrice()) == Double
-						.parseDouble(info.getOriginalPrice())) {
+				if (Double.parseDouble(info.getOneDisPrice()) == Double
+						.parseDouble(info.getArtPrice())) {
 					order_artPrice_real.setVisibility(View.GONE);
 				} else {
 					order_artPrice_real.setVisibility(View.VISIBLE);
@@ -180,13 +180,13 @@ public class RefundNormalActivity extends BaseActivity{
 							Paint.STRIKE_THRU_TEXT_FLAG
 									| Paint.ANTI_ALIAS_FLAG);
 					order_artPrice_real.setText("原价:￥"
-							+ info.getOriginalPrice());
+							+ info.getArtPrice());
 				}
 				order_num.setText(info.getOrderNum());//订单编号//
-				order_date.setText(info.getOrderDate());//创建时间//
+				order_date.setText(info.getCreateTime());//创建时间//
 				pay_time.setText(info.getPayTime());//付款时间//
 				
-				good_price.setText("￥"+info.getTotalPrice());//合计//
+				good_price.setText("￥"+info.getPayPrice());//合计//
 				order_remark.setText(info.getRemark());//订单备注//
 				
 			}

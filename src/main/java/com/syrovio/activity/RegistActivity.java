@@ -152,7 +152,7 @@ public class RegistActivity extends BaseActivity implements Serializable {
                             EventBus.getDefault().post(new TextHolder(EditTextUtils.getText(mEtRegisterUser)));
                             finish();
                         } else {
-                            LoginActivity.start(RegistActivity.this, EditTextUtils.getText(mEtRegisterUser));
+                            LoginActivity.startWithPhone(RegistActivity.this, EditTextUtils.getText(mEtRegisterUser));
                         }
 
                     }

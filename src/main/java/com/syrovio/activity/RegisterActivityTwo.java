@@ -216,7 +216,7 @@ public class RegisterActivityTwo extends BaseActivity {
                 // Only the account is read and validated. The other fields are not needed to
                 // request a captcha.
                 username = EditTextUtils.getText(et_register_user);
-                if (!ValidationUtils.isValidAccount(username)) {
+                if (!ValidationUtils.isUsername(username)) {
                     Toast toast = Toast.makeText(getApplicationContext(), R.string.register_user_error_hint, Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER,0,0);
                     toast.show();
@@ -265,7 +265,7 @@ public class RegisterActivityTwo extends BaseActivity {
                 try {
                     TokenResponse getTokenResponse = new TokenResponse(response.toString());
                     if ("200".equals(getTokenResponse.getCode())) {
-                        token = getTokenResponse.getData();
+                        token = getTokenResponse.getCodeToken();
                         System.out.println("~~~~~"+"GetCodeTokenRequest"+"~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~");
                         hideLoading();
                     }else{
@@ -305,7 +305,7 @@ public class RegisterActivityTwo extends BaseActivity {
                         // so a rejected request leaves the button clickable.
                         captchaTimer.start();
                         // Kept for submitRegister, which sends it with the registration.
-                        sessionKey = getCodeResponse.getData();
+                        sessionKey = getCodeResponse.getAppToken();
                         hideLoading();
                     }else{
                         hideLoading();

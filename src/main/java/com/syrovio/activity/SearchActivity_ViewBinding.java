@@ -37,7 +37,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is absent or the view has another type. The quoted
     // text names the field in that error.
     target.rlayout = Utils.findRequiredViewAsType(source, R.id.rlayout, "field 'rlayout'", RelativeLayout.class);
-    target.keyword = Utils.findRequiredViewAsType(source, R.id.keyword, "field 'keyword'", TextView.class);
+    target.keywordView = Utils.findRequiredViewAsType(source, R.id.keyword, "field 'keyword'", TextView.class);
     target.searchBox = Utils.findRequiredViewAsType(source, R.id.searchBox, "field 'searchBox'", EditText.class);
     target.lv_artwork_listview = Utils.findRequiredViewAsType(source, R.id.lv_artwork_listview, "field 'lv_artwork_listview'", XRecyclerView.class);
     target.lv_artist_listview = Utils.findRequiredViewAsType(source, R.id.lv_artist_listview, "field 'lv_artist_listview'", XRecyclerView.class);
@@ -64,7 +64,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     // Nulls every bound field so the activity holds no views after unbind.
     target.rlayout = null;
-    target.keyword = null;
+    target.keywordView = null;
     target.searchBox = null;
     target.lv_artwork_listview = null;
     target.lv_artist_listview = null;

@@ -216,7 +216,7 @@ public class SellTrustActivity extends AppCompatActivity implements RequestTag {
             return;
         }
         String phone = EditTextUtils.getText(mEtPhone);
-        if (!ValidationUtils.isMobile(phone)) {
+        if (!ValidationUtils.isPhoneNumber(phone)) {
             showToast("请填写手机号");
             return;
         }

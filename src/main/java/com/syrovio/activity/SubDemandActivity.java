@@ -140,7 +140,7 @@ public class SubDemandActivity extends BaseActivity {
                     if ("200".equals(updateResponse.getCode())){
                         CustomDoneActivity.start(this);
                     }
-                    showToast(updateResponse.getMsg());
+                    showToast(updateResponse.getMessage());
                     hideLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();

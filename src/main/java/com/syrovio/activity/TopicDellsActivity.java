@@ -355,7 +355,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect r = new Rect();
                 container_topic.getWindowVisibleDisplayFrame(r);
-                int statusBarH = getStatusBarHeight();//获取状态栏高度
+                int statusBarH = ResourceUtils.getStatusBarHeight();//获取状态栏高度
                 int screenH = container_topic.getRootView().getHeight();
                 if (r.top != statusBarH) {
                     r.top = statusBarH;
@@ -874,7 +874,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                 //获取当前界面可视部分
                 container_topic.getWindowVisibleDisplayFrame(r);
                 //获取状态栏高度
-                int statusBarH = getStatusBarHeight();//获取状态栏高度
+                int statusBarH = ResourceUtils.getStatusBarHeight();//获取状态栏高度
                 //获取屏幕的高度
                 int screenH = container_topic.getRootView().getHeight();
                 if (r.top != statusBarH) {

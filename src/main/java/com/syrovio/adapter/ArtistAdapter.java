@@ -76,7 +76,7 @@ public class ArtistAdapter extends BaseMultiItemQuickAdapter {
             attachHelper.attachToRecyclerView(listRecommend);
             mBannerInited = true;
         }
-        List<ArtistRecommend> recommendLists = (List<ArtistRecommend>) item.getT();
+        List recommendLists = (List<ArtistRecommend>) item.getT();
         // A new inner adapter is created on every bind. The same list is passed both to the
         // constructor and to setNewData.
         ArtistRecoAdapter adapter = new ArtistRecoAdapter(recommendLists);

@@ -44,7 +44,6 @@ import com.syrovio.mentions.text.MentionTextView;
 import com.syrovio.network.ApiClient;
 import com.syrovio.network.RequestTag;
 import com.syrovio.network.ResultCallback;
-import com.syrovio.utils.DensityUtils;
 import com.syrovio.utils.HtmlParser;
 import com.syrovio.utils.ResourceUtils;
 import com.syrovio.utils.ScreenUtils;
@@ -69,6 +68,7 @@ import rx.Observer;
  */
 
 public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMultiItem, BaseViewHolder> {
+    private static final String TAG = "TopicDetailAdapter";
     private boolean maskVisible = false;// 默认隐藏
     private boolean webVisible;// 默认隐藏
     private boolean initialized = false;
@@ -138,7 +138,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
         WebView webView = holder.getView(R.id.webView);
 
         configureWebView(webView);
-        if(UserPrefs.isLogin()) {
+        if(UserPrefs.isLoggedIn()) {
             // 添加cookie
             syncCookies(mContext, "http://mapi.gallery.example/v6.9.3/Api/Community/NewDetail/id/" + tid);
         }
@@ -155,7 +155,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
     private void bindLikeList(BaseViewHolder holder, TopicDetailMultiItem item) {
         TopicDelResponse.DataBean data = ((TopicDelResponse) item.getT()).getData();
         LinearLayout linearLayout = holder.getView(R.id.ll_like_list);
-        float width = (ScreenUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 12.0F) * 7 - DensityUtils.dp2px(mContext, 15.0F) * 2) / 8.0F;
+        float width = (ScreenUtils.getScreenWidth(mContext) - ScreenUtils.dp2px(mContext, 12.0F) * 7 - ScreenUtils.dp2px(mContext, 15.0F) * 2) / 8.0F;
         TextView tv_like_count = holder.getView(R.id.tv_like_count);
         ViewGroup.LayoutParams layoutParams = tv_like_count.getLayoutParams();
         layoutParams.width = (int) width;
@@ -164,7 +164,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
             @Override
             public void onClick(View v) {
                 // 查看所有点赞列表
-                if(UserPrefs.isLogin()) {
+                if(UserPrefs.isLoggedIn()) {
                     TopicFunsActivity.start(mContext, data.getTid());
                 }else{
                     LoginActivity.start(mContext);
@@ -266,7 +266,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
             @Override
             public void onClick(View v) {
                 // 回复评论
-                if(UserPrefs.isLogin()) {
+                if(UserPrefs.isLoggedIn()) {
                     CommentConfig commentConfig = new CommentConfig();
                     commentConfig.circlePosition = holder.getAdapterPosition();
                     commentConfig.setCommentType(10001);
@@ -288,7 +288,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
             @Override
             public void onReplyClick(int position) {
                 // 点击回复
-                if(UserPrefs.isLogin()) {
+                if(UserPrefs.isLoggedIn()) {
                     ReplyBean reply = comment.getReply().get(position);
                     CommentConfig commentConfig = new CommentConfig();
                     commentConfig.circlePosition = holder.getAdapterPosition();

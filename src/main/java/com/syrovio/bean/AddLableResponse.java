@@ -17,5 +17,14 @@ public class AddLableResponse extends BaseResponse {
     }
 
     public static class DataBean {
+        private String data;
+
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
     }
 }

@@ -27,5 +27,50 @@ public class DepositFlowResponse extends BaseResponse {
     }
 
     public static class DepositBean {
+        private String type;
+        private String product_name;
+        private String atime;
+        private String deposit;
+        private String type_name;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getProduct_name() {
+            return product_name;
+        }
+
+        public void setProduct_name(String product_name) {
+            this.product_name = product_name;
+        }
+
+        public String getAtime() {
+            return atime;
+        }
+
+        public void setAtime(String atime) {
+            this.atime = atime;
+        }
+
+        public String getDeposit() {
+            return deposit;
+        }
+
+        public void setDeposit(String deposit) {
+            this.deposit = deposit;
+        }
+
+        public String getType_name() {
+            return type_name;
+        }
+
+        public void setType_name(String type_name) {
+            this.type_name = type_name;
+        }
     }
 }

@@ -21,6 +21,7 @@ public class MessageFabulousResponse extends BaseResponse {
         private String unread_comment_num;
         private String unread_fabulous_num;
         private List<TopicBean> topic;
+        private String end;
 
         public String getUnread_comment_num() {
             return unread_comment_num;
@@ -46,7 +47,87 @@ public class MessageFabulousResponse extends BaseResponse {
             this.topic = topic;
         }
 
+        public String getEnd() {
+            return end;
+        }
+
+        public void setEnd(String end) {
+            this.end = end;
+        }
+
         public static class TopicBean {
+            private String userimg;
+            private int is_authentication;
+            private String realname;
+            private String atime;
+            private String title;
+            private String content;
+            private String uid;
+            private String tid;
+
+            public String getUserimg() {
+                return userimg;
+            }
+
+            public void setUserimg(String userimg) {
+                this.userimg = userimg;
+            }
+
+            public int getIs_authentication() {
+                return is_authentication;
+            }
+
+            public void setIs_authentication(int is_authentication) {
+                this.is_authentication = is_authentication;
+            }
+
+            public String getRealname() {
+                return realname;
+            }
+
+            public void setRealname(String realname) {
+                this.realname = realname;
+            }
+
+            public String getAtime() {
+                return atime;
+            }
+
+            public void setAtime(String atime) {
+                this.atime = atime;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getUid() {
+                return uid;
+            }
+
+            public void setUid(String uid) {
+                this.uid = uid;
+            }
+
+            public String getTid() {
+                return tid;
+            }
+
+            public void setTid(String tid) {
+                this.tid = tid;
+            }
         }
     }
 }

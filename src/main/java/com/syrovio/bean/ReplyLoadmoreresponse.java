@@ -1,6 +1,7 @@
 package com.syrovio.bean;
 
 import com.syrovio.network.BaseResponse;
+import java.util.List;
 
 /**
  * More replies of a comment.
@@ -17,5 +18,23 @@ public class ReplyLoadmoreresponse extends BaseResponse {
     }
 
     public static class DataBean {
+        private boolean end;
+        private List<ReplyBean> reply;
+
+        public List<ReplyBean> getReply() {
+            return reply;
+        }
+
+        public void setReply(List<ReplyBean> reply) {
+            this.reply = reply;
+        }
+
+        public boolean getEnd() {
+            return end;
+        }
+
+        public void setEnd(boolean end) {
+            this.end = end;
+        }
     }
 }

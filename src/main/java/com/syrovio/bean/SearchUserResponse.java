@@ -18,5 +18,59 @@ public class SearchUserResponse extends BaseResponse {
     }
 
     public static class ArtsBean {
+        private String userimg;
+        private String uid;
+        private String trends;
+        private String article;
+        private String hits;
+        private String nickname;
+
+        public String getUserimg() {
+            return userimg;
+        }
+
+        public void setUserimg(String userimg) {
+            this.userimg = userimg;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getTrends() {
+            return trends;
+        }
+
+        public void setTrends(String trends) {
+            this.trends = trends;
+        }
+
+        public String getArticle() {
+            return article;
+        }
+
+        public void setArticle(String article) {
+            this.article = article;
+        }
+
+        public String getHits() {
+            return hits;
+        }
+
+        public void setHits(String hits) {
+            this.hits = hits;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.syrovio.commentweight;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.syrovio.utils.DensityUtils;
+import com.syrovio.utils.ScreenUtils;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
@@ -19,8 +19,8 @@ public class CustomerCenterCropTransform extends BitmapTransformation {
     public CustomerCenterCropTransform(Context context) {
         super(context);
         // Sizes in pixels for 150dp and 255dp.
-        minSize = DensityUtils.dp2px(context, 150.0F);
-        maxSize = DensityUtils.dp2px(context, 255.0F);
+        minSize = ScreenUtils.dp2px(context, 150.0F);
+        maxSize = ScreenUtils.dp2px(context, 255.0F);
 
     }
 

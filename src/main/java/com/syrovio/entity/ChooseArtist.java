@@ -18,5 +18,32 @@ public class ChooseArtist extends BaseResponse {
     }
 
     public static class DataBean {
+        private String id;
+        private String nickname;
+        private String myself;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getMyself() {
+            return myself;
+        }
+
+        public void setMyself(String myself) {
+            this.myself = myself;
+        }
     }
 }

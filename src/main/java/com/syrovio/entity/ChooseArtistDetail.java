@@ -65,6 +65,15 @@ public class ChooseArtistDetail extends BaseResponse {
         }
 
         public static class ArtimgurlBean {
+            private String artimgurl;
+
+            public String getArtimgurl() {
+                return artimgurl;
+            }
+
+            public void setArtimgurl(String artimgurl) {
+                this.artimgurl = artimgurl;
+            }
         }
     }
 }

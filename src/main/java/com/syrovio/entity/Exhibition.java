@@ -29,6 +29,42 @@ public class Exhibition extends BaseResponse {
         }
 
         public static class ExhibitorsBean {
+            private String id;
+            private String exhibtime;
+            private String exhibtype;
+            private String exhibname;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getExhibtime() {
+                return exhibtime;
+            }
+
+            public void setExhibtime(String exhibtime) {
+                this.exhibtime = exhibtime;
+            }
+
+            public String getExhibtype() {
+                return exhibtype;
+            }
+
+            public void setExhibtype(String exhibtype) {
+                this.exhibtype = exhibtype;
+            }
+
+            public String getExhibname() {
+                return exhibname;
+            }
+
+            public void setExhibname(String exhibname) {
+                this.exhibname = exhibname;
+            }
         }
     }
 }

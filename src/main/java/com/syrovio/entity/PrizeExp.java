@@ -29,6 +29,42 @@ public class PrizeExp extends BaseResponse {
         }
 
         public static class PrizeBean {
+            private String id;
+            private String prizetime;
+            private String eventname;
+            private String wininformation;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getPrizetime() {
+                return prizetime;
+            }
+
+            public void setPrizetime(String prizetime) {
+                this.prizetime = prizetime;
+            }
+
+            public String getEventname() {
+                return eventname;
+            }
+
+            public void setEventname(String eventname) {
+                this.eventname = eventname;
+            }
+
+            public String getWininformation() {
+                return wininformation;
+            }
+
+            public void setWininformation(String wininformation) {
+                this.wininformation = wininformation;
+            }
         }
     }
 }

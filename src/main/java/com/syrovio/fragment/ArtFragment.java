@@ -414,7 +414,7 @@ public class ArtFragment extends BaseFragment {
             }
         });
         mRecyclerView.setLoadingListener(loadingListener);
-        artworksAdapter.setOnAddGoodsListener(new ArtworksBaseAdapter.OnAddGoodsListener() {
+        artworksAdapter.setListener(new ArtworksBaseAdapter.OnAddGoodsListener() {
             @Override
             public void onAddGoods(String artId) {
                 // Adding goods needs a login token. Without one the user is sent to login and
@@ -660,7 +660,7 @@ public class ArtFragment extends BaseFragment {
                 toggleClassifyPanel(false);
                 break;
             case R.id.rl_shopcart:
-                if (UserPrefs.bindLoginCondition()) {
+                if (UserPrefs.isLoggedIn()) {
                     ShopcartActivity.start(getActivity(), "art");
                 } else {
                     ResourceUtils.showToast("请先登陆");

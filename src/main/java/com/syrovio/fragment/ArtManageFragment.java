@@ -113,7 +113,7 @@ public class ArtManageFragment extends BaseFragment {
         mRecyclerView.setLoadingListener(loadingListener);
         mRecyclerView.addOnScrollListener(scrollListener);
         iv_back2top.setOnClickListener(this);
-        adapter.setOnArtActionListener(new ArtManageAdapter.OnArtActionListener() {
+        adapter.setListener(new ArtManageAdapter.OnArtActionListener() {
             @Override
             public void putOnShelf(int position) {
                 // The position indexes artworks directly. putOnShelf sends operate type "1" and

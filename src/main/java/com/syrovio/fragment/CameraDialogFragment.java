@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syrovio.activity.R;
-import com.syrovio.utils.DensityUtils;
 import com.syrovio.utils.ScreenUtils;
 
 /**
@@ -49,10 +48,10 @@ public class CameraDialogFragment extends DialogFragment {
             // For example, if dpToPx(20) gives 60px on a 1080px-wide screen, the dialog is 1020px
             // wide. The decor view's bottom padding lifts the content off the screen edge.
             params.width = ScreenUtils.getScreenWidth(getActivity().getApplicationContext()) -
-                    DensityUtils.dp2px(getActivity(), 20);
+                    ScreenUtils.dp2px(getActivity(), 20);
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.getDecorView().setPadding(0, 0, 0,
-                    DensityUtils.dp2px(getActivity(), 10));
+                    ScreenUtils.dp2px(getActivity(), 10));
             window.setAttributes(params);
             // Only the buttons close the dialog; outside touches do not.
             getDialog().setCanceledOnTouchOutside(false);

@@ -110,7 +110,7 @@ public class FolderDialogFragment extends DialogFragment {
 
         adapter = new AlbumFolderAdapter(getActivity(), folders,
                 AlbumUtils.getColorStateList(ContextCompat.getColor(getActivity(), R.color.album_WhiteGray),
-                        ContextCompat.getColor(getActivity(), R.color.albumColorPrimary))); // CheckBox选择器。
+                        ContextCompat.getColor(getActivity(), R.color.album_ColorPrimary))); // CheckBox选择器。
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {//选择相册目录操作回调

@@ -31,7 +31,7 @@ import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
 import com.syrovio.api.model.CartNoResponse;
 import com.syrovio.api.model.FavoritesArtworksResponse;
-import com.syrovio.utils.DensityUtils;
+import com.syrovio.utils.ScreenUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -182,7 +182,7 @@ public class MyArtCollectFragment extends BaseFragment {
                 selectedArt = artList.get(position);
                 // The popup opens below the tapped view, shifted left by 70dp. At density 3.0 that
                 // is 210 px.
-                int offset = DensityUtils.dp2px(getActivity(), 70.0F);
+                int offset = ScreenUtils.dp2px(getActivity(), 70.0F);
                 mPopupWindow.showAsDropDown(targetView, -offset, 0);
             }
         });

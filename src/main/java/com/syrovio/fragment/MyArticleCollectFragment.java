@@ -23,7 +23,7 @@ import com.syrovio.bean.ArticleCollectResponse;
 import com.syrovio.bean.MyArticleCollectResponse;
 import com.syrovio.network.ApiClient;
 import com.syrovio.network.ResultCallback;
-import com.syrovio.utils.DensityUtils;
+import com.syrovio.utils.ScreenUtils;
 import com.syrovio.utils.ResourceUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -94,7 +94,7 @@ public class MyArticleCollectFragment extends BaseFragment {
                 // the popup button.
                 articleId = id;
                 position = pos;
-                int xLength = DensityUtils.dp2px(getActivity(), 50.0F);
+                int xLength = ScreenUtils.dp2px(getActivity(), 50.0F);
                 // Opens the menu 50dp to the left of the clicked view, converted to pixels for the
                 // current screen.
                 popupWindow.showAsDropDown(view, -xLength, 0);

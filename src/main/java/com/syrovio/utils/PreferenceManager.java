@@ -114,6 +114,8 @@ public class PreferenceManager {
     private static final String KEY_JPUSH_ID = "jpush_id";
     private static final String KEY_RONG_TOKEN = "rong_token";
     private static final String KEY_IS_SHOW_IDEN_SUCCESS = "is_show_iden_success";
+    private static final String KEY_IS_SHOW_VERIFY_PASSED = "is_show_verify_passed";
+    private static final String KEY_IS_LOCATION = "isLocation";
 
     private PreferenceManager(Context c) {
         // Mode 0 is Context.MODE_PRIVATE, so the file is accessible only to this app.
@@ -208,6 +210,27 @@ public class PreferenceManager {
     public boolean isShowIdenSuccess() {
         // Defaults to true until set to false.
         return prefs.getBoolean(KEY_IS_SHOW_IDEN_SUCCESS, true);
+    }
+
+    /**
+     * 设置是否显示艺术家资料审核通过
+     */
+    public void setShowVerifyPassed(boolean isShow) {
+        editor.putBoolean(KEY_IS_SHOW_VERIFY_PASSED, isShow);
+        editor.commit();
+    }
+
+    /**
+     * 获取是否显示艺术家资料审核通过
+     */
+    public boolean isShowVerifyPassed() {
+        // Defaults to true until set to false.
+        return prefs.getBoolean(KEY_IS_SHOW_VERIFY_PASSED, true);
+    }
+
+    public boolean isLocation() {
+        // Defaults to true when never set.
+        return prefs.getBoolean(KEY_IS_LOCATION, true);
     }
 
 

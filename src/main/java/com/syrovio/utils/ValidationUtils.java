@@ -54,6 +54,13 @@ public class ValidationUtils {
         Matcher m = p.matcher(str);
         return m.matches();
     }
+    public static boolean isCaptcha(String captcha){
+        if(captcha == null)
+            return false;
+        // The verification code is five digits, as VerifyCodeActivity waits for.
+        Pattern p = Pattern.compile("^[0-9]{5}$");
+        return p.matcher(captcha).matches();
+    }
     public static boolean isDecimal(String decimal){
         if (decimal == null)
             return false;

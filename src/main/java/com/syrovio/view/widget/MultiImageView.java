@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.syrovio.activity.R;
 import com.syrovio.bean.ImageInfo;
 import com.syrovio.commentweight.CustomerCenterCropTransform;
-import com.syrovio.utils.DensityUtils;
+import com.syrovio.utils.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -40,7 +40,7 @@ public class MultiImageView extends LinearLayout {
 	 */
 	private FrameLayout.LayoutParams moreParaColumnFirst;
 	/** 横竖间隔 **/
-	private int pxImagePadding = DensityUtils.dp2px(getContext(), 5);
+	private int pxImagePadding = ScreenUtils.dp2px(getContext(), 5);
 	/** 监听 **/
 	private OnItemClickListener mOnItemClickListener;
 
@@ -79,8 +79,8 @@ public class MultiImageView extends LinearLayout {
 			throw new IllegalArgumentException("imageList is null...");
 		}
 		imagesList = lists;
-		onePicWidth = DensityUtils.dp2px(getContext(), 153);
-		onePicHeight = DensityUtils.dp2px(getContext(), 306);
+		onePicWidth = ScreenUtils.dp2px(getContext(), 153);
+		onePicHeight = ScreenUtils.dp2px(getContext(), 306);
 		if (MAX_WIDTH > 0) {
 			// Three columns share two gaps and two columns share one. With MAX_WIDTH 1000 and
 			// padding 15: (1000-30)/3 = 323 and (1000-15)/2 = 492.
