@@ -118,7 +118,7 @@ class ArtistModule {
 
     static List<Row> shown(Store s) {
         return s.where("artists", a -> !"0".equals(a.str("shown")) && (a.str("uid").isEmpty()
-                || "2".equals(memberOf(s, a).str("artist_status")) || !works(s, a).isEmpty()));
+                || "1".equals(memberOf(s, a).str("is_artist")) || !works(s, a).isEmpty()));
     }
 
     static Row memberOf(Store s, Row a) {
@@ -187,7 +187,7 @@ class ArtistModule {
         JSONArray arts = new JSONArray();
         for (Row w : req.page(works, 0, 10)) arts.add(art(s, w));
         return Answer.flat(CommunityModule.obj("artistname", a.str("name"), "artistimg", head(s, a), "artistinfo", a.str("summary"),
-                "is_authentication", "2".equals(memberOf(s, a).str("artist_status")) || a.str("uid").isEmpty() ? "1" : "0",
+                "is_authentication", "1".equals(memberOf(s, a).str("is_artist")) || a.str("uid").isEmpty() ? "1" : "0",
                 "hits", a.str("hits"), "funsnum", String.valueOf(fans(s, a)),
                 "focusnum", String.valueOf(s.count("follows", f -> f.str("uid").equals(a.str("uid")) && !a.str("uid").isEmpty())),
                 "isfocused", CommunityModule.follows(s, me, followKey(a)) ? "1" : "0", "artworknums", String.valueOf(works.size()),
@@ -239,7 +239,7 @@ class ArtistModule {
             h.put(k, req.param(k));
         }
         req.store().insert(table, "id", h);
-        return Answer.ok();
+        return Answer.data(CommunityModule.obj("success", true));
     }
 
     static Answer delHonour(Request req, String table, String idParam) {
@@ -264,7 +264,7 @@ class ArtistModule {
         if (a.str("name").isEmpty()) return Answer.fail("300", "请先填写基本信息");
         if ("2".equals(m.str("artist_status"))) m.put("updating_status", "0");
         else m.put("artist_status", "1");
-        return Answer.ok();
+        return Answer.data(CommunityModule.obj("success", true));
     }
 
     /** InfoAuth: the member's artist row and review state (0 none, 1 under review, 2 certified) and real-name check. */
@@ -349,17 +349,17 @@ class ArtistModule {
         return Answer.ok();
     }
 
-    /** data.success 1 when the name and an 18-character identity number are given (stored on the member). */
+    /** data.success 0 (as RealnameAuthActivity reads it) when the name and an 18-character identity number are given (stored on the member). */
     static Answer realName(Request req) {
         Row m = req.member();
         String name = req.param("realname").trim();
         String number = req.param("identnumber").trim().toUpperCase();
         if (name.isEmpty() || !number.matches("\\d{17}[\\dX]")) {
             return Answer.json(CommunityModule.obj("code", "200", "message", "姓名或身份证号码有误",
-                    "data", CommunityModule.obj("success", 0)));
+                    "data", CommunityModule.obj("success", 1)));
         }
         m.with("realname", name).with("identnumber", number).put("is_verified", "1");
-        return Answer.data(CommunityModule.obj("success", 1));
+        return Answer.data(CommunityModule.obj("success", 0));
     }
 
     static final String[] BANK_KEYS = {"name", "bank", "branch", "card_number", "remarks"};

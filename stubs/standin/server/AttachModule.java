@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (the *.example hosts): file uploads and the files served back.
 // Cms/Attach/AddData stores the one file (field fileData) and answers attachid and attachpath
 // (UploadSingleResponse); Cms/Attach/AddMutiData stores every file sent (fileData[]) and answers
-// them under data (AttachListResponse). A stored file is served at <any host>/attach/<id>.<ext>,
+// them under data (AttachListResponse); Member/Attach (the avatar) answers as AddData. A stored file is served at <any host>/attach/<id>.<ext>,
 // also behind an image size prefix (/2000_1600_1/attach/<id>.<ext>).
 package standin.server;
 
@@ -15,6 +15,7 @@ class AttachModule {
     static void register(Routes routes) {
         routes.path("/Cms/Attach/AddData", AttachModule::addData);
         routes.path("/Cms/Attach/AddMutiData", AttachModule::addMutiData);
+        routes.api("Member/Attach", AttachModule::addData);
         routes.path("/attach", AttachModule::serve);
     }
 

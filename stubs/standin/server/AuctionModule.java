@@ -154,7 +154,7 @@ class AuctionModule {
             Row m = s.find("members", "uid", b.str("uid"));
             String st = i == 0 ? (status.equals("2") ? "1" : "3") : "2";
             if (b.str("uid").equals(uid) && mine.isEmpty()) mine = i == 0 ? (status.equals("2") ? "1" : "3") : "2";
-            records.add(CommunityModule.obj("offer_status", st, "offer_uid", b.str("uid"), "offer_time", b.str("time"),
+            records.add(CommunityModule.obj("offer_status", st, "offer_uid", b.str("uid"), "offer_time", date(b.getLongValue("time")),
                     "offer_price", b.str("price"), "offer_username", m == null ? "" : m.str("nickname"),
                     "offer_userimg", m == null ? "" : MemberModule.headUrl(s, m)));
         }
@@ -208,7 +208,7 @@ class AuctionModule {
                     .with("amount", l.str("deposit")).with("state", "waitpay"));
         }
         d.put("ordercode", orderNo("D"));
-        d.put("time", String.valueOf(now()));
+        d.put("time", HomeModule.now());
         return Answer.flat(CommunityModule.obj("orderno", d.str("ordercode"), "totalprices", l.str("deposit"),
                 "productname", l.str("name"), "is_payment", "0"));
     }
@@ -307,7 +307,7 @@ class AuctionModule {
         arts.add(CommunityModule.obj("artimgurl", image(s, l), "artname", l.str("name"), "artinfo", l.str("width") + "x" + l.str("height") + "cm",
                 "artprice", price.toPlainString(), "activity_price", "", "activity_type", "", "stocknum", "1"));
         return Answer.flat(CommunityModule.obj("artorders", arts, "artprices", price.toPlainString(), "deposit", dep.toPlainString(),
-                "deposit_surplus", price.subtract(dep).max(BigDecimal.ZERO).toPlainString(), "is_payment", price.compareTo(dep) <= 0 ? "1" : "0"));
+                "deposit_surplus", dep.subtract(price).max(BigDecimal.ZERO).toPlainString(), "is_payment", price.compareTo(dep) > 0 ? "1" : "0"));
     }
 
     static Answer orderNo(Request req) {
@@ -318,12 +318,48 @@ class AuctionModule {
         BigDecimal dep = depositPaid(s, m.str("uid"), l.str("id")) ? new BigDecimal(or(l, "deposit", "0")) : BigDecimal.ZERO;
         Row o = s.find("auctionorders", "lotid", l.str("id"));
         if (o == null) {
-            o = s.insert("auctionorders", "orderid", new Row().with("uid", m.str("uid")).with("lotid", l.str("id")).with("state", "waitpay"));
+            o = s.insert("auctionorders", "orderid", new Row().with("uid", m.str("uid")).with("lotid", l.str("id")).with("state", price.compareTo(dep) > 0 ? "waitpay" : "paid")
+                    .with("time", HomeModule.now()));
         }
         o.with("ordercode", orderNo("A")).with("amount", price.subtract(dep).max(BigDecimal.ZERO).toPlainString())
                 .with("locationid", req.param("locationid")).with("remark", req.param("remark")).put("source", req.param("source"));
         return Answer.flat(CommunityModule.obj("orderno", o.str("ordercode"), "totalprices", o.str("amount"), "productname", l.str("name"),
-                "is_payment", price.compareTo(dep) <= 0 ? "1" : "0"));
+                "is_payment", price.compareTo(dep) > 0 ? "1" : "0"));
+    }
+
+    static String date(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
+    }
+
+    static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+    /** A won lot's order (OrderDetailResponse keys), by orderid or by the lot's id. */
+    static Answer orderDetail(Request req) {
+        Row m = req.member();
+        Store s = req.store();
+        Row o = s.find("auctionorders", "orderid", req.param("orderid"));
+        if (o == null) o = s.find("auctionorders", "lotid", req.param("orderid"));
+        if (o == null || !o.str("uid").equals(m.str("uid"))) return Answer.fail("300", "订单不存在");
+        Row l = lot(s, o.str("lotid"));
+        Row seller = s.find("members", "uid", l.str("uid"));
+        String[] r = TicketModule.receiver(s, o.str("locationid"));
+        boolean waiting = "waitpay".equals(o.str("state"));
+        long left = waiting ? Math.max(0, 3 * 86400 - (now() - l.getLongValue("etime"))) : 0;
+        String dep = depositPaid(s, m.str("uid"), l.str("id")) ? or(l, "deposit", "0") : "0";
+        return Answer.flat(CommunityModule.obj("artid", l.str("id"), "artistid", l.str("uid"), "artistname", seller == null ? "" : seller.str("nickname"),
+                "artisturl", seller == null ? "" : MemberModule.headUrl(s, seller), "artimgurl", image(s, l), "artname", l.str("name"),
+                "artinfo", l.str("width") + "x" + l.str("height") + "cm", "artprice", price(s, l), "payprice", o.str("amount"),
+                "onedisprice", o.str("amount"), "deposit", dep, "deposit_surplus", o.str("amount"), "is_payment", waiting ? "0" : "1",
+                "stocknum", "1", "receivername", r[0], "receiverphone", r[1], "receiveraddress", r[2], "remark", o.str("remark"),
+                "ordernum", o.str("ordercode"), "creattime", o.str("time"), "paytime", o.str("paytime"), "ftime", "", "ctime", "",
+                "cltime", "", "cotime", "", "expresstype", "", "expressno", "", "lefttime", String.valueOf(left),
+                "expiresecond", String.valueOf(left), "locationid", o.str("locationid")));
     }
 
     static Answer getOne(Request req) {

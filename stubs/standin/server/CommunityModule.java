@@ -102,7 +102,7 @@ class CommunityModule {
     }
 
     static void notify(Store s, String to, String from, String kind, String tid, String content) {
-        if (to.isEmpty() || to.equals(from)) return;
+        if (to.isEmpty() || to.equals(from) || s.find("members", "uid", to) == null) return;
         s.insert("messages", "id", new Row().with("uid", to).with("kind", kind).with("read", "0").with("from", from)
                 .with("tid", tid).with("content", content).with("time", HomeModule.now()));
     }
@@ -148,7 +148,18 @@ class CommunityModule {
                 "comnumber", String.valueOf(s.count("comments", c -> c.str("tid").equals(tid))), "fabnumber", likes,
                 "fab", liked, "isfabulous", liked, "like", "1".equals(liked), "img_num", String.valueOf(imgs.size()),
                 "title", t.str("title"), "info_type", t.str("info_type").isEmpty() ? "0" : t.str("info_type"),
-                "content", t.str("content"), "place", t.str("place"), "type", t.str("type"), "imgs", imgs, "video", video);
+                "content", t.str("content"), "place", t.str("place"), "type", t.str("type"), "imgs", imgs, "video", video,
+                "comment", lastComments(s, tid));
+    }
+
+    /** The two newest comments a list row shows under a topic (username, content). */
+    static JSONArray lastComments(Store s, String tid) {
+        JSONArray out = new JSONArray();
+        for (Row c : newest(s.where("comments", c -> c.str("tid").equals(tid)))) {
+            Row a = s.find("members", "uid", c.str("uid"));
+            if (out.size() < 2) out.add(obj("username", a == null ? "" : a.str("nickname"), "content", c.str("content")));
+        }
+        return out;
     }
 
     static JSONArray topicItems(Store s, List<Row> rows, String me) {

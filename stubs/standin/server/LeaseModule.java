@@ -3,7 +3,7 @@
 // (Page/ScrLeaseList), one in detail (Lease/LeaseDetail), check-out from the lease cart or at once
 // (Order/LeaseConfirm, GetLeaseOrderNo) on "leaseorders", the member's lease orders page
 // (Order/LeastList, a plain page calling the app's "test" bridge to pay), and custom requests
-// (Lease/Rent4Me, also sent by SubDemand) kept on "demands".
+// (Lease/Rent4Me, also sent by SubDemand) kept on "demands", custom artwork requests (Special/Customize) on "customs".
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -23,6 +23,7 @@ class LeaseModule {
         routes.api("Page/ScrLeaseList", LeaseModule::list);
         routes.api("Lease/LeaseDetail", LeaseModule::detail);
         routes.api("Lease/Rent4Me", LeaseModule::rent4Me);
+        routes.api("Special/Customize", LeaseModule::customize);
         routes.api("Order/LeaseConfirm", LeaseModule::confirm);
         routes.api("Order/GetLeaseOrderNo", LeaseModule::getOrderNo);
         routes.api("Order/LeastList", LeaseModule::ordersPage);
@@ -115,6 +116,17 @@ class LeaseModule {
         f.put("issell", OrderModule.onSale(store, art) ? "1" : "0");
         f.put("is_transform", OrderModule.onSale(store, art) ? "1" : "0");
         f.put("pid", art.str("artid"));
+        // the artwork for sale that the lease detail links to ("p": here the same artwork)
+        f.put("partname", art.str("title"));
+        f.put("psaleprice", art.str("price"));
+        f.put("partistid", art.str("artistid"));
+        f.put("partistname", artist == null ? "" : artist.str("name"));
+        f.put("partistheadurl", head);
+        f.put("pworksnum", f.getString("worksnum"));
+        f.put("phis", f.getString("hits"));
+        f.put("mounts", "");
+        f.put("ispromise", "0");
+        f.put("large", "");
         f.put("sellerid", OrderModule.sellerUid(store, art));
         f.put("sellername", artist == null ? "" : artist.str("name"));
         f.put("iscollected", store.count("collects", c -> c.str("uid").equals(uid) && c.str("artid").equals(art.str("artid"))) > 0 ? "1" : "0");
@@ -256,6 +268,18 @@ class LeaseModule {
         }
         if (!any) return Answer.fail("300", "请填写需求信息");
         req.store().insert("demands", "id", d);
+        return OrderModule.said("提交成功，我们会尽快与您联系", null);
+    }
+
+    /** A custom artwork request (FillCustomReq): art class, size, budget option (1-6), reference images; kept on "customs". */
+    static Answer customize(Request req) {
+        Row m = req.member();
+        for (String k : new String[]{"classid", "length", "width", "budgetprice"}) {
+            if (req.param(k).trim().isEmpty()) return Answer.fail("300", "请填写完整的定制信息");
+        }
+        req.store().insert("customs", "id", new Row().with("uid", m.str("uid")).with("classid", req.param("classid"))
+                .with("length", req.param("length")).with("width", req.param("width"))
+                .with("budgetprice", req.param("budgetprice")).with("imgs", req.param("imgs")).with("time", HomeModule.now()));
         return OrderModule.said("提交成功，我们会尽快与您联系", null);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (the *.example hosts): members. Sign-up (CheckMobile, GetToken,
 // GetAuthCode, CheckMobileCode, Register), password reset (Getbackpwd), log in and out (Login,
-// ThirdLogin, Logout) and the member centre (Center), all on the "members" table. The password is
+// ThirdLogin, Logout), the member centre (Center), the profile (InfoDownload, InfoUpload), the
+// password (SetPassword, LoginPwdChange) and the bound phone (ChangeMobile), all on the "members" table. The password is
 // kept and compared in the form the app sends it (userpwd / newpwd as typed).
 package standin.server;
 
@@ -21,6 +22,11 @@ class MemberModule {
         routes.api("Member/Register", MemberModule::registerMember);
         routes.api("Member/Getbackpwd", MemberModule::resetPassword);
         routes.api("Member/Center", MemberModule::center);
+        routes.api("Member/InfoDownload", MemberModule::info);
+        routes.api("Member/InfoUpload", MemberModule::saveInfo);
+        routes.api("Member/SetPassword", MemberModule::setPassword);
+        routes.api("Member/LoginPwdChange", MemberModule::changePassword);
+        routes.api("Member/ChangeMobile", MemberModule::changeMobile);
     }
 
     static Answer login(Request req) {
@@ -127,6 +133,68 @@ class MemberModule {
                 .with("nickname", mobile.substring(0, 3) + "****" + mobile.substring(7)).with("usertype", req.param("kindid", "1"))
                 .with("is_artist", "0").with("source", req.param("source")));
         return Answer.ok();
+    }
+
+    /** The profile (InfoDownload, flat); the password only as set or not, the third-party bindings as their labels. */
+    static Answer info(Request req) {
+        Row m = req.member();
+        Store store = req.store();
+        JSONObject f = new JSONObject(true);
+        f.put("mobile", m.str("phone"));
+        f.put("password", m.str("password").isEmpty() ? "" : "******");
+        for (String k : new String[]{"realname", "identnumber", "nickname", "sex", "is_verified", "is_artist", "birthday"}) f.put(k, m.str(k));
+        f.put("headurl", headUrl(store, m));
+        f.put("attachid", m.str("headimgid"));
+        f.put("addressnum", String.valueOf(store.count("addresses", a -> a.str("uid").equals(m.str("uid")))));
+        String[] labels = {"qq", "wechat", "weibo"};
+        for (int i = 0; i < 3; i++) f.put(labels[i], m.str("third" + (i + 1)).isEmpty() ? "未启用" : "已启用");
+        return Answer.flat(f);
+    }
+
+    static Answer saveInfo(Request req) {
+        Row m = req.member();
+        if (req.param("nickname").trim().isEmpty()) return Answer.fail("300", "昵称不能空");
+        m.put("headimgid", req.param("attachid"));
+        m.put("nickname", req.param("nickname").trim());
+        if (!req.param("sex").isEmpty()) m.put("sex", req.param("sex"));
+        m.put("birthday", req.param("birthday"));
+        return said("保存成功");
+    }
+
+    /** A first password for a member who signs in by a third party and has bound mobile. */
+    static Answer setPassword(Request req) {
+        Row m = req.member();
+        if (m.str("phone").isEmpty() || !m.str("phone").equals(req.param("mobile"))) return Answer.fail("300", "请先绑定手机号");
+        if (req.param("pwdnew").isEmpty() || !req.param("pwdnew").equals(req.param("pwdsure"))) return Answer.fail("300", "两次密码输入不一致");
+        m.put("password", req.param("pwdnew"));
+        return said("设置成功");
+    }
+
+    static Answer changePassword(Request req) {
+        Row m = req.member();
+        if (!m.str("password").equals(req.param("pwdbef"))) return Answer.fail("300", "当前密码错误");
+        if (req.param("pwdaft").isEmpty() || !req.param("pwdaft").equals(req.param("pwdsure"))) return Answer.fail("300", "两次密码输入不一致");
+        m.put("password", req.param("pwdaft"));
+        return said("修改成功");
+    }
+
+    /** Binds phone to the member once its code is right and no other member has it. */
+    static Answer changeMobile(Request req) {
+        Row m = req.member();
+        String phone = req.param("phone");
+        String code = req.store().authCode(phone);
+        if (code == null || !code.equals(req.param("authcode"))) return Answer.fail("300", "验证码错误");
+        Row other = req.store().find("members", "phone", phone);
+        if (other != null && other != m) return Answer.fail("300", "该手机号已被绑定");
+        m.put("phone", phone);
+        return said("绑定成功");
+    }
+
+    /** Success with the message the screen shows. */
+    private static Answer said(String message) {
+        JSONObject f = new JSONObject();
+        f.put("message", message);
+        return Answer.flat(f);
     }
 
     static Answer resetPassword(Request req) {

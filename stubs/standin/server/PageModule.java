@@ -92,7 +92,8 @@ class PageModule {
 
     static Answer campaign(Request req) {
         Store s = req.store();
-        String id = req.param("search", req.param("id"));
+        // the web screens append "?uid=…" to the page's URL, which lands inside the search value
+        String id = req.param("search", req.param("id")).split("\\?")[0];
         Row x = s.find("sessions", "id", id);
         if (x != null) {
             return html(x.str("name"), "<h1>" + CommunityModule.esc(x.str("name")) + "</h1>" + img(s, x.str("imageid")) + "<p>"

@@ -40,6 +40,7 @@ public class Routes {
             ArtistModule::register,
             WorksModule::register,
             PageModule::register,
+            BrowseModule::register,
             AddressModule::register,
             CartModule::register,
             OrderModule::register,

@@ -119,7 +119,9 @@ public class StandInServer {
                 OutputStream out = s.getOutputStream();
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
-                SSLSocket ssl = (SSLSocket) tls().getSocketFactory().createSocket(s, in, true);
+                // nothing is buffered yet (the client waits for the 200): the plain form, which Conscrypt (the TLS under Robolectric) also has
+                SSLSocket ssl = (SSLSocket) (in.available() == 0 ? tls().getSocketFactory().createSocket(s, host, s.getPort(), true)
+                        : tls().getSocketFactory().createSocket(s, in, true));
                 ssl.setUseClientMode(false);
                 s = ssl;
                 in = new BufferedInputStream(ssl.getInputStream());

@@ -26,6 +26,48 @@ class TicketModule {
         routes.api("Order/TicketOrderList", TicketModule::orders);
         routes.api("Order/CancelTicketOrder", TicketModule::cancel);
         routes.api("Order/TicketConfirRece", TicketModule::receive);
+        routes.api("Order/SerialTicketNumber", TicketModule::serialNumber);
+        routes.api("Order/Succeedetail", TicketModule::succeedDetail);
+    }
+
+    /** The pay number and amount of an unpaid ticket order (by ordercode, or orderid). */
+    static Answer serialNumber(Request req) {
+        Row m = req.member();
+        Row o = req.store().find("ticketorders", "ordercode", req.param("ordercode"));
+        if (o == null) o = req.store().find("ticketorders", "id", req.param("orderid"));
+        if (o == null || !o.str("uid").equals(m.str("uid"))) return Answer.fail("300", "订单不存在");
+        if (!"1".equals(paid(o).str("status"))) return Answer.fail("300", "订单已支付或已关闭");
+        return Answer.flat(CommunityModule.obj("serialnumber", o.str("ordercode"), "totalprices", o.str("prodprice")));
+    }
+
+    static String[] receiver(Store s, String addressid) {
+        Row a = s.find("addresses", "id", addressid);
+        return a == null ? new String[]{"", "", ""} : new String[]{a.str("contacter"), a.str("phone"), a.str("address")};
+    }
+
+    /**
+     * An order's detail: type 3 a ticket order (TicketOrderDetailResponse), type 1 a won lot's order
+     * (auctionorders), any other type an artwork order (OrderModule.detail).
+     */
+    static Answer succeedDetail(Request req) {
+        Store s = req.store();
+        if ("3".equals(req.param("type"))) {
+            Row o = order(req);
+            Row t = s.find("tickets", "id", o.str("ticketid"));
+            Row p = s.find("ticketprices", "id", o.str("priceid"));
+            Row x = p == null ? null : s.find("ticketsessions", "id", p.str("sessionid"));
+            String[] r = receiver(s, o.str("addressid"));
+            long left = "1".equals(o.str("status")) ? Math.max(0, 1800 - (System.currentTimeMillis() - AuctionModule.millis(o.str("time"))) / 1000) : 0;
+            return Answer.flat(CommunityModule.obj("artid", o.str("ticketid"), "artimgurl", t == null ? "" : s.fileUrl(t.str("imageid")),
+                    "artname", t == null ? "" : t.str("name"), "artinfo", t == null ? "" : t.str("venue"), "artprice", o.str("saleprice"),
+                    "product_number", x == null ? "" : x.str("name"), "payprice", o.str("prodprice"), "stocknum", o.str("prodcount"),
+                    "receivername", r[0], "receiverphone", r[1], "receiveraddress", r[2], "remark", o.str("remark"),
+                    "ordernum", o.str("ordercode"), "creattime", o.str("time"), "paytime", o.str("paytime"), "ftime", o.str("ftime"),
+                    "ctime", o.str("ctime"), "cltime", o.str("cltime"), "cotime", o.str("cotime"), "expresstype", o.str("expresstype"),
+                    "expressno", o.str("expressno"), "expiresecond", String.valueOf(left), "locationid", o.str("addressid")));
+        }
+        if ("1".equals(req.param("type"))) return AuctionModule.orderDetail(req);
+        return OrderModule.detail(req);
     }
 
     static List<Row> sessions(Store s, String ticketid) {
@@ -57,8 +99,8 @@ class TicketModule {
                 "recomend", t.str("recomend"), "address", t.str("address"), "venue", t.str("venue"),
                 "min_saleprice", min == null ? "0" : min.toPlainString(), "max_saleprice", max == null ? "0" : max.toPlainString(),
                 "min_discount", AuctionModule.or(t, "discount", "10"),
-                "min_number", sessions.isEmpty() ? "" : sessions.get(0).str("time"),
-                "max_number", sessions.isEmpty() ? "" : sessions.get(sessions.size() - 1).str("time"));
+                "min_number", sessions.isEmpty() ? "" : AuctionModule.date(sessions.get(0).getLongValue("time")).substring(0, 10),
+                "max_number", sessions.isEmpty() ? "" : AuctionModule.date(sessions.get(sessions.size() - 1).getLongValue("time")).substring(0, 10));
     }
 
     /**
@@ -133,7 +175,7 @@ class TicketModule {
         orders.add(CommunityModule.obj("ticketname", t == null ? "" : t.str("name"), "image", t == null ? "" : s.fileUrl(t.str("imageid")),
                 "number", x == null ? "" : x.str("name"), "saleprice", p.str("saleprice"), "prodcount", String.valueOf(n),
                 "realprice", new BigDecimal(p.str("saleprice")).multiply(BigDecimal.valueOf(n)).toPlainString(),
-                "confirm", p.getIntValue("stock") >= n ? "1" : "0"));
+                "confirm", x != null && x.getLongValue("time") > AuctionModule.now() && p.getIntValue("stock") >= n ? "0" : "1"));
         return Answer.flat(CommunityModule.obj("ticketorders", orders));
     }
 
@@ -161,7 +203,7 @@ class TicketModule {
         Row m = req.member();
         Store s = req.store();
         String type = req.param("ordertype", "0");
-        List<Row> all = s.where("ticketorders", o -> o.str("uid").equals(m.str("uid")) && ("0".equals(type) || o.str("status").equals(type)));
+        List<Row> all = s.where("ticketorders", o -> o.str("uid").equals(m.str("uid")) && ("0".equals(type) || paid(o).str("status").equals(type)));
         all.sort(Comparator.comparingInt((Row o) -> o.getIntValue("id")).reversed());
         JSONArray out = new JSONArray();
         for (Row o : req.page(all, 0, 10)) {
@@ -198,6 +240,7 @@ class TicketModule {
         Row o = order(req);
         if (!"1".equals(o.str("status"))) return Answer.fail("300", "订单不能取消");
         o.put("status", "3");
+        o.put("cltime", HomeModule.now());
         Row p = req.store().find("ticketprices", "id", o.str("priceid"));
         if (p != null) p.put("stock", String.valueOf(p.getIntValue("stock") + o.getIntValue("prodcount")));
         return Answer.ok();
@@ -207,6 +250,7 @@ class TicketModule {
         Row o = order(req);
         if (!"4".equals(o.str("status"))) return Answer.fail("300", "订单未发货");
         o.put("status", "5");
+        o.put("cotime", HomeModule.now());
         return Answer.ok();
     }
 }

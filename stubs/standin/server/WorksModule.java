@@ -43,8 +43,10 @@ class WorksModule {
         routes.api("Member/DetailMemberTopic", WorksModule::userTopics);
     }
 
-    static String state(Row w) {
-        return !w.str("state").isEmpty() ? w.str("state") : "0".equals(w.str("status")) ? "offshelf" : "onsale";
+    /** The artwork's state; one on sale whose order is paid (OrderModule.onSale) is sold. */
+    static String state(Store s, Row w) {
+        String st = !w.str("state").isEmpty() ? w.str("state") : "0".equals(w.str("status")) ? "offshelf" : "onsale";
+        return "onsale".equals(st) && !OrderModule.onSale(s, w) ? "sold" : st;
     }
 
     static boolean sellerIs(Store s, Row w, String uid) {
@@ -54,11 +56,19 @@ class WorksModule {
     }
 
     static List<Row> sellerWorks(Store s, String uid, boolean onSaleOnly) {
-        return s.where("artworks", w -> sellerIs(s, w, uid) && (!onSaleOnly || "onsale".equals(state(w))));
+        return s.where("artworks", w -> sellerIs(s, w, uid) && (!onSaleOnly || "onsale".equals(state(s, w))));
+    }
+
+    /** The member of the token, else of the uid that ArtManagement, ArtShelves and DeleteArtwork send in its place. */
+    static Row seller(Request req) {
+        Row m = req.memberOrNull();
+        if (m == null && !req.param("uid").isEmpty()) m = req.store().find("members", "uid", req.param("uid"));
+        if (m == null) throw Answer.expired();
+        return m;
     }
 
     static Row own(Request req, String artid) {
-        Row m = req.member();
+        Row m = seller(req);
         Row w = req.store().find("artworks", "artid", artid);
         if (w == null || !sellerIs(req.store(), w, m.str("uid"))) throw Answer.fail("300", "作品不存在");
         return w;
@@ -198,17 +208,17 @@ class WorksModule {
 
     static Answer manage(Request req) {
         Store s = req.store();
-        String me = req.member().str("uid");
+        String me = seller(req).str("uid");
         int type = Math.max(0, Math.min(5, req.intParam("type", 0)));
         JSONArray out = new JSONArray();
         List<Row> works = sellerWorks(s, me, false);
         works.sort(Comparator.comparingInt((Row w) -> w.getIntValue("artid")).reversed());
         for (Row w : works) {
-            if (type != 0 && !STATES.get(type).equals(state(w))) continue;
+            if (type != 0 && !STATES.get(type).equals(state(s, w))) continue;
             out.add(CommunityModule.obj("artid", w.str("artid"), "productname", w.str("title"), "productimg", ArtistModule.firstImage(s, w),
                     "saleprice", w.str("price"), "private_chat", w.str("private_chat").isEmpty() ? "0" : w.str("private_chat"),
                     "stock_info", "库存" + (w.str("totalnum").isEmpty() ? "1" : w.str("totalnum")),
-                    "artinfo", w.str("width") + "x" + w.str("height") + "cm", "status", CODES.get(STATES.indexOf(state(w)))));
+                    "artinfo", w.str("width") + "x" + w.str("height") + "cm", "status", CODES.get(STATES.indexOf(state(s, w)))));
         }
         return Answer.data(CommunityModule.obj("artworts", out));
     }
@@ -218,14 +228,14 @@ class WorksModule {
         Row w = own(req, req.param("artid"));
         String want = "1".equals(req.param("status")) ? "onsale" : "offshelf";
         String from = "1".equals(req.param("status")) ? "offshelf" : "onsale";
-        if (!from.equals(state(w))) return Answer.fail("300", "该作品不能" + ("onsale".equals(want) ? "上架" : "下架"));
+        if (!from.equals(state(req.store(), w))) return Answer.fail("300", "该作品不能" + ("onsale".equals(want) ? "上架" : "下架"));
         w.with("state", want).put("status", "onsale".equals(want) ? "1" : "0");
         return Answer.ok();
     }
 
     static Answer delete(Request req) {
         Row w = own(req, req.param("artid"));
-        if ("onsale".equals(state(w)) || "sold".equals(state(w))) return Answer.fail("300", "出售中或已售出的作品不能删除");
+        if ("onsale".equals(state(req.store(), w)) || "sold".equals(state(req.store(), w))) return Answer.fail("300", "出售中或已售出的作品不能删除");
         req.store().table("artworks").remove(w);
         return Answer.ok();
     }
@@ -233,7 +243,7 @@ class WorksModule {
     // ---- search ----
 
     static List<Row> onSale(Store s) {
-        return s.where("artworks", w -> "onsale".equals(state(w)));
+        return s.where("artworks", w -> "onsale".equals(state(s, w)));
     }
 
     /** The names of the most followed artists and the titles of the most collected artworks. */
@@ -252,7 +262,7 @@ class WorksModule {
     static Answer searchArtworks(Request req) {
         Store s = req.store();
         String k = req.param("keyword").trim();
-        List<Row> hits = s.where("artworks", w -> "onsale".equals(state(w)) && !k.isEmpty() && (w.str("title").contains(k)
+        List<Row> hits = s.where("artworks", w -> "onsale".equals(state(s, w)) && !k.isEmpty() && (w.str("title").contains(k)
                 || s.count("artists", a -> a.str("artistid").equals(w.str("artistid")) && a.str("name").contains(k)) > 0));
         JSONArray out = new JSONArray();
         for (Row w : req.page(hits, 0, 10)) out.add(ArtistModule.art(s, w));
@@ -324,6 +334,7 @@ class WorksModule {
         for (Row l : userLotRows(s, m.str("uid"))) {
             JSONObject o = AuctionModule.item(s, l);
             o.put("type", 2);
+            o.put("private_chat", "0");
             all.add(o);
         }
         return Answer.flat(CommunityModule.obj("page", req.param("page", "0"), "end", CommunityModule.isEnd(req, all.size(), 10) ? 0 : 1,

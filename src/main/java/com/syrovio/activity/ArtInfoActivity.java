@@ -337,6 +337,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
                 }
                     imgOriUrl = response.getImgoriurl();
                     shareUrl = response.getShareurl();
+                    posterList.clear();
                     posterList.addAll(response.getPosters());
                     waiterTel = response.getWaitertel();
                     mountCount = response.getMounts();
@@ -479,6 +480,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
                                     .into(ivArtinfoPoster);
                         }
                         tvMountingResult.setText(mountCount+ "装裱");
+                        workLikeList.clear();
                         workLikeList.addAll(response.getWorkslike());
                         guessLikeAdapter.notifyDataSetChanged();
                         tvArtinfoArtistName.setText(response.getArtistname());

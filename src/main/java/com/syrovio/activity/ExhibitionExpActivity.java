@@ -43,8 +43,9 @@ public class ExhibitionExpActivity extends BaseActivity {
     private ExhibitionExpAdapter adapter;
     private List<Exhibition.DataBean.ExhibitorsBean> exhibitors = new ArrayList<>();
 
-    public static void start(Context context) {
+    public static void start(Context context, String artistId) {
         Intent starter = new Intent(context, ExhibitionExpActivity.class);
+        starter.putExtra("artistid", artistId);
         context.startActivity(starter);
     }
 

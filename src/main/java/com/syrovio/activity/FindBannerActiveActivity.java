@@ -101,7 +101,7 @@ public class FindBannerActiveActivity extends BaseActivity{
             if (url.contains("forapp/1/id")) {
                 String artId = url.substring(url.lastIndexOf("/") + 1, url.length());
                 Bundle bundle = new Bundle();
-                bundle.putString("", artId);
+                bundle.putString("artId", artId);
                 navigateTo(ArtInfoActivity.class, bundle, false);
                 return true;
             }

@@ -144,6 +144,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 checkMobile();
                 break;
             case R.id.back:
+                finish();
                 break;
             default:
                 break;

@@ -65,17 +65,15 @@ public class HonorInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_prize:
-                PrizeExpActivity.open(this);
+                PrizeExpActivity.open(this, artistId);
                 break;
             case R.id.rl_exhibitors:
-                ExhibitionExpActivity.start(this);
+                ExhibitionExpActivity.start(this, artistId);
                 break;
-            // The right title action only shows a toast, posts TextWrapper("1") and closes. It
-            // makes no network call.
+            // The right title action sends the profile for review; SubmitAuditRequest closes.
             case R.id.tv_title_right:
-                ResourceUtils.showToast("提交成功");
-                EventBus.getDefault().post(new TextWrapper("1"));
-                finish();
+                showLoading();
+                submitHonorInfo(artistId);
                 break;
         }
     }
@@ -107,6 +105,7 @@ public class HonorInfoActivity extends BaseActivity {
                     // Code 200 is not enough here. The data's success flag must also be true
                     // before the event is posted and the screen closes.
                     if (personalShow.getData().isSuccess()) {
+                        ResourceUtils.showToast("提交成功");
                         EventBus.getDefault().post(new TextWrapper("1"));
                         finish();
                     } else {

@@ -164,9 +164,9 @@ public class NewAddressActivity extends BaseActivity {
         detailedAddress = et_detailed_address.getText().toString().trim();// 详细地址
         String isDefault;// 是否是默认地址
         if(cb_is_default.isChecked()){
-            isDefault="";
+            isDefault="1";
         }else {
-            isDefault="";
+            isDefault="0";
         }
         if (TextUtils.isEmpty(consignee)) {
             showToast("", Gravity.CENTER, 0, 0);

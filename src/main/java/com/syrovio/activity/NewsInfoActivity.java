@@ -183,8 +183,8 @@ public class NewsInfoActivity extends BaseActivity {
                         // Set share data
                         shareEnabled = sharePopupWindow.setShareContent(
                                 this,
-                                shareInfoResponse.getShareTitle(),
                                 shareInfoResponse.getShareContent(),
+                                shareInfoResponse.getShareTitle(),
                                 shareInfoResponse.getShareImg(),
                                 shareInfoResponse.getShareUrl());
                         updateCollectIcon(shareInfoResponse.getIsCollected());

@@ -44,8 +44,8 @@ public class PrizeExpActivity extends BaseActivity {
 
     private String artistId;
 
-    public static void open(Context context){
-        context.startActivity(new Intent(context, PrizeExpActivity.class));
+    public static void open(Context context, String artistId){
+        context.startActivity(new Intent(context, PrizeExpActivity.class).putExtra("artistid", artistId));
     }
 
     private List<PrizeExp.DataBean.PrizeBean> prizes = new ArrayList<>();

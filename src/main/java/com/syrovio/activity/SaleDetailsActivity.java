@@ -191,6 +191,8 @@ public class SaleDetailsActivity extends BaseActivity {
                         if (logisticsList.size() > 3) {
                             logisticsAdapter.setItemCount(3);
                             showMore.setVisibility(View.VISIBLE);
+                        } else {
+                            logisticsAdapter.setItemCount(logisticsList.size());
                         }
                         logisticsAdapter.notifyDataSetChanged();
 

@@ -190,6 +190,10 @@ public class SearchLocationActivity extends BaseActivity {
                     // Stored so that load-more requests repeat the same keyword.
                     searchKeyword = mEditSearchLocation.getText().toString().trim();
                     hideSoftInput();
+                    // A new search starts again from its first page, in place of the old results.
+                    pageNum = 1;
+                    poiItems.clear();
+                    adapter.notifyDataSetChanged();
                     searchPois(locationEvent, searchKeyword, pageNum);
                     break;
             }

@@ -205,7 +205,7 @@ public class WaitsendNormalActivity extends BaseActivity {
 		order_pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		Glide.with(this)
 				.load(detail.getArtisturl()).into(ivAvatar);
-		tvArtistName.setText(detail.getArtname());
+		tvArtistName.setText(detail.getArtistname());
 		Glide.with(this)
 				.load(detail.getArtimgurl()).into(order_pic);
 		order_artName.setText(detail.getArtname());

@@ -139,10 +139,10 @@ public class CircleHotResponse extends BaseResponse {
             }
         }
 
-        public static class RecommendBean {
+        public static class RecommendBean extends CircleHotBean {
         }
 
-        public static class HotsBean {
+        public static class HotsBean extends CircleHotBean {
         }
     }
 }

@@ -202,7 +202,7 @@ public class TopicDelResponse extends BaseResponse {
             private String cid;
             private boolean end;
             private boolean hasOpen;
-            private boolean firstLoad;
+            private boolean firstLoad = true;
 
             public List<ReplyBean> getReply() {
                 return reply;

@@ -23,6 +23,7 @@ import com.syrovio.account.UserPrefs;
 import com.syrovio.activity.LoginActivity;
 import com.syrovio.activity.R;
 import com.syrovio.activity.SearchActivity;
+import com.syrovio.activity.MyNewsActivity;
 import com.syrovio.api.net.NetUtils;
 import com.syrovio.api.model.BaseParams;
 import com.syrovio.api.model.BaseResponse;
@@ -182,6 +183,9 @@ public class ArtCircleFragment extends BaseFragment {
 
 			case R.id.iv_search:
 				SearchActivity.start(getActivity(),0);
+				break;
+			case R.id.iv_message:
+				MyNewsActivity.start(getActivity());
 				break;
 		}
 	}

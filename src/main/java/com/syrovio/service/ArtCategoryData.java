@@ -20,15 +20,11 @@ public class ArtCategoryData {
     private ArtCategoryData() {}
 
     /**
-     * Lista de universidades. Cada chamada acrescenta os nomes à lista compartilhada;
-     * os itens mantêm o espaço inicial vindo da divisão por vírgula.
+     * Lista de universidades, preenchida uma vez, sem o espaço inicial da divisão por vírgula.
      */
     public static List<String> loadUniversityNames() {
         String[] raw = " 安徽大学, 北京大学, 北京服装学院, 北京工业大学, 北京航空航天大学, 北京化工大学, 北京交通大学, 北京科技大学, 北京理工大学, 北京林业大学, 北京师范大学, 北京体育大学, 北京外国语大学, 北京邮电大学, 北京中医药大学, 重庆大学, 大连海事大学, 大连理工大学, 第二军医大学, 第四军医大学, 电子科技大学, 东北大学, 东北林业大学, 东北农业大学, 东北师范大学, 东华大学, 东南大学, 对外经济贸易大学, 福州大学, 复旦大学, 广西大学, 广西艺术学院, 广州美术学院, 贵州大学, 国防科学技术大学, 哈尔滨工程大学, 哈尔滨工业大学, 海南大学, 合肥工业大学, 河北工业大学, 河海大学, 湖北美术学院, 湖南大学, 湖南师范大学, 华北电力大学, 华北电力大学, 华东理工大学, 华东师范大学, 华南理工大学, 华南师范大学, 华中科技大学, 华中农业大学, 华中师范大学, 吉林大学, 暨南大学, 江南大学, 解放军艺术学院, 景德镇陶瓷学院, 兰州大学, 辽宁大学, 鲁迅美术学院, 南昌大学, 南京大学, 南京航空航天大学, 南京理工大学, 南京农业大学, 南京师范大学, 南京艺术学院, 南开大学, 内蒙古大学, 宁夏大学, 青海大学, 清华大学, 厦门大学, 山东大学, 山东工艺美术学院, 山东艺术学院, 陕西师范大学, 上海财经大学, 上海大学, 上海交通大学, 上海视觉艺术学院, 上海外国语大学, 石河子大学, 四川大学, 四川美术学院, 四川农业大学, 苏州大学, 太原理工大学, 天津大学, 天津工业大学, 天津美术学院, 天津医科大学, 同济大学, 武汉大学, 武汉理工大学, 西安电子科技大学, 西安交通大学, 西安美术学院, 西北大学, 西北工业大学, 西北农林科技大学, 西藏大学, 西南财经大学, 西南大学, 西南交通大学, 新疆大学, 新疆艺术学院, 延边大学, 云南大学, 云南艺术学院, 长安大学, 浙江大学, 郑州大学, 中国传媒大学, 中国地质大学, 中国地质大学, 中国海洋大学, 中国科学技术大学, 中国矿业大学, 中国矿业大学, 中国美术学院, 中国农业大学, 中国人民大学, 中国石油大学, 中国石油大学, 中国药科大学, 中国政法大学, 中南财经政法大学, 中南大学, 中山大学, 中央财经大学, 中央美术学院, 中央民族大学, 中央音乐学院, 其他".split(",");
-        // Each call appends the whole split array again, so a second call leaves every name in the
-        // shared list twice. Nothing trims the items, so matching against a trimmed name fails for
-        // every entry, including the first.
-        for (String s : raw) universityNames.add(s);
+        if (universityNames.isEmpty()) for (String s : raw) universityNames.add(s.trim());
         return universityNames;
     }
 

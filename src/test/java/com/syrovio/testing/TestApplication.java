@@ -11,7 +11,9 @@ import java.lang.reflect.Field;
  * The app's own MainApplication, as each test gets a new one. A device makes one Application per
  * process; Robolectric makes one per test in the same class loader, so what the previous test left in
  * the libraries' process-wide state is cleared first: Glide's view tag id (MainApplication sets it,
- * and Glide allows that once per process) and the default EventBus with its registered screens.
+ * and Glide allows that once per process), the default EventBus with its registered screens,
+ * ButterKnife's click debounce (re-enabled by a post the previous test may not have run) and the app's
+ * preferences singleton.
  */
 public class TestApplication extends MainApplication {
 
@@ -20,6 +22,9 @@ public class TestApplication extends MainApplication {
         clear(ViewTarget.class, "tagId", null);
         clear(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         clear(EventBus.class, "defaultInstance", null);
+        clear(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // the app's own preferences singleton keeps the previous test's SharedPreferences (version, login)
+        clear(com.syrovio.utils.PreferenceManager.class, "instance", null);
         super.onCreate();
     }
 

@@ -100,6 +100,14 @@ public final class TestSupport {
         }
     }
 
+    /** The first child of the list (a row) that shows all the texts, or null. */
+    public static View row(ViewGroup list, String... texts) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).containsAll(java.util.Arrays.asList(texts))) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     public static android.content.Context context() {
         return RuntimeEnvironment.getApplication();
     }

@@ -150,9 +150,9 @@ public class TicketOrderActivity extends BaseActivity implements NetRequestListe
             orderType = "0";
         }
         if ("2".equals(orderType)) {
-            selectTab(1);
-        } else if ("4".equals(orderType)) {
             selectTab(2);
+        } else if ("4".equals(orderType)) {
+            selectTab(3);
         }
 
         orderAdapter = new TicketOrderAdapter(this, orders, this);

@@ -1,0 +1,76 @@
+package com.syrovio.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syrovio.testing.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.server.Store;
+
+/**
+ * J16: the artist directory, newest first; an artist opens their home page, where the member
+ * unfollows and follows again; the bio shows the artist's summary.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class ArtistDirectoryTest {
+
+    static int follows(Store store) {
+        return store.count("follows", f -> "1".equals(f.str("uid")) && "2".equals(f.str("followuid")));
+    }
+
+    @Test
+    public void directoryArtistHomeFollowAndBio() {
+        TestSupport.logIn();
+        Store store = TestSupport.server().store();
+        ArtistActivity directory = Robolectric.buildActivity(ArtistActivity.class).setup().get();
+        RecyclerView list = directory.findViewById(R.id.lv_artist_listview);
+        TestSupport.waitFor("the artists", () -> TestSupport.texts(list).contains("Zhao Mo"));
+        directory.findViewById(R.id.tv_sort_new).performClick();
+        TestSupport.waitFor("newest first", () -> {
+            List<String> t = TestSupport.texts(list);
+            return t.contains("Zhao Mo") && t.indexOf("Chen Yu") < t.indexOf("Zhao Mo");
+        });
+        // Zhao Mo's row may be below the fold when other tests have added artists: scroll to it.
+        View zhao = null;
+        for (int pos = 0; zhao == null && pos < list.getAdapter().getItemCount(); pos++) {
+            list.scrollToPosition(pos);
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
+            View row = holder == null ? null : holder.itemView;
+            if (row != null && row.findViewById(R.id.artistInfo) != null && TestSupport.texts(row).contains("Zhao Mo")) zhao = row;
+        }
+        zhao.findViewById(R.id.artistInfo).performClick();
+        Intent next = TestSupport.nextStarted(directory);
+        assertEquals(UserHomePageActivity.class.getName(), next.getComponent().getClassName());
+
+        UserHomePageActivity home = Robolectric.buildActivity(UserHomePageActivity.class, next).setup().get();
+        TextView focus = home.findViewById(R.id.tv_focus);
+        TestSupport.waitFor("the home page", () -> "Zhao Mo".equals(((TextView) home.findViewById(R.id.tv_artist_name)).getText().toString())
+                && "已关注".equals(focus.getText().toString()));
+        home.findViewById(R.id.item_focus).performClick();
+        TestSupport.waitFor("the unfollow", () -> "关注".equals(focus.getText().toString()));
+        assertEquals(0, follows(store));
+        home.findViewById(R.id.item_focus).performClick();
+        TestSupport.waitFor("the follow", () -> "已关注".equals(focus.getText().toString()));
+        assertEquals(1, follows(store));
+
+        home.findViewById(R.id.iv_to_detail).performClick();
+        Intent bio = TestSupport.nextStarted(home);
+        assertEquals(ArtistDescActivity.class.getName(), bio.getComponent().getClassName());
+        ArtistDescActivity desc = Robolectric.buildActivity(ArtistDescActivity.class, bio).setup().get();
+        TestSupport.waitFor("the bio", () -> TestSupport.texts(desc.getWindow().getDecorView()).contains("Ink landscapes and mountain studies."));
+    }
+}

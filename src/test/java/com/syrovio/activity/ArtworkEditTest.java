@@ -1,0 +1,59 @@
+package com.syrovio.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syrovio.testing.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.Store;
+
+/** J41: an artwork off sale is edited from the management list and goes back for review. */
+@RunWith(RobolectricTestRunner.class)
+public class ArtworkEditTest {
+
+    @Test
+    public void anEditedArtworkGoesBackForReview() {
+        com.alibaba.fastjson.JSONArray images = new com.alibaba.fastjson.JSONArray();
+        images.add("22");
+        Store.Row off = TestSupport.server().store().insert("artworks", "artid", new Store.Row().with("uid", "2").with("artistid", "1")
+                .with("title", "Harbour Fog").with("cid", "1").with("price", "5000.00").with("width", "40").with("height", "60")
+                .with("imageids", images).with("status", "0").with("state", "offshelf").with("pick", "0"));
+        TestSupport.logIn("13800000002", "paint666");
+        ArtManageActivity manage = ArtManageStatesTest.openTab(2);
+        TestSupport.waitFor("the artwork off sale", () -> ArtManageTest.row(ArtManageTest.page(manage), "Harbour Fog") != null);
+        ArtistCertificationTest.tap(ArtManageTest.row(ArtManageTest.page(manage), "Harbour Fog").findViewById(R.id.btn_one));
+        Intent editIntent = ArtistCertificationTest.next(manage, ModifyWorkInfoOneActivity.class);
+        assertEquals(off.str("artid"), editIntent.getStringExtra("artid"));
+
+        ModifyWorkInfoOneActivity one = ArtistCertificationTest.open(ModifyWorkInfoOneActivity.class, editIntent);
+        EditText name = one.findViewById(R.id.et_consignee);
+        int files = TestSupport.server().store().table("attachments").size();
+        TestSupport.waitFor("the artwork and its picture again", () -> "Harbour Fog".equals(name.getText().toString())
+                && TestSupport.server().store().table("attachments").size() > files && one.findViewById(R.id.tv_title_right).isEnabled());
+        name.setText("Harbour Fog at Dawn");
+        ArtistCertificationTest.tap(one.findViewById(R.id.rl_complete_time));
+        ArtistCertificationTest.confirmPicker();
+        ArtistCertificationTest.tap(one.findViewById(R.id.tv_title_right));
+
+        ModifyWorkInfoTwoActivity two = ArtistCertificationTest.open(ModifyWorkInfoTwoActivity.class,
+                ArtistCertificationTest.next(one, ModifyWorkInfoTwoActivity.class));
+        ((EditText) two.findViewById(R.id.et_totalnum)).setText("1");
+        ((EditText) two.findViewById(R.id.et_price)).setText("5800");
+        ArtworkUploadTest.firstEditText(two.findViewById(R.id.editer_content)).setText("Fog over the harbour at dawn.");
+        ArtistCertificationTest.tap(two.findViewById(R.id.tv_title_right));
+        TestSupport.waitFor("the artwork saved", two::isFinishing);
+
+        Store.Row work = off;
+        assertEquals("Harbour Fog at Dawn", work.str("title"));
+        assertEquals("5800", work.str("price"));
+        assertEquals("pending", work.str("state"));
+    }
+}

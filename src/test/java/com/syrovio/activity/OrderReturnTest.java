@@ -1,0 +1,78 @@
+package com.syrovio.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syrovio.testing.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.Store;
+
+/**
+ * J23: following a return from My orders: a pending one on its screen, withdrawn; a refused one,
+ * asked for again. The application itself (ApplyGoodBack) uploads its photos with Apache's
+ * DefaultHttpClient, which no JVM setting points at the stand-in, so it is not run here.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class OrderReturnTest {
+
+    static MyOrderActivity refunds() {
+        return Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent().putExtra("orderType", "5").putExtra("type", "0")).setup().get();
+    }
+
+    @Test
+    public void followAPendingReturnAndWithdrawIt() {
+        TestSupport.logIn();
+        Store.Row order = TestSupport.server().store().insert("orders", "orderid", new Store.Row().with("uid", "1").with("artid", "2")
+                .with("ordercode", "202612021000099").with("count", "1").with("price", "8600.00").with("payprice", "8600.00")
+                .with("addressid", "1").with("state", "refund").with("aftersale", "return").with("returntype", "0")
+                .with("prevstate", "tradesucc").with("refundamount", "8600.00").with("refundreason", "3")
+                .with("refundexplain", "Not as shown").with("applytime", "2026-12-03 10:00:00").with("attachids", "23")
+                .with("creattime", "2026-12-01 10:00:00"));
+        MyOrderActivity orders = refunds();
+        ViewGroup list = orders.findViewById(R.id.orderRecyclerView);
+        TestSupport.waitFor("the pending return", () -> TestSupport.row(list, "编号:202612021000099", "退货处理中") != null);
+        TestSupport.row(list, "编号:202612021000099", "退货处理中").findViewById(R.id.btn_two).performClick();
+        Intent follow = TestSupport.nextStarted(orders);
+        assertEquals(ApplyGoodBackTreatmentActivity.class.getName(), follow.getComponent().getClassName());
+        ApplyGoodBackTreatmentActivity treatment = Robolectric.buildActivity(ApplyGoodBackTreatmentActivity.class, follow).setup().get();
+        View root = treatment.getWindow().getDecorView();
+        TestSupport.waitFor("the return's state", () -> TestSupport.texts(root).contains("退款原因：物非所述"));
+        assertTrue(TestSupport.texts(root).contains("退款金额：8600.00"));
+        treatment.findViewById(R.id.btn_close_apply).performClick();
+        TestSupport.waitFor("the withdrawal", treatment::isFinishing);
+        assertEquals("tradesucc", order.str("state"));
+    }
+
+    @Test
+    public void aRefusedReturnShowsItsAnswerAndCanBeAskedAgainWithAReason() {
+        TestSupport.logIn();
+        MyOrderActivity orders = refunds();
+        ViewGroup list = orders.findViewById(R.id.orderRecyclerView);
+        TestSupport.waitFor("the refused return", () -> TestSupport.row(list, "编号:202609301000009") != null);
+        TestSupport.row(list, "编号:202609301000009").findViewById(R.id.btn_two).performClick();
+        ApplyGoodBackFailActivity fail = Robolectric.buildActivity(ApplyGoodBackFailActivity.class, TestSupport.nextStarted(orders)).setup().get();
+        View root = fail.getWindow().getDecorView();
+        TestSupport.waitFor("the refusal", () -> TestSupport.texts(root).contains("退款金额：1000.00"));
+        assertTrue(TestSupport.texts(root).contains("卖家已经拒绝了您的退货申请"));
+
+        fail.findViewById(R.id.btn_continue_apply).performClick();
+        Intent again = TestSupport.nextStarted(fail);
+        assertEquals(ApplyGoodBackActivity.class.getName(), again.getComponent().getClassName());
+        ApplyGoodBackActivity apply = Robolectric.buildActivity(ApplyGoodBackActivity.class, again).setup().get();
+        apply.findViewById(R.id.btn_submit_apply).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+    }
+}

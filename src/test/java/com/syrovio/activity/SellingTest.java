@@ -1,0 +1,58 @@
+package com.syrovio.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syrovio.testing.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.Store;
+
+/** J42: the seller finds a paid order among the sold ones, opens its detail and ships it with an express number. */
+@RunWith(RobolectricTestRunner.class)
+public class SellingTest {
+
+    @Test
+    public void theSellerShipsAPaidOrderFromItsDetail() {
+        Store.Row paid = TestSupport.server().store().insert("orders", "orderid", new Store.Row().with("uid", "1").with("artid", "2")
+                .with("ordercode", "202612091000078").with("count", "1").with("price", "8600.00").with("payprice", "8600.00")
+                .with("addressid", "1").with("state", "waitsend").with("creattime", "2026-12-09 09:15:00").with("paytime", "2026-12-09 09:20:00"));
+        TestSupport.logIn("13800000002", "paint666");
+        MySaleActivity sales = Robolectric.buildActivity(MySaleActivity.class,
+                new Intent(TestSupport.context(), MySaleActivity.class)).setup().get();
+        ArtistCertificationTest.tap(sales.findViewById(R.id.tab3));
+        RecyclerView list = sales.findViewById(R.id.orderRecyclerView);
+        TestSupport.waitFor("the order to ship", () -> TestSupport.row(list, "下单时间:   2026-12-09 09:15:00", "River at Dusk", "待发货") != null);
+        ArtistCertificationTest.tap(TestSupport.row(list, "下单时间:   2026-12-09 09:15:00").findViewById(R.id.item));
+        Intent detailIntent = ArtistCertificationTest.next(sales, SaleDetailsActivity.class);
+        assertEquals(paid.str("orderid"), detailIntent.getStringExtra("orderid"));
+
+        SaleDetailsActivity detail = ArtistCertificationTest.open(SaleDetailsActivity.class, detailIntent);
+        TestSupport.waitFor("the detail", () -> "River at Dusk".equals(((TextView) detail.findViewById(R.id.tv_order_artname)).getText().toString()));
+        ArtistCertificationTest.tap(detail.findViewById(R.id.tv_send));
+        DeliverActivity deliver = ArtistCertificationTest.open(DeliverActivity.class, ArtistCertificationTest.next(detail, DeliverActivity.class));
+        TestSupport.waitFor("the receiver", () -> "Lin Qiu".equals(((TextView) deliver.findViewById(R.id.order_rece_name)).getText().toString()));
+
+        ArtistCertificationTest.tap(deliver.findViewById(R.id.item));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_options1).performClick();
+        assertEquals("顺丰速运", ((TextView) deliver.findViewById(R.id.express_company)).getText().toString());
+        ((EditText) deliver.findViewById(R.id.et_num)).setText("SF2000000002");
+        ArtistCertificationTest.tap(deliver.findViewById(R.id.sure));
+        TestSupport.waitFor("the shipment", () -> deliver.isFinishing() && detail.isFinishing());
+
+        Store.Row order = paid;
+        assertEquals("waitrece", order.str("state"));
+        assertEquals("SF2000000002", order.str("expressno"));
+        assertEquals("顺丰速运", order.str("expresstype"));
+    }
+}
