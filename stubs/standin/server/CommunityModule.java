@@ -453,9 +453,8 @@ class CommunityModule {
         for (String id : req.param("ids").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
         JSONArray video = new JSONArray();
         if ("2".equals(req.param("type")) && !ids.isEmpty()) {
-            // the video list the lists show is [thumbnail, video]
-            video.add(ids.size() > 1 ? ids.get(1) : ids.get(0));
-            video.add(ids.get(0));
+            // the video list the lists show is [thumbnail, video], the order the app sends
+            video = ids;
             ids = new JSONArray();
         }
         Row t = s.insert("topics", "tid", new Row().with("uid", m.str("uid")).with("title", req.param("title"))

@@ -21,7 +21,8 @@ import standin.server.Store;
 /**
  * J23: following a return from My orders: a pending one on its screen, withdrawn; a refused one,
  * asked for again. The application itself (ApplyGoodBack) uploads its photos with Apache's
- * DefaultHttpClient, which no JVM setting points at the stand-in, so it is not run here.
+ * DefaultHttpClient (httpclient 4.5.14), whose https connect fails under Robolectric: android-all
+ * supplies its own org.apache.http.conn.ssl.SSLSocketFactory, so it is not run here.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")

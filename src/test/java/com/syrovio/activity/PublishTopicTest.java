@@ -55,6 +55,81 @@ public class PublishTopicTest {
     }
 
     @Test
+    public void publishAPostWithImagesPickedFromTheAlbum() throws Exception {
+        PickMediaTest.Media.images.clear();
+        PickMediaTest.Media.videos.clear();
+        PickMediaTest.Media.images.add(PickMediaTest.image("lake.png"));
+        PickMediaTest.Media.images.add(PickMediaTest.image("reeds.png"));
+        Robolectric.buildContentProvider(PickMediaTest.Media.class).create("media");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.logIn();
+        Store store = TestSupport.server().store();
+        PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class,
+                new Intent(TestSupport.context(), PublishTopicActivity.class).putExtra("classid", "1").putExtra("lableName", "Ink wash")).setup().get();
+        ((EditText) publish.findViewById(R.id.edt_content)).setText("Two views of the lake.");
+        publish.findViewById(R.id.iv_choose_album).performClick();
+        android.content.Intent toAlbum = TestSupport.nextStarted(publish);
+        MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class, toAlbum).setup().get();
+        RecyclerView grid = album.findViewById(R.id.rv_content_list);
+        TestSupport.waitFor("the album", () -> grid.getChildCount() == 2);
+        grid.getChildAt(0).findViewById(R.id.layout_check).performClick();
+        grid.getChildAt(1).findViewById(R.id.layout_check).performClick();
+        album.findViewById(R.id.btn_ok).performClick();
+        TestSupport.waitFor("the pick", album::isFinishing);
+
+        java.util.List<Store.Row> files = store.table("attachments");
+        int before = files.size();
+        org.robolectric.Shadows.shadowOf(publish).receiveResult(toAlbum, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(album).getResultIntent());
+        TestSupport.waitFor("the uploads", () -> files.size() == before + 2 && publish.findViewById(R.id.tv_title_right).isEnabled());
+        publish.findViewById(R.id.tv_title_right).performClick();
+        TestSupport.waitFor("the post", publish::isFinishing);
+        Store.Row post = store.find("topics", "content", "Two views of the lake.");
+        assertEquals("1", post.str("type"));
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (Store.Row f : files.subList(before, before + 2)) ids.add(f.str("attachid"));
+        java.util.List<Object> sent = new java.util.ArrayList<>((java.util.List<?>) com.alibaba.fastjson.JSON.parseArray(post.str("imgs")));
+        assertEquals(new java.util.HashSet<Object>(ids), new java.util.HashSet<Object>(sent));
+        assertEquals(2, sent.size());
+    }
+
+    @Test
+    public void publishAPostWithAVideoPickedFromTheAlbum() throws Exception {
+        PickMediaTest.Media.images.clear();
+        PickMediaTest.Media.videos.clear();
+        PickMediaTest.Media.videos.add(PickMediaTest.image("lake.mp4"));
+        Robolectric.buildContentProvider(PickMediaTest.Media.class).create("media");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.logIn();
+        Store store = TestSupport.server().store();
+        PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class,
+                new Intent(TestSupport.context(), PublishTopicActivity.class).putExtra("classid", "1").putExtra("lableName", "Ink wash")).setup().get();
+        ((EditText) publish.findViewById(R.id.edt_content)).setText("The lake in motion.");
+        publish.findViewById(R.id.iv_choose_album).performClick();
+        Intent toAlbum = TestSupport.nextStarted(publish);
+        MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class, toAlbum).setup().get();
+        RecyclerView grid = album.findViewById(R.id.rv_content_list);
+        TestSupport.waitFor("the album", () -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.layout_check).performClick();
+        album.findViewById(R.id.btn_ok).performClick();
+        TestSupport.waitFor("the pick", album::isFinishing);
+
+        java.util.List<Store.Row> files = store.table("attachments");
+        int before = files.size();
+        org.robolectric.Shadows.shadowOf(publish).receiveResult(toAlbum, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(album).getResultIntent());
+        TestSupport.waitFor("the uploads", () -> files.size() == before + 2 && publish.findViewById(R.id.tv_title_right).isEnabled());
+        publish.findViewById(R.id.tv_title_right).performClick();
+        TestSupport.waitFor("the post", publish::isFinishing);
+        Store.Row post = store.find("topics", "content", "The lake in motion.");
+        assertEquals("2", post.str("type"));
+        java.util.List<Object> video = com.alibaba.fastjson.JSON.parseArray(post.str("video"));
+        assertEquals(2, video.size());
+        assertEquals("lake.mp4", store.find("attachments", "attachid", (String) video.get(1)).str("name"));
+        assertTrue(store.find("attachments", "attachid", (String) video.get(0)).str("name").endsWith(".jpg"));
+    }
+
+    @Test
     public void publishAnArticleFromALabelsPage() {
         TestSupport.logIn();
         Store store = TestSupport.server().store();

@@ -3,9 +3,15 @@ package com.syrovio.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syrovio.testing.TestSupport;
 
@@ -14,10 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import standin.server.Store;
 
-/** J30: editing a lot on preview (the form filled from the server, the change stored). */
+/** J30: publishing a new lot with an image picked from the album; editing a lot on preview (the form filled from the server, the change stored). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class UploadAuctionTest {
@@ -37,5 +47,89 @@ public class UploadAuctionTest {
         TestSupport.waitFor("the edit", () -> "Blue Vase, 1978".equals(store.find("lots", "id", "2").str("name")));
         TestSupport.waitFor("the form closing", form::isFinishing);
         assertEquals("3000", store.find("lots", "id", "2").str("price"));
+    }
+
+    @Test
+    public void publishANewLotWithAPickedImage() throws Exception {
+        PickMediaTest.Media.images.clear();
+        PickMediaTest.Media.images.add(PickMediaTest.image("lot.png"));
+        Robolectric.buildContentProvider(PickMediaTest.Media.class).create("media");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.logIn("13800000003", "gallery88");
+        UploadAuctionActivity form = Robolectric.buildActivity(UploadAuctionActivity.class,
+                new Intent(TestSupport.context(), UploadAuctionActivity.class)).setup().get();
+        form.findViewById(R.id.ll_choose_media).performClick();
+        Intent toAlbum = TestSupport.nextStarted(form);
+        MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class, toAlbum).setup().get();
+        RecyclerView grid = album.findViewById(R.id.rv_content_list);
+        TestSupport.waitFor("the album", () -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.layout_check).performClick();
+        album.findViewById(R.id.btn_ok).performClick();
+        TestSupport.waitFor("the pick", album::isFinishing);
+        Store store = TestSupport.server().store();
+        List<Store.Row> files = store.table("attachments");
+        int before = files.size();
+        shadowOf(form).receiveResult(toAlbum, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        TestSupport.waitFor("the upload", () -> files.size() == before + 1 && form.findViewById(R.id.tv_title_right).isEnabled());
+        String attachId = files.get(before).str("attachid");
+
+        ((EditText) form.findViewById(R.id.et_art_name)).setText("Ink Pears");
+        ((EditText) form.findViewById(R.id.edt_art_desc)).setText("ink on paper");
+        ((EditText) form.findViewById(R.id.et_start_price)).setText("800");
+        ((EditText) form.findViewById(R.id.et_add_price)).setText("50");
+        ((EditText) form.findViewById(R.id.et_length)).setText("60");
+        ((EditText) form.findViewById(R.id.et_width)).setText("45");
+        confirm(form, R.id.rl_classify);
+        confirm(form, R.id.rl_start_time);
+        confirm(form, R.id.rl_end_time);
+        List<Store.Row> lots = store.table("lots");
+        int lotCount = lots.size();
+        form.findViewById(R.id.tv_title_right).performClick();
+        TestSupport.waitFor("the lot", () -> lots.size() == lotCount + 1);
+        Store.Row lot = lots.get(lotCount);
+        assertEquals("Ink Pears", lot.str("name"));
+        assertEquals("[\"" + attachId + "\"]", lot.get("imageids").toString());
+        TestSupport.waitFor("the form closing", form::isFinishing);
+        assertEquals(UplaodAuctionSuccessActivity.class.getName(), TestSupport.nextStarted(form).getComponent().getClassName());
+    }
+
+    @Test
+    public void aZeroStepAndALotWithoutImagesAreRefused() {
+        TestSupport.logIn("13800000003", "gallery88");
+        UploadAuctionActivity form = Robolectric.buildActivity(UploadAuctionActivity.class,
+                new Intent(TestSupport.context(), UploadAuctionActivity.class)).setup().get();
+        ((EditText) form.findViewById(R.id.et_art_name)).setText("Ink Pears");
+        ((EditText) form.findViewById(R.id.edt_art_desc)).setText("ink on paper");
+        ((EditText) form.findViewById(R.id.et_start_price)).setText("800");
+        ((EditText) form.findViewById(R.id.et_add_price)).setText("0");
+        ((EditText) form.findViewById(R.id.et_length)).setText("60");
+        ((EditText) form.findViewById(R.id.et_width)).setText("45");
+        confirm(form, R.id.rl_classify);
+        List<Store.Row> lots = TestSupport.server().store().table("lots");
+        int lotCount = lots.size();
+        form.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("加价幅度不能为0", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_add_price)).setText("50");
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(lotCount, lots.size());
+        assertEquals(false, form.isFinishing());
+    }
+
+    /** Opens a picker from its row (the class list loads first) and taps its 确定 on what it shows. */
+    private static void confirm(Activity activity, int opener) {
+        Dialog old = ShadowDialog.getLatestDialog();
+        activity.findViewById(opener).performClick();
+        TestSupport.waitFor("the picker", () -> ShadowDialog.getLatestDialog() != old && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) v.performClick();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) click(((ViewGroup) v).getChildAt(i), text);
     }
 }
