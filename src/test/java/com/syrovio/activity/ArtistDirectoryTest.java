@@ -39,9 +39,16 @@ public class ArtistDirectoryTest {
         RecyclerView list = directory.findViewById(R.id.lv_artist_listview);
         TestSupport.waitFor("the artists", () -> TestSupport.texts(list).contains("Zhao Mo"));
         directory.findViewById(R.id.tv_sort_new).performClick();
+        // the recommended artists above the list name them too: compare the list's own rows
         TestSupport.waitFor("newest first", () -> {
-            List<String> t = TestSupport.texts(list);
-            return t.contains("Zhao Mo") && t.indexOf("Chen Yu") < t.indexOf("Zhao Mo");
+            int chen = -1, zhao = -1;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(R.id.artistInfo) == null) continue;
+                if (TestSupport.texts(row).contains("Chen Yu")) chen = i;
+                if (TestSupport.texts(row).contains("Zhao Mo")) zhao = i;
+            }
+            return chen >= 0 && chen < zhao;
         });
         // Zhao Mo's row may be below the fold when other tests have added artists: scroll to it.
         View zhao = null;
