@@ -35,8 +35,12 @@ public class UploadAuctionTest {
     @Test
     public void editALotOnPreview() {
         TestSupport.logIn("13800000003", "gallery88");
-        Intent edit = new Intent(TestSupport.context(), UploadAuctionActivity.class).putExtra("auction_art_id", "2")
-                .putExtra("modify_state", UploadAuctionActivity.MODIFY_STATE_CREATE);
+        ArtManageActivity hall = AuctionManageTest.openLots();
+        TestSupport.row(hall.findViewById(R.id.indictor_auction), "预展").performClick();
+        RecyclerView preview = AuctionManageTest.lots(hall, com.syrovio.fragment.AuctionManageFragment.TYPE_PREVIEW);
+        TestSupport.waitFor("the lot on preview", () -> TestSupport.row(preview, "Blue Vase") != null);
+        TestSupport.row(preview, "Blue Vase").findViewById(R.id.tv_auction_edit).performClick();
+        Intent edit = TestSupport.nextStarted(hall);
         UploadAuctionActivity form = Robolectric.buildActivity(UploadAuctionActivity.class, edit).setup().get();
         EditText name = form.findViewById(R.id.et_art_name);
         TestSupport.waitFor("the lot", () -> "Blue Vase".equals(name.getText().toString()));
