@@ -340,8 +340,8 @@ class OrderModule {
             if (seller) {
                 e.put("atime", o.str("creattime"));
                 e.put("is_send", "waitsend".equals(o.str("state")) ? "1" : "0");
-                e.put("canrefund", "0");
             }
+            e.put("canrefund", seller ? "0" : "1");
             orders.add(e);
         }
         JSONObject f = new JSONObject();

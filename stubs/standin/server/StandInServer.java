@@ -3,12 +3,14 @@
 // proxy, through the JVM's standard settings, with no URL of the code changed:
 //   -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=P -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=P
 //   -Dhttp.nonProxyHosts= -Djavax.net.ssl.trustStore=target/standin.p12 -Djavax.net.ssl.trustStorePassword=standin
-// Plain requests arrive with absolute URIs; CONNECT host:443 is answered 200 and the connection
-// goes on inside TLS, with the certificate of target/standin.p12 (made by build/standin-keystore.sh;
+// -DsocksProxyHost=127.0.0.1 -DsocksProxyPort=P (for clients that take no HTTP proxy).
+// Plain requests arrive with absolute URIs; CONNECT host:443 (HTTP or SOCKS5) is answered and the
+// connection goes on inside TLS, with the certificate of target/standin.p12 (made by build/standin-keystore.sh;
 // -Dstandin.keystore overrides the path). Each answer is computed by Routes from the Store.
 package standin.server;
 
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -60,6 +62,8 @@ public class StandInServer {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(server.port()));
         System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("socksProxyHost", "127.0.0.1");
+        System.setProperty("socksProxyPort", String.valueOf(server.port()));
         System.setProperty("javax.net.ssl.trustStore", keystorePath());
         System.setProperty("javax.net.ssl.trustStorePassword", KEYSTORE_PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -113,12 +117,18 @@ public class StandInServer {
         try {
             Socket s = socket;
             InputStream in = new BufferedInputStream(s.getInputStream());
-            Request req = Request.read(in, null);
-            if (req != null && "CONNECT".equals(req.method)) {
-                String host = req.target.replaceFirst(":\\d+$", "");
-                OutputStream out = s.getOutputStream();
-                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
-                out.flush();
+            in.mark(1);
+            boolean socks = in.read() == 5;
+            in.reset();
+            Request req = socks ? null : Request.read(in, null);
+            String host = socks ? socks(in, s.getOutputStream()) : null;
+            if (host != null || req != null && "CONNECT".equals(req.method)) {
+                if (host == null) {
+                    host = req.target.replaceFirst(":\\d+$", "");
+                    OutputStream out = s.getOutputStream();
+                    out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
+                }
                 // nothing is buffered yet (the client waits for the 200): the plain form, which Conscrypt (the TLS under Robolectric) also has
                 SSLSocket ssl = (SSLSocket) (in.available() == 0 ? tls().getSocketFactory().createSocket(s, host, s.getPort(), true)
                         : tls().getSocketFactory().createSocket(s, in, true));
@@ -149,6 +159,27 @@ public class StandInServer {
         }
     }
 
+    /**
+     * A SOCKS5 CONNECT (clients that take no HTTP proxy, such as Apache's DefaultHttpClient, reach
+     * the stand-in through the JVM's socksProxyHost): answers without authentication and gives the
+     * host asked for; the connection then goes on inside TLS, as after an HTTP CONNECT.
+     */
+    private static String socks(InputStream in, OutputStream out) throws IOException {
+        DataInputStream data = new DataInputStream(in);
+        data.readUnsignedByte();
+        data.skipBytes(data.readUnsignedByte());
+        out.write(new byte[] {5, 0});
+        out.flush();
+        data.skipBytes(3);
+        int type = data.readUnsignedByte();
+        byte[] address = new byte[type == 3 ? data.readUnsignedByte() : type == 4 ? 16 : 4];
+        data.readFully(address);
+        data.readUnsignedShort();
+        out.write(new byte[] {5, 0, 0, 1, 0, 0, 0, 0, 0, 0});
+        out.flush();
+        return type == 3 ? new String(address, StandardCharsets.US_ASCII) : InetAddress.getByAddress(address).getHostAddress();
+    }
+
     private synchronized SSLContext tls() throws IOException {
         if (tls == null) {
             ensureKeystore();
@@ -174,7 +205,7 @@ public class StandInServer {
         int p = server.port();
         System.out.println("Stand-in for the app's servers on 127.0.0.1:" + p + ". Point a JVM at it with:");
         System.out.println("  -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + p + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + p
-                + " -Dhttp.nonProxyHosts= -Djavax.net.ssl.trustStore=" + keystorePath()
+                + " -Dhttp.nonProxyHosts= -DsocksProxyHost=127.0.0.1 -DsocksProxyPort=" + p + " -Djavax.net.ssl.trustStore=" + keystorePath()
                 + " -Djavax.net.ssl.trustStorePassword=" + KEYSTORE_PASSWORD + " -Djavax.net.ssl.trustStoreType=PKCS12");
         System.out.println("or curl: curl -x http://127.0.0.1:" + p + " 'http://mapi.service.example/v6.9.3/Api/Page/Home?page=0'");
         Thread.currentThread().join();

@@ -2,6 +2,11 @@ package com.syrovio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,16 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
 
 /**
- * J23: following a return from My orders: a pending one on its screen, withdrawn; a refused one,
- * asked for again. The application itself (ApplyGoodBack) uploads its photos with Apache's
- * DefaultHttpClient (httpclient 4.5.14), whose https connect fails under Robolectric: android-all
- * supplies its own org.apache.http.conn.ssl.SSLSocketFactory, so it is not run here.
+ * J23: asking for a return of a finished order with a photo (uploaded by Apache's DefaultHttpClient);
+ * following a return from My orders: a pending one on its screen, withdrawn; a refused one, asked
+ * for again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -31,6 +36,40 @@ public class OrderReturnTest {
     static MyOrderActivity refunds() {
         return Robolectric.buildActivity(MyOrderActivity.class,
                 new Intent().putExtra("orderType", "5").putExtra("type", "0")).setup().get();
+    }
+
+    @Test
+    public void askForAReturnWithAPhoto() {
+        TestSupport.logIn();
+        Store store = TestSupport.server().store();
+        Store.Row order = store.insert("orders", "orderid", new Store.Row().with("uid", "1").with("artid", "2")
+                .with("ordercode", "202612141000098").with("count", "1").with("price", "8600.00").with("payprice", "8600.00")
+                .with("addressid", "1").with("state", "tradesucc").with("creattime", "2026-12-01 10:00:00"));
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent().putExtra("orderType", "4").putExtra("type", "0")).setup().get();
+        ViewGroup list = orders.findViewById(R.id.orderRecyclerView);
+        TestSupport.waitFor("the finished order", () -> TestSupport.row(list, "编号:202612141000098") != null);
+        TestSupport.row(list, "编号:202612141000098").findViewById(R.id.btn_two).performClick();
+        ApplyGoodBackActivity apply = Robolectric.buildActivity(ApplyGoodBackActivity.class, TestSupport.nextStarted(orders)).setup().get();
+
+        apply.findViewById(R.id.tv_reason).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_options2).performClick();
+        apply.findViewById(R.id.ivAddPicImg1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_options1).performClick();
+        Intent pick = TestSupport.nextStarted(apply);
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = TestSupport.nextStarted(apply);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(apply).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+        int files = store.table("attachments").size();
+        apply.findViewById(R.id.btn_submit_apply).performClick();
+        TestSupport.waitFor("the return asked for", () -> "refund".equals(order.str("state")));
+        assertEquals(files + 1, store.table("attachments").size());
+        assertEquals(store.table("attachments").get(files).str("attachid"), order.str("attachids"));
+        assertEquals("return", order.str("aftersale"));
+        assertEquals("2", order.str("refundreason"));
+        TestSupport.waitFor("the refunds list", apply::isFinishing);
     }
 
     @Test
