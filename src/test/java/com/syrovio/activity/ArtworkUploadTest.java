@@ -46,7 +46,7 @@ public class ArtworkUploadTest {
         SellPicActivity sell = ArtistCertificationTest.open(SellPicActivity.class, new Intent(TestSupport.context(), SellPicActivity.class));
         ArtistCertificationTest.tap(sell.findViewById(R.id.rl_upload_work));
         ChooseArtistActivity choose = ArtistCertificationTest.open(ChooseArtistActivity.class, ArtistCertificationTest.next(sell, ChooseArtistActivity.class));
-        TestSupport.waitFor("the own artist", () -> choose.findViewById(R.id.rl_artist_self).isShown());
+        TestSupport.waitFor("the own artist", () -> "Zhao Mo".equals(((TextView) choose.findViewById(R.id.tv_artist_name)).getText().toString()));
         ArtistCertificationTest.tap(choose.findViewById(R.id.rl_artist_self));
         ChooseArtistDetailActivity detail = ArtistCertificationTest.open(ChooseArtistDetailActivity.class,
                 ArtistCertificationTest.next(choose, ChooseArtistDetailActivity.class));
