@@ -461,7 +461,7 @@ public class ApplyGoodBackActivity extends BaseActivity {
                 AttachListResponse r = new AttachListResponse(EntityUtils.toString(response.getEntity()));
                 attachments.addAll(r.getData());
 
-                attachIds = " ";
+                attachIds = "";
                 for (int i = 0; i < attachments.size(); i++) {
                     attachIds += attachments.get(i).getAttachid() + ",";
                 }
