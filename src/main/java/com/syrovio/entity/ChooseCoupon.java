@@ -1,19 +1,10 @@
 package com.syrovio.entity;
 
-import java.io.Serializable;
-
 /**
- * A coupon offered at checkout.
+ * A coupon offered at checkout: the coupon centre's coupon with its id and whether it applies.
  */
-public class ChooseCoupon implements Serializable {
+public class ChooseCoupon extends CouponEntityV1_1 {
     private String mcid;
-    private String title;
-    private String begintime;
-    private String endtime;
-    private String conditionprice;
-    private String application;
-    private String activityname;
-    private String couponsnumber;
     private String isavailable;
 
     public String getMcid() {
@@ -22,62 +13,6 @@ public class ChooseCoupon implements Serializable {
 
     public void setMcid(String mcid) {
         this.mcid = mcid;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getBegintime() {
-        return begintime;
-    }
-
-    public void setBegintime(String begintime) {
-        this.begintime = begintime;
-    }
-
-    public String getEndtime() {
-        return endtime;
-    }
-
-    public void setEndtime(String endtime) {
-        this.endtime = endtime;
-    }
-
-    public String getConditionprice() {
-        return conditionprice;
-    }
-
-    public void setConditionprice(String conditionprice) {
-        this.conditionprice = conditionprice;
-    }
-
-    public String getApplication() {
-        return application;
-    }
-
-    public void setApplication(String application) {
-        this.application = application;
-    }
-
-    public String getActivityname() {
-        return activityname;
-    }
-
-    public void setActivityname(String activityname) {
-        this.activityname = activityname;
-    }
-
-    public String getCouponsnumber() {
-        return couponsnumber;
-    }
-
-    public void setCouponsnumber(String couponsnumber) {
-        this.couponsnumber = couponsnumber;
     }
 
     public String getIsavailable() {

@@ -1,9 +1,11 @@
 package com.syrovio.entity;
 
+import java.io.Serializable;
+
 /**
  * A coupon of the coupon centre.
  */
-public class CouponEntityV1_1 {
+public class CouponEntityV1_1 implements Serializable {
     private String title;
     private String begintime;
     private String endtime;
