@@ -1,6 +1,7 @@
 package com.syrovio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -44,6 +45,10 @@ public class ShopcartTest {
         ListView list = cart.findViewById(R.id.lv_shopcart_listview);
         TestSupport.waitFor("the cart", () -> list.getChildCount() == 2);
         assertTrue(TestSupport.texts(list).containsAll(Arrays.asList("Misty Peaks", "Pears on Linen")));
+        // the art tab shows the art cart alone
+        assertFalse(cart.findViewById(R.id.lv_lease_shopcart_listview).isShown());
+        assertFalse(cart.findViewById(R.id.btn_lease_payment).isShown());
+        assertFalse(cart.findViewById(R.id.rl_empty_layout).isShown());
 
         list.getChildAt(0).findViewById(R.id.cb_checked).performClick();
         cart.findViewById(R.id.tv_title_right).performClick();
@@ -71,6 +76,8 @@ public class ShopcartTest {
                 new Intent().putExtra("data1", "lease")).setup().get();
         ListView list = cart.findViewById(R.id.lv_lease_shopcart_listview);
         TestSupport.waitFor("the lease cart", () -> list.getChildCount() == 2);
+        assertFalse(cart.findViewById(R.id.lv_shopcart_listview).isShown());
+        assertFalse(cart.findViewById(R.id.btn_payment).isShown());
 
         TestSupport.row(list, "Pears on Linen").findViewById(R.id.cb_checked).performClick();
         cart.findViewById(R.id.tv_title_right).performClick();
