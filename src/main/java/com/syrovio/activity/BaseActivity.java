@@ -39,6 +39,21 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         ActivityStackManager.getInstance().add(this);
     }
 
+    /** The title bar's back arrow closes the screen; a screen that binds the arrow itself replaces this. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        View back = findViewById(R.id.back);
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+    }
+
     @Override
     protected void onDestroy() {
         ActivityStackManager.getInstance().remove(this);

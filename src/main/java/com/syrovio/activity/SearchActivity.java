@@ -379,7 +379,8 @@ public class SearchActivity extends BaseActivity {
             }
 
             public void handleFollowResponse(ArtistFocusResponse response) {
-
+                artists.get(clickedArtistPosition).setIsfocused(response.getIsfocused());
+                artistsAdapter.notifyDataSetChanged();
             }
 
         });

@@ -79,7 +79,7 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
     }
 
     public interface ArtistListener {
-        void onArtistSelected(String userId, String userName, int position);
+        void onArtistSelected(String artistName, String artistId, int position);
     }
 
     @Override
@@ -111,6 +111,15 @@ public class ArtistsAdapter2 extends RecyclerView.Adapter {
         holder.artistName.setText(artists.get(position).getArtistname());
         // For example, opuscount 12 and hits 340 give "12幅作品 340人看过".
         holder.tv_fans_num.setText(artists.get(position).getOpuscount() + "幅作品 " + artists.get(position).getHits() + "人看过");
+        holder.foucs.setText("1".equals(artists.get(position).getIsfocused()) ? "已关注" : "加关注");
+        holder.foucs.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    listener.onArtistSelected(artists.get(position).getArtistname(), artists.get(position).getArtistid(), position);
+                }
+            }
+        });
 
         // getTypicalarts() must not be null for any artist in the list.
         if (artists.get(position).getTypicalarts().size() == 0) {//如果没有典型作品，那么隐藏整个典型作品区域

@@ -114,6 +114,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
                 bindWebContent(holder, item);
                 break;
             case 1:
+                bindLikeList(holder, item);
                 bindCommentCount(holder, item);
                 break;
             case 2:

@@ -155,6 +155,12 @@ public class TopicFocusAdapter extends RecyclerView.Adapter {
 
                     }
                 });
+                holder.tvFocus.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        toggleFocus(items.get(position).getUid(), holder.tvFocus);
+                    }
+                });
 
             }
         }

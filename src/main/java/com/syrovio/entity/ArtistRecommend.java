@@ -24,6 +24,16 @@ public class ArtistRecommend {
     private String opuscount;
     private String hits;
     private String graduated;
+    /** "1" when the member follows the artist. */
+    private String isfocused;
+
+    public String getIsfocused() {
+        return isfocused;
+    }
+
+    public void setIsfocused(String isfocused) {
+        this.isfocused = isfocused;
+    }
 
     public String getTopicnum() {
         return topicnum == null ? "" : topicnum;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.syrovio.testing.TestSupport;
 
@@ -18,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J15: search offers hot words and finds artworks, artists and users; a found user opens their home page. */
+/**
+ * J15: search offers hot words and finds artworks, artists and users; a found artist is unfollowed
+ * and followed again from the results; a found user opens their home page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class SearchTest {
@@ -37,6 +41,7 @@ public class SearchTest {
 
     @Test
     public void hotWordsArtworksArtistsAndUsers() {
+        TestSupport.logIn();
         SearchActivity works = open(1);
         GridView hot = works.findViewById(R.id.gv_search_hot);
         TestSupport.waitFor("the hot words", () -> hot.getChildCount() > 0);
@@ -52,6 +57,14 @@ public class SearchTest {
         View artistList = artists.findViewById(R.id.lv_artist_listview);
         TestSupport.waitFor("the artists found", () -> TestSupport.texts(artistList).contains("Zhao Mo"));
         assertFalse(TestSupport.texts(artistList).contains("Chen Yu"));
+        TextView follow = artistList.findViewById(R.id.artist_listview_item_artist_foucs);
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        TestSupport.waitFor("the unfollow", () -> "加关注".equals(((TextView) artistList.findViewById(R.id.artist_listview_item_artist_foucs)).getText().toString()));
+        assertEquals(0, ArtistDirectoryTest.follows(TestSupport.server().store()));
+        artistList.findViewById(R.id.artist_listview_item_artist_foucs).performClick();
+        TestSupport.waitFor("the follow", () -> "已关注".equals(((TextView) artistList.findViewById(R.id.artist_listview_item_artist_foucs)).getText().toString()));
+        assertEquals(1, ArtistDirectoryTest.follows(TestSupport.server().store()));
 
         SearchActivity users = open(0);
         search(users, "Ink");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,11 +21,13 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import standin.server.Store;
 
-/** J33: a topic: like (and who liked it), collect, comment and reply reach the server and show on the screen. */
+/**
+ * J33: a topic: like, collect, comment, reply and a comment after the reply reach the server and
+ * show on the screen; the like count opens who liked it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class TopicDellsTest {
@@ -50,11 +53,6 @@ public class TopicDellsTest {
         TestSupport.waitFor("the like", () -> "2".equals(((TextView) topic.findViewById(R.id.tv_like)).getText().toString()));
         assertEquals(1, store.count("likes", l -> l.str("tid").equals("2") && l.str("uid").equals("1")));
 
-        // who liked it: the list the topic's like count opens (shown from eight likes on) holds both members
-        TopicFunsActivity funs = Robolectric.buildActivity(TopicFunsActivity.class,
-                new Intent(topic, TopicFunsActivity.class).putExtra(TopicFunsActivity.TOPIC_ID, "2")).setup().get();
-        TestSupport.waitFor("who liked it", () -> TestSupport.texts(funs.getWindow().getDecorView()).containsAll(Arrays.asList("Lin Qiu", "Zhao Mo")));
-
         topic.findViewById(R.id.iv_article_like).performClick();
         TestSupport.waitFor("the collect", () -> store.count("articlecollects", c -> c.str("tid").equals("2") && c.str("uid").equals("1")) == 1);
 
@@ -74,5 +72,33 @@ public class TopicDellsTest {
         topic.findViewById(R.id.tv_comment).performClick();
         TestSupport.waitFor("the reply", () -> TestSupport.texts(list).stream().anyMatch(t -> t.contains("Thank you!")));
         assertEquals(1, store.count("replies", r -> r.str("tid").equals("2") && r.str("content").equals("Thank you!")));
+
+        // after the reply, the next text is a comment on the topic again
+        ((EditText) topic.findViewById(R.id.input_text)).setText("One more thought.");
+        // (a reply row holds a tv_comment too: the bar's own send button)
+        ((View) ReflectionHelpers.getField(topic, "tvComment")).performClick();
+        TestSupport.waitFor("the comment after the reply", () -> store.count("comments", c -> c.str("tid").equals("2") && c.str("content").equals("One more thought.")) == 1);
+    }
+
+    @Test
+    public void theLikeCountOfEightLikesOpensWhoLikedIt() {
+        TestSupport.logIn();
+        Store store = TestSupport.server().store();
+        for (int uid = 21; uid <= 27; uid++) store.insert("likes", "id", new Store.Row().with("tid", "1").with("uid", "" + uid).with("touid", "1"));
+        try {
+            TopicDellsActivity topic = open("1");
+            TestSupport.waitFor("the like count", () -> {
+                TextView count = topic.findViewById(R.id.tv_like_count);
+                return count != null && count.isShown() && "8".equals(count.getText().toString());
+            });
+            assertEquals(8, ((ViewGroup) topic.findViewById(R.id.ll_like_list)).getChildCount());
+            topic.findViewById(R.id.tv_like_count).performClick();
+            Intent next = TestSupport.nextStarted(topic);
+            assertEquals(TopicFunsActivity.class.getName(), next.getComponent().getClassName());
+            TopicFunsActivity funs = Robolectric.buildActivity(TopicFunsActivity.class, next).setup().get();
+            TestSupport.waitFor("who liked it", () -> TestSupport.texts(funs.getWindow().getDecorView()).contains("Lin Qiu"));
+        } finally {
+            store.table("likes").removeIf(l -> l.str("tid").equals("1") && Integer.parseInt(l.str("uid")) > 20);
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.syrovio.activity.MainActivity;
 import com.syrovio.activity.MyNewsActivity;
@@ -19,7 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J32: the art circle's hot, following and nearby members and posts; its message icon opens the message centre. */
+import java.util.ArrayList;
+
+import standin.server.Store;
+
+/**
+ * J32: the art circle's hot, following and nearby members and posts; a suggested member is
+ * followed from the following tab; its message icon opens the message centre.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ArtCircleTest {
@@ -39,6 +47,15 @@ public class ArtCircleTest {
                 && shows(find(tabs, CircleFocusFragment.class).getView(), "Morning fog over the ridge"));
         // the member follows Zhao Mo only: the member's own post is not among the following posts
         assertFalse(shows(find(tabs, CircleFocusFragment.class).getView(), "Hung my first ink painting today."));
+        // a suggested member, not yet followed, is followed from the focus button
+        View suggested = row(find(tabs, CircleFocusFragment.class).getView(), "Wu Lan", R.id.tv_focus);
+        TextView focus = suggested.findViewById(R.id.tv_focus);
+        assertEquals("加关注", focus.getText().toString());
+        focus.performClick();
+        TestSupport.waitFor("the follow", () -> "已关注".equals(focus.getText().toString()));
+        Store store = TestSupport.server().store();
+        assertEquals(1, store.count("follows", f -> "1".equals(f.str("uid")) && "4".equals(f.str("followuid"))));
+        store.table("follows").removeIf(f -> "1".equals(f.str("uid")) && "4".equals(f.str("followuid")));
 
         circle.getView().findViewById(R.id.home_three).performClick();
         TestSupport.waitFor("the nearby members", () -> find(tabs, CircleNearByFragment.class) != null
@@ -51,6 +68,15 @@ public class ArtCircleTest {
 
         circle.getView().findViewById(R.id.iv_message).performClick();
         assertEquals(MyNewsActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+    }
+
+    /** The nearest view above the one showing the text that holds the id. */
+    static View row(View root, String text, int id) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row;
     }
 
     static boolean shows(View root, String text) {

@@ -1,0 +1,33 @@
+package com.syrovio.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.syrovio.testing.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J1: the title bar's back arrow closes a screen that doesn't bind the arrow itself. */
+@RunWith(RobolectricTestRunner.class)
+public class TitleBarBackTest {
+
+    static void backCloses(Class<? extends Activity> screen, Intent intent) {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        activity.findViewById(R.id.back).performClick();
+        assertTrue(screen.getSimpleName(), activity.isFinishing());
+    }
+
+    @Test
+    public void theBackArrowClosesSettingsAboutMyOrdersAndOrderConfirm() {
+        TestSupport.logIn();
+        backCloses(SettingsActivity.class, new Intent());
+        backCloses(AboutAppActivity.class, new Intent());
+        backCloses(MyOrderActivity.class, new Intent().putExtra("orderType", "1").putExtra("type", "0"));
+        backCloses(OrderConfirmActivity.class, new Intent().putExtra("artId", "3").putExtra("prodcount", "1"));
+    }
+}
