@@ -75,6 +75,22 @@ class ArtistModule {
         return a.str("headimgid").isEmpty() ? a.str("headurl") : s.fileUrl(a.str("headimgid"));
     }
 
+    /** The name of a province or city code ("regions"); a value that is no code is shown as it is. */
+    static String region(Store s, String code) {
+        Row r = s.find("regions", "code", code);
+        return r == null ? code : r.str("name");
+    }
+
+    /** The names of comma-joined expertise ids ("expertises"), comma-joined. */
+    static String expertiseNames(Store s, String ids) {
+        List<String> names = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            Row e = s.find("expertises", "id", id.trim());
+            if (e != null) names.add(e.str("name"));
+        }
+        return String.join(",", names);
+    }
+
     /** The artworks of an artist that are on show. */
     static List<Row> works(Store s, Row a) {
         return s.where("artworks", w -> w.str("artistid").equals(a.str("artistid")) && !"0".equals(w.str("status")));
@@ -104,7 +120,7 @@ class ArtistModule {
         }
         return CommunityModule.obj("artistid", a.str("artistid"), "uid", a.str("uid"), "artistname", a.str("name"),
                 "artistheadurl", head(s, a), "summary", a.str("summary"), "artistintro", a.str("summary"),
-                "field", a.str("expertise"), "graduated", a.str("graduated"), "opuscount", String.valueOf(works.size()),
+                "field", expertiseNames(s, a.str("expertise")), "graduated", a.str("graduated"), "opuscount", String.valueOf(works.size()),
                 "hits", a.str("hits").isEmpty() ? "0" : a.str("hits"), "artfuns", String.valueOf(fans(s, a)),
                 "topicnum", String.valueOf(s.count("topics", t -> t.str("uid").equals(a.str("uid")) && !a.str("uid").isEmpty())),
                 "isfocused", CommunityModule.follows(s, me, followKey(a)) ? "1" : "0", "typicalarts", typical);
@@ -209,8 +225,10 @@ class ArtistModule {
         JSONObject p = CommunityModule.obj("userimg", a.str("headimgid"), "userimg_url", head(s, a), "nickname", a.str("name"),
                 "mechanism_type", a.str("mechanism_type"), "mechanism_name", a.str("mechanism_name"), "summary", a.str("summary"),
                 "birthday", a.str("birthday"), "sex", a.str("sex"), "graduated", a.str("graduated"), "apprentice", a.str("apprentice"),
-                "field", a.str("expertise"), "expertise_name", a.str("expertise"), "province_name", a.str("province"),
-                "city_name", a.str("city"), "status", m.str("artist_status"), "reason", a.str("reason"));
+                "field", expertiseNames(s, a.str("expertise")), "expertise", a.str("expertise"),
+                "expertise_name", expertiseNames(s, a.str("expertise")), "province", a.str("province"), "city", a.str("city"),
+                "province_name", region(s, a.str("province")), "city_name", region(s, a.str("city")),
+                "status", m.str("artist_status"), "reason", a.str("reason"));
         JSONArray artist = new JSONArray();
         artist.add(p);
         return Answer.data(CommunityModule.obj("status", m.str("artist_status"), "updating_status", m.str("updating_status"),
@@ -312,6 +330,7 @@ class ArtistModule {
         if (req.param("mechanism_name").trim().isEmpty() || req.param("license_img").isEmpty()) return Answer.fail("300", "请填写完整的机构信息");
         for (String k : ORGAN_KEYS) a.put(k, req.param(k));
         a.with("name", req.param("nickname", req.param("mechanism_name"))).put("headimgid", req.param("userimg"));
+        m.put("type", "1");
         if ("2".equals(m.str("artist_status"))) m.put("updating_status", "0");
         else m.put("artist_status", "1");
         return Answer.ok();
@@ -334,17 +353,17 @@ class ArtistModule {
         Store s = req.store();
         return Answer.flat(CommunityModule.obj("headurl", a.str("headimgid").isEmpty() ? MemberModule.headUrl(s, m) : head(s, a),
                 "attachid", a.str("headimgid").isEmpty() ? m.str("headimgid") : a.str("headimgid"), "nickname", a.str("name"),
-                "sex", a.str("sex"), "birthday", a.str("birthday"), "location", a.str("province") + " " + a.str("city"),
-                "provincecode", a.str("provincecode"), "citycode", a.str("citycode"), "graduated", a.str("graduated"),
-                "domian", a.str("expertise"), "apprentice", a.str("apprentice"), "summary", a.str("summary")));
+                "sex", a.str("sex"), "birthday", a.str("birthday"), "location", region(s, a.str("province")) + " " + region(s, a.str("city")),
+                "provincecode", a.str("province"), "citycode", a.str("city"), "graduated", a.str("graduated"),
+                "domian", a.str("domian"), "apprentice", a.str("apprentice"), "summary", a.str("summary")));
     }
 
     static Answer saveProfile(Request req) {
         Row a = mine(req, true);
         if (req.param("nickname").trim().isEmpty()) return Answer.fail("300", "请填写艺名");
         a.with("name", req.param("nickname")).with("headimgid", req.param("attachid", a.str("headimgid"))).with("sex", req.param("sex"))
-                .with("birthday", req.param("birthday")).with("provincecode", req.param("provincecode")).with("citycode", req.param("citycode"))
-                .with("summary", req.param("summary")).with("apprentice", req.param("apprentice")).with("expertise", req.param("domian"))
+                .with("birthday", req.param("birthday")).with("province", req.param("provincecode")).with("city", req.param("citycode"))
+                .with("summary", req.param("summary")).with("apprentice", req.param("apprentice")).with("domian", req.param("domian"))
                 .put("graduated", req.param("graduated"));
         return Answer.ok();
     }

@@ -339,6 +339,15 @@ class AuctionModule {
         }
     }
 
+    /** A won lot's order as My orders lists it (OrdersEntityV1_2): an auction order is neither cancelled nor refunded. */
+    static JSONObject listItem(Store s, Row o) {
+        Row l = lot(s, o.str("lotid"));
+        return CommunityModule.obj("orderid", o.str("orderid"), "ordercn", o.str("ordercode"), "ordertype", "waitpay".equals(o.str("state")) ? "1" : "2",
+                "orderimg", image(s, l), "ordertitle", l.str("name"), "orderdesc", l.str("width") + "x" + l.str("height") + "cm",
+                "orderprice", o.str("amount"), "discountprice", price(s, l), "onedisprice", o.str("amount"), "stocknum", "1",
+                "addressid", o.str("locationid"), "refundtype", "", "returntype", "", "is_auction", "1", "is_cancel", "0", "canrefund", "0");
+    }
+
     /** A won lot's order (OrderDetailResponse keys), by orderid or by the lot's id. */
     static Answer orderDetail(Request req) {
         Row m = req.member();

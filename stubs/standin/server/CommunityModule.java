@@ -230,8 +230,9 @@ class CommunityModule {
         return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
+    /** The distance in km with one decimal; the lists add the unit themselves. */
     static String range(double km) {
-        return km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km);
+        return String.format(java.util.Locale.ROOT, "%.1f", km);
     }
 
     /** Members with a known place (lat, lng), nearest first. */
@@ -267,13 +268,14 @@ class CommunityModule {
 
     // ---- one topic ----
 
+    /** A reply as CommentListView shows it; is_reply "1": it may be answered, as every comment and reply may. */
     static JSONObject reply(Store s, Row r) {
         Row from = s.find("members", "uid", r.str("uid"));
         Row to = s.find("members", "uid", r.str("to_uid"));
         return obj("rid", r.str("rid"), "uid", r.str("uid"), "username", from == null ? "" : from.str("nickname"),
                 "userimgs", from == null ? "" : MemberModule.headUrl(s, from), "to_uid", r.str("to_uid"),
                 "to_username", to == null ? "" : to.str("nickname"), "content", r.str("content"), "time", r.str("time"),
-                "is_reply", r.str("is_reply"));
+                "is_reply", "1");
     }
 
     static final int REPLIES_SHOWN = 3;
@@ -294,7 +296,7 @@ class CommunityModule {
             for (Row r : replies.subList(0, Math.min(REPLIES_SHOWN, replies.size()))) shown.add(reply(s, r));
             list.add(obj("cid", c.str("cid"), "uid", c.str("uid"), "username", author == null ? "" : author.str("nickname"),
                     "userimgs", author == null ? "" : MemberModule.headUrl(s, author), "isreal", isReal(author),
-                    "content", c.str("content"), "time", c.str("time"), "is_reply", replies.isEmpty() ? "0" : "1",
+                    "content", c.str("content"), "time", c.str("time"), "is_reply", "1",
                     "reply", shown, "end", replies.size() <= REPLIES_SHOWN));
         }
         JSONArray fans = new JSONArray();
@@ -357,7 +359,7 @@ class CommunityModule {
         if (req.param("content").trim().isEmpty()) return Answer.fail("300", "回复内容不能为空");
         String toUid = to == null ? c.str("uid") : to.str("uid");
         Row r = s.insert("replies", "rid", new Row().with("cid", c.str("cid")).with("tid", c.str("tid")).with("uid", m.str("uid"))
-                .with("to_uid", toUid).with("is_reply", to == null ? "0" : "1").with("content", req.param("content"))
+                .with("to_uid", toUid).with("content", req.param("content"))
                 .with("time", HomeModule.now()));
         notify(s, toUid, m.str("uid"), "comment", c.str("tid"), "r" + r.str("rid"));
         return Answer.data(obj("rid", r.str("rid")));
@@ -642,7 +644,7 @@ class CommunityModule {
         return Answer.data(obj("artist", out, "end", end(req, all.size(), 20)));
     }
 
-    /** The system messages of the member ("messages" of kind sys), newest first. */
+    /** The system messages of the member ("messages" of kind sys), newest first; ptime in seconds since 1970. */
     static Answer pushRecord(Request req) {
         Store s = req.store();
         String me = req.member().str("uid");
@@ -652,7 +654,7 @@ class CommunityModule {
         for (Row n : req.page(all, 0, 10)) {
             out.add(obj("taskid", n.str("id"), "title", n.str("title"), "content", n.str("content"), "url", n.str("url"),
                     "jump_type", n.str("jump_type").isEmpty() ? "0" : n.str("jump_type"), "to_uid", n.str("to_uid"),
-                    "ptime", n.str("time"), "read", n.str("read")));
+                    "ptime", n.str("time").isEmpty() ? "" : String.valueOf(AuctionModule.millis(n.str("time")) / 1000), "read", n.str("read")));
         }
         return Answer.data(obj("record", out, "end", end(req, all.size(), 10)));
     }

@@ -99,7 +99,7 @@ class LeaseModule {
         f.put("artistheadurl", head);
         f.put("imgbrefurl", head);
         f.put("artistintro", artist == null ? "" : artist.str("summary"));
-        f.put("artistcity", artist == null ? "" : artist.str("city"));
+        f.put("artistcity", artist == null ? "" : ArtistModule.region(store, artist.str("city")));
         f.put("worksnum", String.valueOf(store.count("artworks", a -> a.str("artistid").equals(art.str("artistid")))));
         f.put("hits", art.str("hits").isEmpty() ? "0" : art.str("hits"));
         f.put("imgoriurl", OrderModule.artImage(store, art));

@@ -224,7 +224,8 @@ class MemberModule {
         f.put("is_artist", m.str("is_artist").isEmpty() ? "0" : m.str("is_artist"));
         f.put("artist_status", m.str("artist_status"));
         f.put("is_removed", m.str("is_removed").isEmpty() ? "0" : m.str("is_removed"));
-        f.put("is_release", m.str("is_release").isEmpty() ? "1" : m.str("is_release"));
+        // may publish auction lots (0 合法, 1 不合法): a certified artist or organisation
+        f.put("is_release", !m.str("is_release").isEmpty() ? m.str("is_release") : "2".equals(m.str("artist_status")) ? "0" : "1");
         f.put("waiterqq", store.settings("service").str("waiterqq"));
         f.put("waitertel", store.settings("service").str("waitertel"));
         int follows = store.count("follows", r -> r.str("uid").equals(uid));

@@ -316,10 +316,18 @@ class OrderModule {
             boolean refunds = !seller && "5".equals(filter);
             if (filter.equals("0") || (refunds ? "refund".equals(o.str("state")) : filter.equals(type))) rows.add(o);
         }
+        // the buyer's won lots' orders (AuctionModule): unpaid, or paid and waiting to be sent
+        for (Row o : seller ? new ArrayList<Row>() : store.where("auctionorders", a -> a.str("uid").equals(m.str("uid")))) {
+            if (filter.equals("0") || filter.equals("waitpay".equals(o.str("state")) ? "1" : "2")) rows.add(o);
+        }
         Collections.reverse(rows);
         if (!req.param("page").isEmpty()) rows = req.page(rows, 0, 10);
         JSONArray orders = new JSONArray();
         for (Row o : rows) {
+            if (o.containsKey("lotid")) {
+                orders.add(AuctionModule.listItem(store, o));
+                continue;
+            }
             Row art = artwork(store, o.str("artid"));
             JSONObject e = new JSONObject(true);
             e.put("orderid", o.str("orderid"));

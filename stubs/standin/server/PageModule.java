@@ -2,8 +2,9 @@
 // load. News articles ("news": articletype 0-4, 2 being exhibition news) by list and detail; plain
 // HTML pages made from the store: an article (/Cms/Information/Detail/id/N), the museum / essence
 // page (/Cms/Page/Museum/: the newest articles), the campaign and art-school pages
-// (/Cms/ActivitySchool/Production/?search=N and /Cms/ActivitySchool/Share/?id=N: the session N of
-// "sessions", or the list of them) and an artwork's description (Artwork/GetProductDesc?id=N).
+// (/Cms/ActivitySchool/Production/search/N and /Cms/ActivitySchool/Share/?id=N: the session N of
+// "sessions", or the list of them), an artist's page (/Cms/Artist/Home/id/N, also the artist's share
+// link) and an artwork's description (Artwork/GetProductDesc?id=N).
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -25,6 +26,7 @@ class PageModule {
         routes.path("/Cms/Page/Museum", PageModule::museum);
         routes.path("/Cms/ActivitySchool/Production", PageModule::campaign);
         routes.path("/Cms/ActivitySchool/Share", PageModule::campaign);
+        routes.path("/Cms/Artist/Home", PageModule::artistPage);
     }
 
     static List<Row> news(Store s, String type) {
@@ -92,8 +94,7 @@ class PageModule {
 
     static Answer campaign(Request req) {
         Store s = req.store();
-        // the web screens append "?uid=…" to the page's URL, which lands inside the search value
-        String id = req.param("search", req.param("id")).split("\\?")[0];
+        String id = req.param("search", req.param("id"));
         Row x = s.find("sessions", "id", id);
         if (x != null) {
             return html(x.str("name"), "<h1>" + CommunityModule.esc(x.str("name")) + "</h1>" + img(s, x.str("imageid")) + "<p>"
@@ -104,6 +105,17 @@ class PageModule {
             b.append("<li><a href=\"").append(r.str("url")).append("\">").append(CommunityModule.esc(r.str("name"))).append("</a></li>");
         }
         return html("Sessions", b.append("</ul>"));
+    }
+
+    static Answer artistPage(Request req) {
+        Store s = req.store();
+        Row a = ArtistModule.artist(s, req.param("id"));
+        StringBuilder b = new StringBuilder("<h1>" + CommunityModule.esc(a.str("name")) + "</h1>" + img(s, a.str("headimgid"))
+                + "<p>" + CommunityModule.esc(a.str("summary")) + "</p>");
+        for (Row w : ArtistModule.works(s, a)) {
+            b.append("<p>").append(CommunityModule.esc(w.str("title"))).append("</p><img src=\"").append(ArtistModule.firstImage(s, w)).append("\" width=\"100%\">");
+        }
+        return html(a.str("name"), b);
     }
 
     /** The artwork's description as a page (h5=1), its images under the text. */

@@ -105,7 +105,8 @@ class TicketModule {
 
     /**
      * The recommended tickets page by page (page from 0, end when they are all sent), then the
-     * others by spage (from 0, pEnd when they are all sent); flag other than 0 keeps that kind.
+     * others by spage (from 1, as the list's first load-more asks; 0 sends none; pEnd when they are
+     * all sent); flag other than 0 keeps that kind.
      */
     static Answer list(Request req) {
         Store s = req.store();
@@ -116,10 +117,10 @@ class TicketModule {
         JSONArray data = new JSONArray();
         boolean end, pEnd;
         if (req.params.containsKey("spage")) {
-            int sp = req.intParam("spage", 0);
-            for (Row t : rest.subList(Math.min(rest.size(), sp * 10), Math.min(rest.size(), sp * 10 + 10))) data.add(ticket(s, t));
+            int sp = req.intParam("spage", 1);
+            for (Row t : rest.subList(Math.min(rest.size(), Math.max(0, sp - 1) * 10), Math.min(rest.size(), Math.max(0, sp) * 10))) data.add(ticket(s, t));
             end = true;
-            pEnd = (sp + 1) * 10 >= rest.size();
+            pEnd = sp * 10 >= rest.size();
         } else {
             for (Row t : req.page(main, 0, 10)) data.add(ticket(s, t));
             end = CommunityModule.isEnd(req, main.size(), 10);

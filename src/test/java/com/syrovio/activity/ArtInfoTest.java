@@ -37,7 +37,7 @@ public class ArtInfoTest {
         ArtInfoActivity info = Robolectric.buildActivity(ArtInfoActivity.class, intent).setup().get();
         TestSupport.waitFor("the artwork", () -> "Old Friend".equals(((TextView) info.findViewById(R.id.tv_artinfo_name)).getText().toString()));
         assertEquals("15000.00", ((TextView) info.findViewById(R.id.tv_artinfo_price)).getText().toString());
-        assertEquals("Chen Yu", ((TextView) info.findViewById(R.id.tv_artinfo_artist_name)).getText().toString());
+        assertEquals("墨海画廊", ((TextView) info.findViewById(R.id.tv_artinfo_artist_name)).getText().toString());
         try {
             info.findViewById(R.id.iv_art_info_concern).performClick();
             TestSupport.waitFor("the collect", () -> store.count("collects", c -> "1".equals(c.str("uid")) && "4".equals(c.str("artid"))) == 1);

@@ -41,14 +41,14 @@ public class ArtistDirectoryTest {
         directory.findViewById(R.id.tv_sort_new).performClick();
         // the recommended artists above the list name them too: compare the list's own rows
         TestSupport.waitFor("newest first", () -> {
-            int chen = -1, zhao = -1;
+            int ink = -1, zhao = -1;
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 if (row.findViewById(R.id.artistInfo) == null) continue;
-                if (TestSupport.texts(row).contains("Chen Yu")) chen = i;
+                if (TestSupport.texts(row).contains("墨海画廊")) ink = i;
                 if (TestSupport.texts(row).contains("Zhao Mo")) zhao = i;
             }
-            return chen >= 0 && chen < zhao;
+            return ink >= 0 && ink < zhao;
         });
         // Zhao Mo's row may be below the fold when other tests have added artists: scroll to it.
         View zhao = null;

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.Store;
 
-/** J29: my auctions, the won tab, paying a won lot (the payment stand-in answers unpaid). */
+/** J29: my auctions, the won tab, paying a won lot (the payment stand-in answers unpaid), its order among My orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class AuctionOrderTest {
@@ -43,5 +43,12 @@ public class AuctionOrderTest {
         TestSupport.waitFor("the pay answer", () -> "支付失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("waitpay", store.find("auctionorders", "lotid", "3").str("state"));
         assertEquals("2300", store.find("auctionorders", "lotid", "3").str("amount"));
+
+        // unpaid, the app opens My orders' unpaid tab, where the won lot's order is listed
+        Intent orders = TestSupport.nextStarted(confirm);
+        assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        MyOrderActivity list = Robolectric.buildActivity(MyOrderActivity.class, orders).setup().get();
+        TestSupport.waitFor("the auction order", () -> TestSupport.texts(list.getWindow().getDecorView()).contains("Evening Boats"));
+        assertTrue(list.findViewById(R.id.tvOrderAuction).isShown());
     }
 }

@@ -43,7 +43,7 @@ public class MessageTest {
         store.insert("messages", "id", new Store.Row().with("uid", "1").with("kind", "fabulous").with("read", "0")
                 .with("from", "3").with("tid", "3").with("content", "").with("time", "2026-12-06 10:00:00"));
         notices.findViewById(R.id.tab_two).performClick();
-        TestSupport.waitFor("the like notice", () -> shows(notices, "Ink Hall"));
+        TestSupport.waitFor("the like notice", () -> shows(notices, "墨海画廊"));
 
         SystemMessageActivity system = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
         TestSupport.waitFor("the system message", () -> shows(system, "Welcome to the gallery."));

@@ -18,6 +18,7 @@ import com.yanzhenjie.album.AlbumFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,7 +29,10 @@ import java.util.ArrayList;
 
 import standin.server.Store;
 
-/** J40: an organisation fills its base info and licence, then its contacts, and is sent for review. */
+/**
+ * J40: an organisation fills its base info and licence, then its contacts, and is sent for review;
+ * Mine's identity auth then opens the organisation's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrganCertificationTest {
 
@@ -99,5 +103,14 @@ public class OrganCertificationTest {
         assertEquals("墨韵", organ.str("name"));
         assertEquals("ink@hall.example", organ.str("email"));
         assertTrue(!organ.str("license_img").isEmpty() && !organ.str("headimgid").isEmpty());
+
+        // Mine's identity auth now opens the organisation's page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_nav_user).performClick();
+        TestSupport.waitFor("the member centre", () -> main.findViewById(R.id.rl_identity_auth) != null
+                && "Lin Qiu".equals(((TextView) main.findViewById(R.id.tv_user_name)).getText().toString()));
+        main.findViewById(R.id.rl_identity_auth).performClick();
+        assertEquals(OrganInfoShowActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+        TestSupport.server().store().find("members", "uid", "1").put("type", "0");
     }
 }

@@ -56,7 +56,7 @@ public class SearchTest {
         search(artists, "Zhao");
         View artistList = artists.findViewById(R.id.lv_artist_listview);
         TestSupport.waitFor("the artists found", () -> TestSupport.texts(artistList).contains("Zhao Mo"));
-        assertFalse(TestSupport.texts(artistList).contains("Chen Yu"));
+        assertFalse(TestSupport.texts(artistList).contains("墨海画廊"));
         TextView follow = artistList.findViewById(R.id.artist_listview_item_artist_foucs);
         assertEquals("已关注", follow.getText().toString());
         follow.performClick();
@@ -67,9 +67,9 @@ public class SearchTest {
         assertEquals(1, ArtistDirectoryTest.follows(TestSupport.server().store()));
 
         SearchActivity users = open(0);
-        search(users, "Ink");
+        search(users, "墨海");
         View userList = users.findViewById(R.id.lv_user_listview);
-        TestSupport.waitFor("the users found", () -> TestSupport.texts(userList).contains("Ink Hall"));
+        TestSupport.waitFor("the users found", () -> TestSupport.texts(userList).contains("墨海画廊"));
         assertFalse(TestSupport.texts(userList).contains("Lin Qiu"));
         userList.findViewById(R.id.iv_avatar).performClick();
         Intent next = TestSupport.nextStarted(users);

@@ -67,11 +67,18 @@ public class TopicDellsTest {
         list.findViewsWithText(found, "Lovely glaze notes.", View.FIND_VIEWS_WITH_TEXT);
         View row = found.get(0);
         while (row.findViewById(R.id.tv_comment_reply) == null) row = (View) row.getParent();
+        assertTrue(row.findViewById(R.id.tv_comment_reply).isShown());
         row.findViewById(R.id.tv_comment_reply).performClick();
         ((EditText) topic.findViewById(R.id.input_text)).setText("Thank you!");
         topic.findViewById(R.id.tv_comment).performClick();
         TestSupport.waitFor("the reply", () -> TestSupport.texts(list).stream().anyMatch(t -> t.contains("Thank you!")));
         assertEquals(1, store.count("replies", r -> r.str("tid").equals("2") && r.str("content").equals("Thank you!")));
+        // the reply may be answered too
+        ArrayList<View> replies = new ArrayList<>();
+        list.findViewsWithText(replies, "Thank you!", View.FIND_VIEWS_WITH_TEXT);
+        View reply = replies.get(0);
+        while (reply.findViewById(R.id.tv_comment_reply) == null) reply = (View) reply.getParent();
+        assertTrue(reply.findViewById(R.id.tv_comment_reply).isShown());
 
         // after the reply, the next text is a comment on the topic again
         ((EditText) topic.findViewById(R.id.input_text)).setText("One more thought.");

@@ -61,8 +61,14 @@ public class UploadAuctionTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestSupport.logIn("13800000003", "gallery88");
-        UploadAuctionActivity form = Robolectric.buildActivity(UploadAuctionActivity.class,
-                new Intent(TestSupport.context(), UploadAuctionActivity.class)).setup().get();
+        // the certified organisation is offered 拍卖 under Mine's upload
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_nav_user).performClick();
+        TestSupport.waitFor("the member centre", () -> main.findViewById(R.id.tv_upload_art) != null
+                && "墨海画廊".equals(((TextView) main.findViewById(R.id.tv_user_name)).getText().toString()));
+        main.findViewById(R.id.tv_upload_art).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_options2).performClick();
+        UploadAuctionActivity form = Robolectric.buildActivity(UploadAuctionActivity.class, TestSupport.nextStarted(main)).setup().get();
         form.findViewById(R.id.ll_choose_media).performClick();
         Intent toAlbum = TestSupport.nextStarted(form);
         MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class, toAlbum).setup().get();

@@ -32,7 +32,7 @@ public class UserHomePageRulesTest {
     public void aGuestWhoFollowsIsSentToLogIn() {
         Store store = TestSupport.server().store();
         int follows = store.table("follows").size();
-        UserHomePageActivity home = open("3", "Ink Hall");
+        UserHomePageActivity home = open("3", "墨海画廊");
         home.findViewById(R.id.item_focus).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), TestSupport.nextStarted(home).getComponent().getClassName());

@@ -52,7 +52,7 @@ public class UserHomePageTest {
         TestSupport.logIn();
         Intent intent = new Intent(TestSupport.context(), UserHomePageActivity.class).putExtra("artistId", "3");
         UserHomePageActivity home = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
-        TestSupport.waitFor("the page", () -> "Ink Hall".equals(((TextView) home.findViewById(R.id.tv_artist_name)).getText().toString()));
+        TestSupport.waitFor("the page", () -> "墨海画廊".equals(((TextView) home.findViewById(R.id.tv_artist_name)).getText().toString()));
         ViewPager pager = home.findViewById(R.id.activity_artist_vp);
         TestSupport.waitFor("the works", () -> TestSupport.row(list(pager), "Old Friend") != null);
         // below the header, on a phone's screen, the work can be seen and a tap on it opens it

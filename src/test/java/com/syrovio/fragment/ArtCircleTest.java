@@ -59,7 +59,7 @@ public class ArtCircleTest {
 
         circle.getView().findViewById(R.id.home_three).performClick();
         TestSupport.waitFor("the nearby members", () -> find(tabs, CircleNearByFragment.class) != null
-                && shows(find(tabs, CircleNearByFragment.class).getView(), "Ink Hall"));
+                && shows(find(tabs, CircleNearByFragment.class).getView(), "墨海画廊"));
 
         // the nearby head opens the posts published near the member
         find(tabs, CircleNearByFragment.class).getView().findViewById(R.id.head).performClick();

@@ -39,11 +39,11 @@ public class HomeFeedTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recycler_home);
         // the picks of the next categories come in as the list reaches its end, then the end item
-        TestSupport.waitFor("every page", () -> TestSupport.texts(list).contains("no more"));
+        TestSupport.waitFor("every page", () -> TestSupport.texts(list).contains("没有更多了"));
         List<String> shown = TestSupport.texts(list);
         assertTrue(shown.containsAll(java.util.Arrays.asList("Ink painting", "Meet Zhao Mo", "12800.00")));
-        assertTrue(shown.indexOf("Zhao Mo | Misty Peaks") < shown.indexOf("Chen Yu | Pears on Linen"));
-        assertTrue(shown.indexOf("Chen Yu | Pears on Linen") < shown.indexOf("Zhao Mo | Quiet Mind"));
+        assertTrue(shown.indexOf("Zhao Mo | Misty Peaks") < shown.indexOf("墨海画廊 | Pears on Linen"));
+        assertTrue(shown.indexOf("墨海画廊 | Pears on Linen") < shown.indexOf("Zhao Mo | Quiet Mind"));
         assertEquals(1, Collections.frequency(shown, "Zhao Mo | Quiet Mind"));
 
         Store.Row art = store.find("artworks", "artid", "1");
@@ -53,7 +53,7 @@ public class HomeFeedTest {
             f.setAccessible(true);
             ((SwipeRefreshLayout.OnRefreshListener) f.get(main.findViewById(R.id.swipe_container))).onRefresh();
             TestSupport.waitFor("the refreshed feed", () -> TestSupport.texts(list).contains("Zhao Mo | Misty Peaks II")
-                    && TestSupport.texts(list).contains("no more"));
+                    && TestSupport.texts(list).contains("没有更多了"));
             assertFalse(TestSupport.texts(list).contains("Zhao Mo | Misty Peaks"));
             assertEquals(1, Collections.frequency(TestSupport.texts(list), "Zhao Mo | Quiet Mind"));
         } finally {

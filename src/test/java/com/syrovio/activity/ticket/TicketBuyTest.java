@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
 
-/** J31: the ticket list, a ticket's detail, buying (unpaid), the ticket orders; the news tab. */
+/** J31: the ticket list and its second page, a ticket's detail, buying (unpaid), the ticket orders; the news tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class TicketBuyTest {
@@ -61,6 +61,21 @@ public class TicketBuyTest {
         TicketOrderActivity orderList = Robolectric.buildActivity(TicketOrderActivity.class, orders).setup().get();
         TestSupport.waitFor("the order", () -> TestSupport.texts(orderList.getWindow().getDecorView()).contains("Autumn Ink Show"));
         assertEquals("80", order.str("prodprice"));
+    }
+
+    /** On a phone the recommended exhibition fills the list; scrolling on brings the others. */
+    @Test
+    @Config(qualifiers = "w360dp-h300dp")
+    public void theOtherExhibitionsFollowTheRecommendedOnes() {
+        TestSupport.server();
+        Intent open = new Intent(TestSupport.context(), TicketActivity.class).putExtra("positon", 0);
+        TicketActivity tickets = Robolectric.buildActivity(TicketActivity.class, open).setup().get();
+        RecyclerView list = tickets.findViewById(R.id.recycler_ticket);
+        TestSupport.waitFor("the recommended", () -> TestSupport.texts(list).contains("Autumn Ink Show"));
+        TestSupport.waitFor("the others", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return TestSupport.texts(list).contains("Oil at Home");
+        });
     }
 
     @Test
