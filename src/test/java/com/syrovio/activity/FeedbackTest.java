@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -45,7 +46,10 @@ public class FeedbackTest {
         pick(feedback, R.id.ivAddPicImg1, media("picked.png", AlbumFile.TYPE_IMAGE));
         shadowOf(Looper.getMainLooper()).idle();
         pick(feedback, R.id.ivAddPicImg2, media("clip.mp4", AlbumFile.TYPE_VIDEO));
-        TestSupport.waitFor("both uploads", () -> store.count("attachments", a -> a.str("uid").equals(m.str("uid"))) == 2);
+        // both answers delivered to the screen (the server may hold both files before the second answer arrives)
+        TestSupport.waitFor("both uploads", () -> store.count("attachments", a -> a.str("uid").equals(m.str("uid"))) == 2
+                && ((java.util.List<?>) ReflectionHelpers.getField(feedback, "uploadedImageIds")).size()
+                + ((java.util.List<?>) ReflectionHelpers.getField(feedback, "uploadedVideoIds")).size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         feedback.findViewById(R.id.commit).performClick();
         TestSupport.waitFor("the feedback sent", feedback::isFinishing);
