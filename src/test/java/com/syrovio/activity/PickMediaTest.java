@@ -103,6 +103,18 @@ public class PickMediaTest {
         return f;
     }
 
+    /** In the album the screen opened last: checks all of its count items, confirms, and hands the pick back to the screen. */
+    static void pickAll(Activity screen, int count) {
+        Intent toAlbum = TestSupport.nextStarted(screen);
+        MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class, toAlbum).setup().get();
+        RecyclerView grid = album.findViewById(R.id.rv_content_list);
+        TestSupport.waitFor("the album", () -> grid.getChildCount() == count);
+        for (int i = 0; i < count; i++) grid.getChildAt(i).findViewById(R.id.layout_check).performClick();
+        album.findViewById(R.id.btn_ok).performClick();
+        TestSupport.waitFor("the pick", album::isFinishing);
+        shadowOf(screen).receiveResult(toAlbum, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+    }
+
     @Test
     public void anImagePickedFromTheAlbumIsUploadedAndSentWithTheRequest() throws Exception {
         Media.images.clear();

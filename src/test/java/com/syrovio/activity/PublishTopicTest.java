@@ -69,18 +69,9 @@ public class PublishTopicTest {
                 new Intent(TestSupport.context(), PublishTopicActivity.class).putExtra("classid", "1").putExtra("lableName", "Ink wash")).setup().get();
         ((EditText) publish.findViewById(R.id.edt_content)).setText("Two views of the lake.");
         publish.findViewById(R.id.iv_choose_album).performClick();
-        android.content.Intent toAlbum = TestSupport.nextStarted(publish);
-        MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class, toAlbum).setup().get();
-        RecyclerView grid = album.findViewById(R.id.rv_content_list);
-        TestSupport.waitFor("the album", () -> grid.getChildCount() == 2);
-        grid.getChildAt(0).findViewById(R.id.layout_check).performClick();
-        grid.getChildAt(1).findViewById(R.id.layout_check).performClick();
-        album.findViewById(R.id.btn_ok).performClick();
-        TestSupport.waitFor("the pick", album::isFinishing);
-
         java.util.List<Store.Row> files = store.table("attachments");
         int before = files.size();
-        org.robolectric.Shadows.shadowOf(publish).receiveResult(toAlbum, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(album).getResultIntent());
+        PickMediaTest.pickAll(publish, 2);
         TestSupport.waitFor("the uploads", () -> files.size() == before + 2 && publish.findViewById(R.id.tv_title_right).isEnabled());
         publish.findViewById(R.id.tv_title_right).performClick();
         TestSupport.waitFor("the post", publish::isFinishing);
@@ -107,17 +98,9 @@ public class PublishTopicTest {
                 new Intent(TestSupport.context(), PublishTopicActivity.class).putExtra("classid", "1").putExtra("lableName", "Ink wash")).setup().get();
         ((EditText) publish.findViewById(R.id.edt_content)).setText("The lake in motion.");
         publish.findViewById(R.id.iv_choose_album).performClick();
-        Intent toAlbum = TestSupport.nextStarted(publish);
-        MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class, toAlbum).setup().get();
-        RecyclerView grid = album.findViewById(R.id.rv_content_list);
-        TestSupport.waitFor("the album", () -> grid.getChildCount() == 1);
-        grid.getChildAt(0).findViewById(R.id.layout_check).performClick();
-        album.findViewById(R.id.btn_ok).performClick();
-        TestSupport.waitFor("the pick", album::isFinishing);
-
         java.util.List<Store.Row> files = store.table("attachments");
         int before = files.size();
-        org.robolectric.Shadows.shadowOf(publish).receiveResult(toAlbum, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(album).getResultIntent());
+        PickMediaTest.pickAll(publish, 1);
         TestSupport.waitFor("the uploads", () -> files.size() == before + 2 && publish.findViewById(R.id.tv_title_right).isEnabled());
         publish.findViewById(R.id.tv_title_right).performClick();
         TestSupport.waitFor("the post", publish::isFinishing);

@@ -69,18 +69,11 @@ public class UploadAuctionTest {
         main.findViewById(R.id.tv_upload_art).performClick();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_options2).performClick();
         UploadAuctionActivity form = Robolectric.buildActivity(UploadAuctionActivity.class, TestSupport.nextStarted(main)).setup().get();
-        form.findViewById(R.id.ll_choose_media).performClick();
-        Intent toAlbum = TestSupport.nextStarted(form);
-        MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class, toAlbum).setup().get();
-        RecyclerView grid = album.findViewById(R.id.rv_content_list);
-        TestSupport.waitFor("the album", () -> grid.getChildCount() == 1);
-        grid.getChildAt(0).findViewById(R.id.layout_check).performClick();
-        album.findViewById(R.id.btn_ok).performClick();
-        TestSupport.waitFor("the pick", album::isFinishing);
         Store store = TestSupport.server().store();
         List<Store.Row> files = store.table("attachments");
         int before = files.size();
-        shadowOf(form).receiveResult(toAlbum, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        form.findViewById(R.id.ll_choose_media).performClick();
+        PickMediaTest.pickAll(form, 1);
         TestSupport.waitFor("the upload", () -> files.size() == before + 1 && form.findViewById(R.id.tv_title_right).isEnabled());
         String attachId = files.get(before).str("attachid");
 
