@@ -348,6 +348,11 @@ class AuctionModule {
                 "addressid", o.str("locationid"), "refundtype", "", "returntype", "", "is_auction", "1", "is_cancel", "0", "canrefund", "0");
     }
 
+    /** A won lot's order's code on the seller's side: 1 unpaid, 2 paid (to send), 3 sent. */
+    static String saleType(Row o) {
+        return "waitpay".equals(o.str("state")) ? "1" : "waitrece".equals(o.str("state")) ? "3" : "2";
+    }
+
     /** A won lot's order (OrderDetailResponse keys), by orderid or by the lot's id. */
     static Answer orderDetail(Request req) {
         Row m = req.member();

@@ -108,7 +108,7 @@ class BrowseModule {
     static JSONObject item(Store s, Row w) {
         Row a = artistOf(s, w);
         return CommunityModule.obj("artid", w.str("artid"), "artname", w.str("title"), "artprice", w.str("price"),
-                "artstatus", "1", "artimgurl", ArtistModule.firstImage(s, w), "artistname", a.str("name"),
+                "artstatus", "onsale".equals(WorksModule.state(s, w)) ? "2" : "1", "artimgurl", ArtistModule.firstImage(s, w), "artistname", a.str("name"),
                 "artistimg", ArtistModule.head(s, a), "private_chat", w.str("private_chat").isEmpty() ? "0" : w.str("private_chat"),
                 "activity_type", "", "activity_price", "");
     }

@@ -49,7 +49,7 @@ class CartModule {
             o.put("activity_price", (int) OrderModule.num(art.str("price")));
             o.put("activity_type", "0");
             o.put("productcount", c.str("count").isEmpty() ? "1" : c.str("count"));
-            o.put("stocknum", ok ? "1" : "0");
+            o.put("stocknum", !ok ? "0" : art.str("totalnum").isEmpty() ? "1" : art.str("totalnum"));
             (ok ? arts : invalid).add(o);
         }
         JSONObject f = new JSONObject(true);
@@ -67,7 +67,7 @@ class CartModule {
         for (Row c : rows(store, "carts", m)) {
             if (c.str("artid").equals(art.str("artid"))) return Answer.json(withCode("300", "该作品已在购物车中", cartno(store, "carts", m)));
         }
-        store.insert("carts", "id", new Row().with("uid", m.str("uid")).with("artid", art.str("artid")).with("count", "1")
+        store.insert("carts", "id", new Row().with("uid", m.str("uid")).with("artid", art.str("artid")).with("count", req.param("prodcount", "1"))
                 .with("decorativeid", req.param("decorativeid")).with("time", HomeModule.now()));
         return OrderModule.said("已加入购物车", cartno(store, "carts", m));
     }

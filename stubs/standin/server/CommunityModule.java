@@ -235,7 +235,7 @@ class CommunityModule {
         return String.format(java.util.Locale.ROOT, "%.1f", km);
     }
 
-    /** Members with a known place (lat, lng), nearest first. */
+    /** Members with a known place (lat, lng), nearest first; topic: the heads of the nearest topics' authors. */
     static Answer nearBy(Request req) {
         Store s = req.store();
         String me = me(req);
@@ -248,7 +248,14 @@ class CommunityModule {
             p.put("flag", p.get("isfocused"));
             out.add(p);
         }
-        return Answer.data(obj("nearby", out, "topic", new JSONArray(), "end", isEnd(req, all.size(), 10)));
+        List<Row> topics = s.where("topics", t -> !t.str("lat").isEmpty());
+        topics.sort(Comparator.comparingDouble(t -> km(req, t, "lat", "lng")));
+        JSONArray heads = new JSONArray();
+        for (Row t : topics.subList(0, Math.min(3, topics.size()))) {
+            Row author = s.find("members", "uid", t.str("uid"));
+            heads.add(author == null ? "" : MemberModule.headUrl(s, author));
+        }
+        return Answer.data(obj("nearby", out, "topic", heads, "end", isEnd(req, all.size(), 10)));
     }
 
     /** Topics published with a place, nearest first. */
@@ -268,14 +275,14 @@ class CommunityModule {
 
     // ---- one topic ----
 
-    /** A reply as CommentListView shows it; is_reply "1": it may be answered, as every comment and reply may. */
+    /** A reply as CommentListView shows it; is_reply as the row has it, "1" (it may be answered) when it has none. */
     static JSONObject reply(Store s, Row r) {
         Row from = s.find("members", "uid", r.str("uid"));
         Row to = s.find("members", "uid", r.str("to_uid"));
         return obj("rid", r.str("rid"), "uid", r.str("uid"), "username", from == null ? "" : from.str("nickname"),
                 "userimgs", from == null ? "" : MemberModule.headUrl(s, from), "to_uid", r.str("to_uid"),
                 "to_username", to == null ? "" : to.str("nickname"), "content", r.str("content"), "time", r.str("time"),
-                "is_reply", "1");
+                "is_reply", r.str("is_reply").isEmpty() ? "1" : r.str("is_reply"));
     }
 
     static final int REPLIES_SHOWN = 3;
@@ -613,7 +620,8 @@ class CommunityModule {
             Row from = s.find("members", "uid", n.str("from"));
             Row t = s.find("topics", "tid", n.str("tid"));
             String text = "";
-            if (n.str("content").startsWith("r")) {
+            boolean reply = n.str("content").startsWith("r");
+            if (reply) {
                 Row r = s.find("replies", "rid", n.str("content").substring(1));
                 text = r == null ? "" : r.str("content");
             } else if (!n.str("content").isEmpty()) {
@@ -622,7 +630,7 @@ class CommunityModule {
             }
             out.add(obj("uid", n.str("from"), "realname", from == null ? "" : from.str("nickname"),
                     "userimg", from == null ? "" : MemberModule.headUrl(s, from), "is_authentication", isReal(from),
-                    "atime", n.str("time"), "comment_content", text, "to_uid", me, "to_realname", m.str("nickname"),
+                    "atime", n.str("time"), "comment_content", text, "to_uid", reply ? me : "", "to_realname", reply ? m.str("nickname") : "",
                     "tid", n.str("tid"), "title", t == null ? "" : t.str("title"), "topic_content", t == null ? "" : t.str("content"),
                     "content", t == null ? "" : t.str("content")));
         }

@@ -125,7 +125,7 @@ class LeaseModule {
         f.put("pworksnum", f.getString("worksnum"));
         f.put("phis", f.getString("hits"));
         f.put("mounts", "");
-        f.put("ispromise", "0");
+        f.put("ispromise", art.str("issigned"));
         f.put("large", "");
         f.put("sellerid", OrderModule.sellerUid(store, art));
         f.put("sellername", artist == null ? "" : artist.str("name"));

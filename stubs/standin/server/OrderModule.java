@@ -108,10 +108,11 @@ class OrderModule {
         return artist == null ? "" : artist.str("uid");
     }
 
-    /** On sale: shown as on sale and not held by a paid order or lease. */
+    /** On sale: shown as on sale, not held by a lease, and paid orders hold fewer than its totalnum (one when not given). */
     static boolean onSale(Store store, Row art) {
-        return art != null && "1".equals(art.str("status")) && store.count("orders", o -> o.str("artid").equals(art.str("artid"))
-                && ("waitsend,waitrece,tradesucc,refund".contains(o.str("state")))) == 0
+        return art != null && "1".equals(art.str("status")) && store.where("orders", o -> o.str("artid").equals(art.str("artid"))
+                && ("waitsend,waitrece,tradesucc,refund".contains(o.str("state")))).stream().mapToInt(o -> Math.max(1, o.getIntValue("count"))).sum()
+                < Math.max(1, art.getIntValue("totalnum"))
                 && store.count("leaseorders", o -> "paid".equals(o.str("state")) && ids(o.str("artids")).contains(art.str("artid"))) == 0;
     }
 
@@ -123,13 +124,14 @@ class OrderModule {
         throw Answer.fail("300", "订单不存在");
     }
 
-    /** An order of the seller's artworks; a fail answer when there is none. */
+    /** The order of the member's artwork (type 1: of its lot, an auction order) whose orderid is id; a fail answer when there is none. */
     static Row sale(Request req, Row m, String id) {
-        Row o = req.store().find("orders", "orderid", id);
-        if (o == null || !sellerUid(req.store(), artwork(req.store(), o.str("artid"))).equals(m.str("uid"))) {
-            throw Answer.fail("300", "订单不存在");
-        }
-        return fresh(o);
+        boolean auction = "1".equals(req.param("type"));
+        Row o = req.store().find(auction ? "auctionorders" : "orders", "orderid", id);
+        String seller = o == null ? "" : auction ? AuctionModule.lot(req.store(), o.str("lotid")).str("uid")
+                : sellerUid(req.store(), artwork(req.store(), o.str("artid")));
+        if (!seller.equals(m.str("uid"))) throw Answer.fail("300", "订单不存在");
+        return auction ? o : fresh(o);
     }
 
     /** A seeded order without a creation time is taken as created when first read; an unpaid one past its time closes. */
@@ -173,7 +175,7 @@ class OrderModule {
     /** The receiver kept with the order (or, for a seeded one, its address). */
     static String[] receiver(Store store, Row o) {
         if (!o.str("receivername").isEmpty()) return new String[]{o.str("receivername"), o.str("receiverphone"), o.str("receiveraddress")};
-        Row a = store.find("addresses", "id", o.str("addressid"));
+        Row a = store.find("addresses", "id", o.str(o.containsKey("lotid") ? "locationid" : "addressid"));
         return a == null ? new String[]{"", "", ""} : new String[]{a.str("contacter"), a.str("phone"), AddressModule.fullText(a)};
     }
 
@@ -316,16 +318,19 @@ class OrderModule {
             boolean refunds = !seller && "5".equals(filter);
             if (filter.equals("0") || (refunds ? "refund".equals(o.str("state")) : filter.equals(type))) rows.add(o);
         }
-        // the buyer's won lots' orders (AuctionModule): unpaid, or paid and waiting to be sent
-        for (Row o : seller ? new ArrayList<Row>() : store.where("auctionorders", a -> a.str("uid").equals(m.str("uid")))) {
-            if (filter.equals("0") || filter.equals("waitpay".equals(o.str("state")) ? "1" : "2")) rows.add(o);
+        // the won lots' orders (AuctionModule) of the buyer, or of the seller's lots
+        for (Row o : store.where("auctionorders", a -> (seller ? AuctionModule.lot(store, a.str("lotid")).str("uid") : a.str("uid")).equals(m.str("uid")))) {
+            if (filter.equals("0") || filter.equals(seller ? AuctionModule.saleType(o) : "waitpay".equals(o.str("state")) ? "1" : "2")) rows.add(o);
         }
         Collections.reverse(rows);
         if (!req.param("page").isEmpty()) rows = req.page(rows, 0, 10);
         JSONArray orders = new JSONArray();
         for (Row o : rows) {
             if (o.containsKey("lotid")) {
-                orders.add(AuctionModule.listItem(store, o));
+                JSONObject e = AuctionModule.listItem(store, o);
+                if (seller) e.putAll(CommunityModule.obj("ordertype", AuctionModule.saleType(o), "atime", o.str("time"),
+                        "is_send", "paid".equals(o.str("state")) ? "1" : "0"));
+                orders.add(e);
                 continue;
             }
             Row art = artwork(store, o.str("artid"));
@@ -453,12 +458,19 @@ class OrderModule {
         Row art = artwork(store, o.str("artid"));
         String[] r = receiver(store, o);
         JSONObject f = new JSONObject(true);
-        f.put("ordertype", ordertype(o));
-        f.put("productimg", artImage(store, art));
-        f.put("product_name", art == null ? "" : art.str("title"));
-        f.put("artinfo", artInfo(art));
-        f.put("prodprice", o.str("payprice"));
-        f.put("stocknum", o.str("count"));
+        if (o.containsKey("lotid")) {
+            JSONObject lot = AuctionModule.listItem(store, o);
+            f.putAll(CommunityModule.obj("ordertype", AuctionModule.saleType(o), "productimg", lot.get("orderimg"),
+                    "product_name", lot.get("ordertitle"), "artinfo", lot.get("orderdesc"), "prodprice", o.str("amount"), "stocknum", "1"));
+            o.putIfAbsent("creattime", o.str("time"));
+        } else {
+            f.put("ordertype", ordertype(o));
+            f.put("productimg", artImage(store, art));
+            f.put("product_name", art == null ? "" : art.str("title"));
+            f.put("artinfo", artInfo(art));
+            f.put("prodprice", o.str("payprice"));
+            f.put("stocknum", o.str("count"));
+        }
         f.put("expresstype", o.str("expresstype"));
         f.put("expressno", o.str("expressno"));
         JSONArray track = new JSONArray();
@@ -493,11 +505,11 @@ class OrderModule {
         return Answer.data(data);
     }
 
-    /** Ships a paid order: expresscompid names the company (the "express" settings of the seed). */
+    /** Ships a paid order (type 1: a won lot's): expresscompid names the company (the "express" settings of the seed). */
     static Answer ship(Request req) {
         Row o = sale(req, req.member(), req.param("orderid"));
         String company = req.store().settings("express").str(req.param("expresscompid"));
-        if (!"waitsend".equals(o.str("state"))) return Answer.fail("300", "订单不是待发货状态");
+        if (!(o.containsKey("lotid") ? "paid" : "waitsend").equals(o.str("state"))) return Answer.fail("300", "订单不是待发货状态");
         if (company.isEmpty() || req.param("expressno").trim().isEmpty()) return Answer.fail("300", "请填写快递公司和单号");
         o.put("state", "waitrece");
         o.put("expresscompid", req.param("expresscompid"));
@@ -572,6 +584,7 @@ class OrderModule {
             for (Row o : req.store().table(table)) {
                 if (!outTradeNo.equals(o.str("ordercode")) && !outTradeNo.equals(o.str("batch"))) continue;
                 if (!o.containsKey("state")) {
+                    if (table.equals("ticketorders") && !"1".equals(TicketModule.paid(o).str("status"))) continue;
                     o.put("paid", "1");
                 } else if ("waitpay".equals(o.str("state"))) {
                     o.put("state", table.equals("orders") ? "waitsend" : "paid");

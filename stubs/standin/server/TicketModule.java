@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (the *.example hosts): exhibition tickets. "tickets" with their
 // sessions ("ticketsessions": time in epoch seconds, or dayoffset days from the start of the
 // stand-in) and prices per session ("ticketprices", with stock); ticket orders ("ticketorders":
-// status 1 unpaid, 2 paid, 3 cancelled, 4 sent, 5 done; the pay notice of the payment stand-in,
+// status 1 unpaid, 2 paid, 3 cancelled, 4 sent, 5 done, 8 closed unpaid after PAY_SECONDS; the pay notice of the payment stand-in,
 // OrderModule, marks the row of its ordercode paid, which moves 1 to 2; the payment itself answers
 // unpaid). Buying takes stock; cancelling gives it back.
 package standin.server;
@@ -17,6 +17,8 @@ import java.util.List;
 import standin.server.Store.Row;
 
 class TicketModule {
+
+    static final long PAY_SECONDS = 1800;
 
     static void register(Routes routes) {
         routes.api("Ticket/TicketList", TicketModule::list);
@@ -57,7 +59,7 @@ class TicketModule {
             Row p = s.find("ticketprices", "id", o.str("priceid"));
             Row x = p == null ? null : s.find("ticketsessions", "id", p.str("sessionid"));
             String[] r = receiver(s, o.str("addressid"));
-            long left = "1".equals(o.str("status")) ? Math.max(0, 1800 - (System.currentTimeMillis() - AuctionModule.millis(o.str("time"))) / 1000) : 0;
+            long left = "1".equals(o.str("status")) ? Math.max(0, PAY_SECONDS - (System.currentTimeMillis() - AuctionModule.millis(o.str("time"))) / 1000) : 0;
             return Answer.flat(CommunityModule.obj("artid", o.str("ticketid"), "artimgurl", t == null ? "" : s.fileUrl(t.str("imageid")),
                     "artname", t == null ? "" : t.str("name"), "artinfo", t == null ? "" : t.str("venue"), "artprice", o.str("saleprice"),
                     "product_number", x == null ? "" : x.str("name"), "payprice", o.str("prodprice"), "stocknum", o.str("prodcount"),
@@ -104,32 +106,25 @@ class TicketModule {
     }
 
     /**
-     * The recommended tickets page by page (page from 0, end when they are all sent), then the
-     * others by spage (from 1, as the list's first load-more asks; 0 sends none; pEnd when they are
-     * all sent); flag other than 0 keeps that kind.
+     * The tickets that flag keeps (other than 0: that kind), recommended first, page by page (page
+     * from 0, end and pEnd when they are all sent); spage, asked after the end, answers what is
+     * left: none.
      */
     static Answer list(Request req) {
         Store s = req.store();
         String flag = req.param("flag", "0");
         List<Row> all = s.where("tickets", t -> "0".equals(flag) || t.str("kind").equals(flag));
-        List<Row> main = new ArrayList<>(), rest = new ArrayList<>();
-        for (Row t : all) ("1".equals(t.str("recomend")) ? main : rest).add(t);
+        all.sort(Comparator.comparing(t -> !"1".equals(t.str("recomend"))));
         JSONArray data = new JSONArray();
-        boolean end, pEnd;
-        if (req.params.containsKey("spage")) {
-            int sp = req.intParam("spage", 1);
-            for (Row t : rest.subList(Math.min(rest.size(), Math.max(0, sp - 1) * 10), Math.min(rest.size(), Math.max(0, sp) * 10))) data.add(ticket(s, t));
-            end = true;
-            pEnd = sp * 10 >= rest.size();
-        } else {
-            for (Row t : req.page(main, 0, 10)) data.add(ticket(s, t));
-            end = CommunityModule.isEnd(req, main.size(), 10);
-            pEnd = end && rest.isEmpty();
+        boolean end = true;
+        if (!req.params.containsKey("spage")) {
+            for (Row t : req.page(all, 0, 10)) data.add(ticket(s, t));
+            end = CommunityModule.isEnd(req, all.size(), 10);
         }
         JSONObject f = new JSONObject(true);
         f.put("data", data);
         f.put("end", end);
-        f.put("pEnd", pEnd);
+        f.put("pEnd", end);
         return Answer.flat(f);
     }
 
@@ -231,9 +226,14 @@ class TicketModule {
         return paid(o);
     }
 
-    /** An unpaid order whose pay notice came is paid. */
+    /** An unpaid order whose pay notice came is paid; one still unpaid past its PAY_SECONDS closes (8). */
     static Row paid(Row o) {
         if ("1".equals(o.str("status")) && "1".equals(o.str("paid"))) o.put("status", "2");
+        long end = AuctionModule.millis(o.str("time")) + PAY_SECONDS * 1000;
+        if ("1".equals(o.str("status")) && end < System.currentTimeMillis()) {
+            o.put("status", "8");
+            o.put("cltime", OrderModule.time(end));
+        }
         return o;
     }
 

@@ -217,7 +217,7 @@ class WorksModule {
             if (type != 0 && !STATES.get(type).equals(state(s, w))) continue;
             out.add(CommunityModule.obj("artid", w.str("artid"), "productname", w.str("title"), "productimg", ArtistModule.firstImage(s, w),
                     "saleprice", w.str("price"), "private_chat", w.str("private_chat").isEmpty() ? "0" : w.str("private_chat"),
-                    "stock_info", "库存" + (w.str("totalnum").isEmpty() ? "1" : w.str("totalnum")),
+                    "stock_info", (w.str("totalnum").isEmpty() ? "1" : w.str("totalnum")),
                     "artinfo", w.str("width") + "x" + w.str("height") + "cm", "status", CODES.get(STATES.indexOf(state(s, w)))));
         }
         return Answer.data(CommunityModule.obj("artworts", out));

@@ -1,6 +1,7 @@
 package com.syrovio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -56,6 +57,7 @@ public class ArtManageTest {
         TestSupport.waitFor("the artworks on sale", () -> row(decor, "Misty Peaks") != null);
         View onSale = row(decor, "Misty Peaks");
         assertEquals("出售中", ((TextView) onSale.findViewById(R.id.tv_order_status)).getText().toString());
+        assertTrue(TestSupport.texts(onSale).contains("库存：5"));
         ArtistCertificationTest.tap(onSale.findViewById(R.id.btn_two));
         TestSupport.waitFor("taken off sale", () -> "offshelf".equals(TestSupport.server().store().find("artworks", "artid", "1").str("state")));
 

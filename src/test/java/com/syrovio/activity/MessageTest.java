@@ -1,6 +1,7 @@
 package com.syrovio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,8 +39,20 @@ public class MessageTest {
                 .with("content", "Strong brushwork!").with("time", "2026-12-06 09:00:00"));
         store.insert("messages", "id", new Store.Row().with("uid", "1").with("kind", "comment").with("read", "0")
                 .with("from", "2").with("tid", "3").with("content", c.str("cid")).with("time", "2026-12-06 09:00:00"));
+        // a reply to the member's comment on topic 1 names whom it answers; the comment above does not
+        Store.Row r = store.insert("replies", "rid", new Store.Row().with("cid", "1").with("tid", "1").with("uid", "3")
+                .with("to_uid", "1").with("content", "Thank you.").with("time", "2026-12-06 09:30:00"));
+        store.insert("messages", "id", new Store.Row().with("uid", "1").with("kind", "comment").with("read", "0")
+                .with("from", "3").with("tid", "1").with("content", "r" + r.str("rid")).with("time", "2026-12-06 09:30:00"));
         MessageActivity notices = Robolectric.buildActivity(MessageActivity.class, new Intent().putExtra("position", 1)).setup().get();
-        TestSupport.waitFor("the comment notice", () -> shows(notices, "Strong brushwork!"));
+        try {
+            TestSupport.waitFor("the comment notice", () -> shows(notices, "Strong brushwork!") && shows(notices, "Thank you."));
+            android.view.ViewGroup list = notices.findViewById(R.id.rv_comments);
+            assertTrue(TestSupport.texts(TestSupport.row(list, "Thank you.")).contains("墨海画廊 回复 Lin ..."));
+            assertFalse(TestSupport.texts(TestSupport.row(list, "Strong brushwork!")).stream().anyMatch(t -> t.contains("回复")));
+        } finally {
+            store.table("replies").remove(r);
+        }
         store.insert("messages", "id", new Store.Row().with("uid", "1").with("kind", "fabulous").with("read", "0")
                 .with("from", "3").with("tid", "3").with("content", "").with("time", "2026-12-06 10:00:00"));
         notices.findViewById(R.id.tab_two).performClick();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** J42: the seller finds a paid order among the sold ones, opens its detail and ships it with an express number. */
+/** J42: the seller finds a paid order (an artwork's, or a won lot's) among the sold ones, opens its detail and ships it with an express number. */
 @RunWith(RobolectricTestRunner.class)
 public class SellingTest {
 
@@ -27,18 +28,37 @@ public class SellingTest {
         Store.Row paid = TestSupport.server().store().insert("orders", "orderid", new Store.Row().with("uid", "1").with("artid", "2")
                 .with("ordercode", "202612091000078").with("count", "1").with("price", "8600.00").with("payprice", "8600.00")
                 .with("addressid", "1").with("state", "waitsend").with("creattime", "2026-12-09 09:15:00").with("paytime", "2026-12-09 09:20:00"));
+        shipFromTheDetail(paid, "2026-12-09 09:15:00", "River at Dusk");
+    }
+
+    /** A won lot's paid order is among the seller's, marked as an auction, and ships the same way. */
+    @Test
+    public void theSellerShipsAWonLot() {
+        Store store = TestSupport.server().store();
+        Store.Row paid = store.insert("auctionorders", "orderid", new Store.Row().with("uid", "1").with("lotid", "3").with("state", "paid")
+                .with("ordercode", "A202612091000079").with("amount", "2300").with("locationid", "1").with("time", "2026-12-09 09:16:00"));
+        try {
+            shipFromTheDetail(paid, "2026-12-09 09:16:00", "Evening Boats");
+        } finally {
+            store.table("auctionorders").remove(paid);
+        }
+    }
+
+    private static void shipFromTheDetail(Store.Row paid, String time, String title) {
         TestSupport.logIn("13800000002", "paint666");
         MySaleActivity sales = Robolectric.buildActivity(MySaleActivity.class,
                 new Intent(TestSupport.context(), MySaleActivity.class)).setup().get();
         ArtistCertificationTest.tap(sales.findViewById(R.id.tab3));
         RecyclerView list = sales.findViewById(R.id.orderRecyclerView);
-        TestSupport.waitFor("the order to ship", () -> TestSupport.row(list, "下单时间:   2026-12-09 09:15:00", "River at Dusk", "待发货") != null);
-        ArtistCertificationTest.tap(TestSupport.row(list, "下单时间:   2026-12-09 09:15:00").findViewById(R.id.item));
+        TestSupport.waitFor("the order to ship", () -> TestSupport.row(list, "下单时间:   " + time, title, "待发货") != null);
+        View row = TestSupport.row(list, "下单时间:   " + time);
+        assertEquals(paid.containsKey("lotid"), row.findViewById(R.id.tvOrderAuction).isShown());
+        ArtistCertificationTest.tap(row.findViewById(R.id.item));
         Intent detailIntent = ArtistCertificationTest.next(sales, SaleDetailsActivity.class);
         assertEquals(paid.str("orderid"), detailIntent.getStringExtra("orderid"));
 
         SaleDetailsActivity detail = ArtistCertificationTest.open(SaleDetailsActivity.class, detailIntent);
-        TestSupport.waitFor("the detail", () -> "River at Dusk".equals(((TextView) detail.findViewById(R.id.tv_order_artname)).getText().toString()));
+        TestSupport.waitFor("the detail", () -> title.equals(((TextView) detail.findViewById(R.id.tv_order_artname)).getText().toString()));
         ArtistCertificationTest.tap(detail.findViewById(R.id.tv_send));
         DeliverActivity deliver = ArtistCertificationTest.open(DeliverActivity.class, ArtistCertificationTest.next(detail, DeliverActivity.class));
         TestSupport.waitFor("the receiver", () -> "Lin Qiu".equals(((TextView) deliver.findViewById(R.id.order_rece_name)).getText().toString()));
@@ -50,9 +70,8 @@ public class SellingTest {
         ArtistCertificationTest.tap(deliver.findViewById(R.id.sure));
         TestSupport.waitFor("the shipment", () -> deliver.isFinishing() && detail.isFinishing());
 
-        Store.Row order = paid;
-        assertEquals("waitrece", order.str("state"));
-        assertEquals("SF2000000002", order.str("expressno"));
-        assertEquals("顺丰速运", order.str("expresstype"));
+        assertEquals("waitrece", paid.str("state"));
+        assertEquals("SF2000000002", paid.str("expressno"));
+        assertEquals("顺丰速运", paid.str("expresstype"));
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -63,6 +67,32 @@ public class ShopcartTest {
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("artId"));
         assertEquals("1", next.getStringExtra("prodcount"));
+    }
+
+    /** An edition (Misty Peaks, five in stock) goes to the cart with the count chosen; the cart's "+" stops at the stock. */
+    @Test
+    public void anEditionKeepsItsCountAndStock() {
+        TestSupport.logIn();
+        Store store = TestSupport.server().store();
+        store.table("carts").removeIf(c -> "1".equals(c.str("uid")));
+        Intent intent = new Intent(TestSupport.context(), ArtInfoActivity.class).putExtra("artId", "1");
+        ArtInfoActivity info = Robolectric.buildActivity(ArtInfoActivity.class, intent).setup().get();
+        TestSupport.waitFor("the artwork", () -> "Misty Peaks".equals(((TextView) info.findViewById(R.id.tv_artinfo_name)).getText().toString()));
+        info.findViewById(R.id.tv_artinfo_add_cart).performClick();
+        Dialog trade = ShadowDialog.getLatestDialog();
+        assertEquals("剩余5件", ((TextView) trade.findViewById(R.id.tvstock)).getText().toString());
+        ((ViewGroup) trade.findViewById(R.id.amountView)).getChildAt(2).performClick();
+        trade.findViewById(R.id.buy).performClick();
+        TestSupport.waitFor("the cart", () -> store.count("carts", c -> "1".equals(c.str("uid")) && "1".equals(c.str("artid"))) == 1);
+        assertEquals("2", store.find("carts", "artid", "1").str("count"));
+
+        ShopcartActivity cart = Robolectric.buildActivity(ShopcartActivity.class, new Intent().putExtra("data1", "art")).setup().get();
+        ListView list = cart.findViewById(R.id.lv_shopcart_listview);
+        TestSupport.waitFor("the edition", () -> TestSupport.row(list, "Misty Peaks") != null);
+        View row = TestSupport.row(list, "Misty Peaks");
+        assertTrue(TestSupport.texts(row).containsAll(Arrays.asList("剩余5件", "2")));
+        for (int i = 0; i < 4; i++) row.findViewById(R.id.plus).performClick();
+        TestSupport.waitFor("the count at the stock", () -> "5".equals(((TextView) TestSupport.row(list, "Misty Peaks").findViewById(R.id.buynum)).getText().toString()));
     }
 
     @Test

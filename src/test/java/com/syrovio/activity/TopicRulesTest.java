@@ -49,6 +49,12 @@ public class TopicRulesTest {
         View list = topic.findViewById(R.id.recyclerview);
         TestSupport.waitFor("the comment", () -> shows(list, "Reply number 2"));
         assertFalse(shows(list, "Reply number 3"));
+        // these replies may not be answered (is_reply "0"): no reply button
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, "Reply number 1", View.FIND_VIEWS_WITH_TEXT);
+        View reply = found.get(0);
+        while (reply.findViewById(R.id.tv_comment_reply) == null) reply = (View) reply.getParent();
+        assertFalse(reply.findViewById(R.id.tv_comment_reply).isShown());
 
         more(list).performClick();
         TestSupport.waitFor("the replies the server sent", () -> shows(list, "Reply number 3"));

@@ -1,6 +1,7 @@
 package com.syrovio.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +22,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J13: the Art tab lists the artworks on sale, narrowed by category and price range, sorted by price. */
+import standin.server.Store;
+
+/** J13: the Art tab lists the artworks on sale, narrowed by category and price range, sorted by price; one goes to the cart from the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ArtBrowseTest {
@@ -62,5 +65,24 @@ public class ArtBrowseTest {
         ((EditText) main.findViewById(R.id.et_sift_maxprice)).setText("6000");
         main.findViewById(R.id.tv_sift_confirm).performClick();
         TestSupport.waitFor("the range", () -> prices(list).equals(Arrays.asList("5200.00")));
+    }
+
+    /** A work on sale shows its cart button instead of the not-for-sale mark; a tap puts it in the cart. */
+    @Test
+    public void addToCartFromTheList() {
+        TestSupport.logIn();
+        Store store = TestSupport.server().store();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_nav_message).performClick();
+        TestSupport.waitFor("the artworks", () -> main.findViewById(R.id.lv_artworks_listview) != null
+                && TestSupport.row(main.findViewById(R.id.lv_artworks_listview), "15000.00") != null);
+        View row = TestSupport.row(main.findViewById(R.id.lv_artworks_listview), "15000.00");
+        assertFalse(TestSupport.texts(row).contains("暂不出售"));
+        try {
+            row.findViewById(R.id.iv_addgoods).performClick();
+            TestSupport.waitFor("the cart", () -> store.count("carts", c -> "1".equals(c.str("uid")) && "4".equals(c.str("artid"))) == 1);
+        } finally {
+            store.table("carts").removeIf(c -> "1".equals(c.str("uid")) && "4".equals(c.str("artid")));
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.syrovio.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -61,7 +62,8 @@ public class ArtCircleTest {
         TestSupport.waitFor("the nearby members", () -> find(tabs, CircleNearByFragment.class) != null
                 && shows(find(tabs, CircleNearByFragment.class).getView(), "墨海画廊"));
 
-        // the nearby head opens the posts published near the member
+        // the nearby head shows the authors of the posts published nearest, and opens the posts near the member
+        assertTrue(find(tabs, CircleNearByFragment.class).getView().findViewById(R.id.civ1).isShown());
         find(tabs, CircleNearByFragment.class).getView().findViewById(R.id.head).performClick();
         NearByActivity nearPosts = Robolectric.buildActivity(NearByActivity.class, TestSupport.nextStarted(main)).setup().get();
         TestSupport.waitFor("the nearby posts", () -> shows(nearPosts.getWindow().getDecorView(), "Morning fog over the ridge"));

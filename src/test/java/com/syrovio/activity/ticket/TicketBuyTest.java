@@ -25,6 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import standin.server.Store;
 
 /** J31: the ticket list and its second page, a ticket's detail, buying (unpaid), the ticket orders; the news tab. */
@@ -63,19 +65,15 @@ public class TicketBuyTest {
         assertEquals("80", order.str("prodprice"));
     }
 
-    /** On a phone the recommended exhibition fills the list; scrolling on brings the others. */
+    /** The list shows every exhibition, the recommended first. */
     @Test
-    @Config(qualifiers = "w360dp-h300dp")
-    public void theOtherExhibitionsFollowTheRecommendedOnes() {
+    public void theListShowsTheRecommendedThenTheOthers() {
         TestSupport.server();
         Intent open = new Intent(TestSupport.context(), TicketActivity.class).putExtra("positon", 0);
         TicketActivity tickets = Robolectric.buildActivity(TicketActivity.class, open).setup().get();
         RecyclerView list = tickets.findViewById(R.id.recycler_ticket);
-        TestSupport.waitFor("the recommended", () -> TestSupport.texts(list).contains("Autumn Ink Show"));
-        TestSupport.waitFor("the others", () -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return TestSupport.texts(list).contains("Oil at Home");
-        });
+        TestSupport.waitFor("both exhibitions", () -> TestSupport.texts(list).containsAll(Arrays.asList("Autumn Ink Show", "Oil at Home")));
+        assertTrue(TestSupport.texts(list).indexOf("Autumn Ink Show") < TestSupport.texts(list).indexOf("Oil at Home"));
     }
 
     @Test

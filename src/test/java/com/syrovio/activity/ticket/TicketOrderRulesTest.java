@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import standin.server.Store;
 
@@ -31,10 +33,12 @@ import standin.server.Store;
 @Config(qualifiers = "w400dp-h1200dp")
 public class TicketOrderRulesTest {
 
-    private static Store.Row order(String status, String code) {
+    /** An order made minutesAgo. */
+    private static Store.Row order(String status, String code, int minutesAgo) {
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - minutesAgo * 60_000L));
         return TestSupport.server().store().insert("ticketorders", "id", new Store.Row().with("uid", "1").with("priceid", "3")
                 .with("ticketid", "1").with("ordercode", code).with("prodcount", "1").with("saleprice", "80")
-                .with("prodprice", "80").with("status", status).with("addressid", "1").with("time", "2026-12-14 10:00:00"));
+                .with("prodprice", "80").with("status", status).with("addressid", "1").with("time", time));
     }
 
     private static TicketOrderActivity open(String orderType) {
@@ -46,7 +50,7 @@ public class TicketOrderRulesTest {
     public void cancellingAnUnpaidOrderGivesItsTicketsBack() {
         TestSupport.logIn();
         Store store = TestSupport.server().store();
-        Store.Row row = order("1", "T-cancel-1");
+        Store.Row row = order("1", "T-cancel-1", 0);
         int stock = store.find("ticketprices", "id", "3").getIntValue("stock");
         TicketOrderActivity orders = open("0");
         View root = orders.getWindow().getDecorView();
@@ -63,9 +67,21 @@ public class TicketOrderRulesTest {
     }
 
     @Test
+    public void anUnpaidOrderClosesAfterHalfAnHour() {
+        TestSupport.logIn();
+        Store.Row row = order("1", "T-late-1", 31);
+        View root = open("0").getWindow().getDecorView();
+        TestSupport.waitFor("the order", () -> TestSupport.texts(root).contains("编号:T-late-1"));
+        View late = TestSupport.row(root.findViewById(R.id.orderRecyclerView), "编号:T-late-1");
+        assertTrue(TestSupport.texts(late).contains("己关闭"));
+        assertFalse(TestSupport.texts(late).contains("去支付"));
+        assertEquals("8", row.str("status"));
+    }
+
+    @Test
     public void paidOrdersOpenOnTheToBeSentTab() {
         TestSupport.logIn();
-        order("2", "T-paid-1");
+        order("2", "T-paid-1", 0);
         TicketOrderActivity orders = open("2");
         View root = orders.getWindow().getDecorView();
         TestSupport.waitFor("the paid order", () -> TestSupport.texts(root).contains("编号:T-paid-1"));
