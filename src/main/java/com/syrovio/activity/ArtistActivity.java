@@ -110,6 +110,8 @@ public class ArtistActivity extends BaseActivity {
 
     private ArtistUniversityGridViewAdapter universityAdapter;
     private ArtistAdapter artistAdapter;
+    /** The row whose follow button was tapped last; its isfocused takes the follow's answer. */
+    private ArtistRecommend focusedArtist;
 
     private Drawable arrowDown, arrowUp;
 
@@ -1061,8 +1063,8 @@ public class ArtistActivity extends BaseActivity {
     }
 
     /**
-     * Sends the artist id to "Artist/ArtistFocused". The success handler does nothing with the
-     * response, and a failure shows a network-error toast.
+     * Sends the artist id to "Artist/ArtistFocused". The answer's isfocused goes to the tapped row,
+     * and a failure shows a network-error toast.
      */
     private void focusArtist(String userId) {
         BaseParams params = new BaseParams();
@@ -1075,6 +1077,8 @@ public class ArtistActivity extends BaseActivity {
             }
 
             public void handleFocusResponse(ArtistFocusResponse response) {
+                focusedArtist.setIsfocused(response.getIsfocused());
+                artistAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -1100,6 +1104,13 @@ public class ArtistActivity extends BaseActivity {
                 loadMore();
             }
         }, mRecyclerView);
+        artistAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                focusedArtist = (ArtistRecommend) ((ArtistListMultiItem) adapter.getItem(position)).getT();
+                focusArtist(focusedArtist.getArtistid());
+            }
+        });
     }
 
     @Override

@@ -160,6 +160,7 @@ public class ArtistDescActivity extends BaseActivity {
                         artistGoodat.setText(artists.get(0).getField());
                     }
                     artistIntro.setText(artists.get(0).getSummary());
+                    dataLoaded = sharePopupWindow.setShareContent(this, shareContent, shareTitle, shareImg, shareUrl);
                     // An empty prize list shows the placeholder and hides the list. The adapter's
                     // old data is left as is, but it stays hidden.
                     if (artistInfo.getData().getPrize().size() == 0) {

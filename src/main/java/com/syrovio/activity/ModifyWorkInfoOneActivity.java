@@ -697,6 +697,12 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
                 .setCancelable(false)
                 .setTitle("")
                 .setMessage("当前应用缺少必要权限。请点击\"设置\"-\"权限\"-打开所需权限。")
+                .setNegativeButton("设置", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        openAppSettings();
+                    }
+                })
                 .setPositiveButton("", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -85,6 +85,12 @@ public class MySaleActivity extends BaseActivity {
 
         initRecyclerView(orderRecyclerView);
         initEmptyView();
+        tvMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showMorePopup();
+            }
+        });
         // The adapter shares the orders list itself. showOrders must change it in place rather
         // than reassign it, or the adapter keeps showing the old list.
         adapter = new SaleOrderAdapter(this, orders);
@@ -230,8 +236,7 @@ public class MySaleActivity extends BaseActivity {
                 orderRecyclerView.refresh();
             }
         });
-
-
+        popupWindow.showAsDropDown(tvMore);
     }
 
 

@@ -572,6 +572,11 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
   private void showPermissionDeniedDialog() {
     new AlertDialog.Builder(this).setCancelable(false).setTitle("提示")
         .setMessage("当前应用缺少必要权限。请点击\"设置\"-\"权限\"-打开所需权限。")
+        .setNegativeButton("设置", new DialogInterface.OnClickListener() {
+          @Override public void onClick(DialogInterface dialog, int which) {
+            openAppSettings();
+          }
+        })
         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();

@@ -220,6 +220,8 @@ public class UserHomePageActivity extends BaseActivity {
 
     private SharePopupWindow sharePopupWindow;
     private boolean hasShareContent = false;
+    /** What the share popup got, handed on to the artist bio. */
+    private String shareContent, shareTitle, shareImg, shareUrl;
 
     private void initViews() {
         sharePopupWindow = new SharePopupWindow(this);
@@ -289,6 +291,10 @@ public class UserHomePageActivity extends BaseActivity {
                 if ("0".equals(type)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("artistid", artsId);
+                    bundle.putString("shareContent", shareContent);
+                    bundle.putString("shareTitle", shareTitle);
+                    bundle.putString("shareImg", shareImg);
+                    bundle.putString("shareUrl", shareUrl);
                     navigateTo(ArtistDescActivity.class, bundle, false);
                 } else if ("1".equals(type)) {
                     OrganDescActivity.launch(UserHomePageActivity.this, artsId);
@@ -449,8 +455,11 @@ public class UserHomePageActivity extends BaseActivity {
                 tvArtistName.setText(realName);
                 // The return value decides whether the share icon opens the popup or shows a
                 // toast.
-                hasShareContent = sharePopupWindow.setShareContent(UserHomePageActivity.this,
-                        "已展出" + detail.getArtwork_num() + "幅作品，已发布" + detail.getDynamic_num() + "个动态，请多关注。", "我在示例画廊的作品展", detail.getUserimg(), detail.getShareurl());
+                shareContent = "已展出" + detail.getArtwork_num() + "幅作品，已发布" + detail.getDynamic_num() + "个动态，请多关注。";
+                shareTitle = "我在示例画廊的作品展";
+                shareImg = detail.getUserimg();
+                shareUrl = detail.getShareurl();
+                hasShareContent = sharePopupWindow.setShareContent(UserHomePageActivity.this, shareContent, shareTitle, shareImg, shareUrl);
 
                 artsId = detail.getArtsid();
                 if (TextUtils.isEmpty(detail.getSummary()))

@@ -104,6 +104,8 @@ public class ArtistAdapter extends BaseMultiItemQuickAdapter {
                 .load(item.getArtistheadurl())
                 .into(circleImageView);
 
+        helper.setText(R.id.artist_listview_item_artist_foucs, "1".equals(item.getIsfocused()) ? "已关注" : "加关注")
+                .addOnClickListener(R.id.artist_listview_item_artist_foucs);
         helper.setText(R.id.artist_listview_item_tv_artist_name, item.getArtistname())
                 .setText(R.id.artist_listview_item_tv_fans_num, item
                         .getOpuscount() + "幅作品 " + item.getTopicnum() + "条动态 " + item.getHits() + "人看过");

@@ -1,6 +1,8 @@
 package com.syrovio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -21,7 +24,7 @@ import standin.server.Store;
 
 /**
  * J16: the artist directory, newest first; an artist opens their home page, where the member
- * unfollows and follows again; the bio shows the artist's summary.
+ * unfollows and follows again, from the list and from the home page; the bio shows the artist's summary and shares.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -50,16 +53,16 @@ public class ArtistDirectoryTest {
             }
             return ink >= 0 && ink < zhao;
         });
-        // Zhao Mo's row may be below the fold when other tests have added artists: scroll to it.
-        View zhao = null;
-        for (int pos = 0; zhao == null && pos < list.getAdapter().getItemCount(); pos++) {
-            list.scrollToPosition(pos);
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
-            View row = holder == null ? null : holder.itemView;
-            if (row != null && row.findViewById(R.id.artistInfo) != null && TestSupport.texts(row).contains("Zhao Mo")) zhao = row;
-        }
-        zhao.findViewById(R.id.artistInfo).performClick();
+        // the row's own follow button unfollows and follows again, the row saying which
+        TextView rowFocus = zhaoRow(list).findViewById(R.id.artist_listview_item_artist_foucs);
+        assertEquals("已关注", rowFocus.getText().toString());
+        rowFocus.performClick();
+        TestSupport.waitFor("the unfollow from the list", () -> follows(store) == 0
+                && "加关注".equals(((TextView) zhaoRow(list).findViewById(R.id.artist_listview_item_artist_foucs)).getText().toString()));
+        ((TextView) zhaoRow(list).findViewById(R.id.artist_listview_item_artist_foucs)).performClick();
+        TestSupport.waitFor("the follow from the list", () -> follows(store) == 1
+                && "已关注".equals(((TextView) zhaoRow(list).findViewById(R.id.artist_listview_item_artist_foucs)).getText().toString()));
+        zhaoRow(list).findViewById(R.id.artistInfo).performClick();
         Intent next = TestSupport.nextStarted(directory);
         assertEquals(UserHomePageActivity.class.getName(), next.getComponent().getClassName());
 
@@ -79,5 +82,20 @@ public class ArtistDirectoryTest {
         assertEquals(ArtistDescActivity.class.getName(), bio.getComponent().getClassName());
         ArtistDescActivity desc = Robolectric.buildActivity(ArtistDescActivity.class, bio).setup().get();
         TestSupport.waitFor("the bio", () -> TestSupport.texts(desc.getWindow().getDecorView()).contains("Ink landscapes and mountain studies."));
+        // the bio shares what the home page shares
+        desc.findViewById(R.id.iv_share).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    /** Zhao Mo's row of the list (not of the recommended ones above it), scrolled to: other tests may have added artists. */
+    static View zhaoRow(RecyclerView list) {
+        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
+            list.scrollToPosition(pos);
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
+            View row = holder == null ? null : holder.itemView;
+            if (row != null && row.findViewById(R.id.artistInfo) != null && TestSupport.texts(row).contains("Zhao Mo")) return row;
+        }
+        return null;
     }
 }

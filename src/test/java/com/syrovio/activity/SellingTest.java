@@ -1,12 +1,14 @@
 package com.syrovio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.syrovio.testing.TestSupport;
@@ -16,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.server.Store;
 
@@ -42,6 +47,31 @@ public class SellingTest {
         } finally {
             store.table("auctionorders").remove(paid);
         }
+    }
+
+    /** 全部订单 opens its filter, whose 已完成 lists the finished sales alone. */
+    @Test
+    public void theFinishedFilterListsOnlyFinishedSales() {
+        TestSupport.logIn("13800000002", "paint666");
+        MySaleActivity sales = Robolectric.buildActivity(MySaleActivity.class,
+                new Intent(TestSupport.context(), MySaleActivity.class)).setup().get();
+        RecyclerView list = sales.findViewById(R.id.orderRecyclerView);
+        TestSupport.waitFor("the sales", () -> states(list).size() > 1 && !states(list).stream().allMatch("已完成"::equals));
+        ArtistCertificationTest.tap(sales.findViewById(R.id.tvmore));
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(more.isShowing());
+        more.getContentView().findViewById(R.id.tv_done).performClick();
+        TestSupport.waitFor("the finished sales", () -> !states(list).isEmpty() && states(list).stream().allMatch("已完成"::equals));
+        assertEquals("已完成", ((TextView) sales.findViewById(R.id.tvmore)).getText().toString());
+    }
+
+    static List<String> states(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView state = list.getChildAt(i).findViewById(R.id.tvOrderState);
+            if (state != null) out.add(state.getText().toString());
+        }
+        return out;
     }
 
     private static void shipFromTheDetail(Store.Row paid, String time, String title) {
