@@ -132,6 +132,7 @@ public class LaunchTest {
     public void thePublishButtonOpensTheTopicMenuForAMemberAndLoginForAGuest() {
         TestSupport.server();
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(guest.findViewById(R.id.iv_add_topic).isShown());
         guest.findViewById(R.id.iv_add_topic).performClick();
         assertEquals(LoginActivity.class.getName(), opened(TestSupport.nextStarted(guest)));
 

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.syrovio.testing.TestSupport;
@@ -14,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 /** J44: scanning a code (the scanning stand-in hands on qrcode.scan) and where each kind of code leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,27 @@ public class ScanCodeTest {
         Intent art = TestSupport.nextStarted(page);
         assertEquals(ArtInfoActivity.class.getName(), art.getComponent().getClassName());
         assertEquals("5", art.getStringExtra("artId"));
+    }
+
+    /** On a phone's screen, a tap on the scan beside the home page's search box scans, a tap on the box searches. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theHomeScanScansAndTheSearchBoxSearches() {
+        TestSupport.server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapOn(main, main.findViewById(R.id.ll_search));
+        assertEquals(SearchActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+        ArrayList<View> scan = new ArrayList<>();
+        main.findViewById(R.id.rl_search).findViewsWithText(scan, "扫一扫", View.FIND_VIEWS_WITH_TEXT);
+        tapOn(main, scan.get(0));
+        assertEquals(ZBarActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+    }
+
+    /** A finger's tap at the middle of the view, as the window delivers it. */
+    private static void tapOn(Activity screen, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        UserHomePageTest.tap(screen, at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
     }
 
     /** Opens the scanner as the home page's scan icon does, with the code the camera would see. */

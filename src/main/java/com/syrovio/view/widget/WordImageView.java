@@ -1,0 +1,33 @@
+package com.syrovio.view.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * An image button that shows its word (its contentDescription) over its image. Layouts use it
+ * where the code shows and hides the image itself, so the word comes and goes with it.
+ */
+public class WordImageView extends ImageView {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public WordImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setColor(Color.WHITE);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
+        paint.setShadowLayer(2, 0, 0, Color.BLACK);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (getContentDescription() == null) return;
+        float baseline = getHeight() / 2f - (paint.descent() + paint.ascent()) / 2;
+        canvas.drawText(getContentDescription().toString(), getWidth() / 2f, baseline, paint);
+    }
+}
