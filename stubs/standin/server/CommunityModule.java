@@ -248,8 +248,7 @@ class CommunityModule {
             p.put("flag", p.get("isfocused"));
             out.add(p);
         }
-        List<Row> topics = s.where("topics", t -> !t.str("lat").isEmpty());
-        topics.sort(Comparator.comparingDouble(t -> km(req, t, "lat", "lng")));
+        List<Row> topics = nearTopics(req);
         JSONArray heads = new JSONArray();
         for (Row t : topics.subList(0, Math.min(3, topics.size()))) {
             Row author = s.find("members", "uid", t.str("uid"));
@@ -259,11 +258,16 @@ class CommunityModule {
     }
 
     /** Topics published with a place, nearest first. */
+    static List<Row> nearTopics(Request req) {
+        List<Row> all = req.store().where("topics", t -> !t.str("lat").isEmpty());
+        all.sort(Comparator.comparingDouble(t -> km(req, t, "lat", "lng")));
+        return all;
+    }
+
     static Answer nearList(Request req) {
         Store s = req.store();
         String me = me(req);
-        List<Row> all = s.where("topics", t -> !t.str("lat").isEmpty());
-        all.sort(Comparator.comparingDouble(t -> km(req, t, "lat", "lng")));
+        List<Row> all = nearTopics(req);
         JSONArray out = new JSONArray();
         for (Row t : req.page(all, 0, 10)) {
             JSONObject o = topicItem(s, t, me);
