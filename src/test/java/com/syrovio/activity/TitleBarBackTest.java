@@ -1,9 +1,11 @@
 package com.syrovio.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.syrovio.testing.TestSupport;
 
@@ -12,13 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the title bar's back arrow closes a screen that doesn't bind the arrow itself. */
+/** J1: the title bar's back arrow, which shows the word 返回, closes a screen that doesn't bind the arrow itself. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleBarBackTest {
 
     static void backCloses(Class<? extends Activity> screen, Intent intent) {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        activity.findViewById(R.id.back).performClick();
+        View back = activity.findViewById(R.id.back);
+        assertEquals(screen.getSimpleName(), "返回", back.getContentDescription());
+        back.performClick();
         assertTrue(screen.getSimpleName(), activity.isFinishing());
     }
 

@@ -9,7 +9,8 @@ import android.widget.ImageView;
 
 /**
  * An image button that shows its word (its contentDescription) over its image. Layouts use it
- * where the code shows and hides the image itself, so the word comes and goes with it.
+ * where the code shows and hides the image itself, so the word comes and goes with it. The word is
+ * white with a dark outline, so it reads on a dark image and on a white one alike.
  */
 public class WordImageView extends ImageView {
 
@@ -17,10 +18,10 @@ public class WordImageView extends ImageView {
 
     public WordImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
-        paint.setShadowLayer(2, 0, 0, Color.BLACK);
+        paint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
+        paint.setStrokeJoin(Paint.Join.ROUND);
     }
 
     @Override
@@ -28,6 +29,12 @@ public class WordImageView extends ImageView {
         super.onDraw(canvas);
         if (getContentDescription() == null) return;
         float baseline = getHeight() / 2f - (paint.descent() + paint.ascent()) / 2;
-        canvas.drawText(getContentDescription().toString(), getWidth() / 2f, baseline, paint);
+        String word = getContentDescription().toString();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(Color.BLACK);
+        canvas.drawText(word, getWidth() / 2f, baseline, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.WHITE);
+        canvas.drawText(word, getWidth() / 2f, baseline, paint);
     }
 }
