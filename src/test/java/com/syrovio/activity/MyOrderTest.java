@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.lzy.okgo.OkGo;
 import com.syrovio.testing.TestSupport;
 
 import org.junit.Test;
@@ -55,6 +57,10 @@ public class MyOrderTest {
         pay.getContentView().findViewById(R.id.tv_options1).performClick();
         TestSupport.waitFor("the unpaid answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("waitpay", unpaid.str("state"));
+        // The failed payment refreshes the list; the cancel waits for that answer, as a user back on the list would.
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        TestSupport.waitFor("the list's refresh", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
 
         TestSupport.row(list, "编号:202612031000091").findViewById(R.id.btn_one).performClick();
         TestSupport.waitFor("the cancel", () -> TestSupport.row(list, "编号:202612031000091") == null);
