@@ -76,6 +76,7 @@ public class AddArtistActivity extends BaseActivity implements TakePhoto.TakeRes
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_artist);
         ButterKnife.bind(this);
@@ -104,13 +105,13 @@ public class AddArtistActivity extends BaseActivity implements TakePhoto.TakeRes
             case R.id.rl_head:
                 // Each tap gets a new timestamped file under /temp, created if missing. A failed
                 // mkdirs is ignored.
-                tempFile = new File(Environment.getExternalStorageDirectory(), "/temp/"
+                File file = new File(Environment.getExternalStorageDirectory(), "/temp/"
                         + System.currentTimeMillis() + ".jpg");
-                if (!tempFile.getParentFile().exists()) {
+                if (!file.getParentFile().exists()) {
                     //noinspection ResultOfMethodCallIgnored
-                    tempFile.getParentFile().mkdirs();
+                    file.getParentFile().mkdirs();
                 }
-                imageUri = Uri.fromFile(tempFile);
+                imageUri = Uri.fromFile(file);
                 // getTakePhoto() runs before either popup option can be tapped, so the listeners
                 // below can use the takePhoto field directly. imageUri is also set before then.
                 ImageUtils.takeCroppedPhoto(getTakePhoto());
@@ -291,6 +292,7 @@ public class AddArtistActivity extends BaseActivity implements TakePhoto.TakeRes
         // Only a successful take turns the upload on. The preview loads the file the result points
         // to.
         avatarSelected = true;
+        tempFile = new File(result.getImage().getOriginalPath());
         Glide.with(this).load(new File(result.getImage().getOriginalPath())).into(ivAvatar);
 
     }
