@@ -106,6 +106,12 @@ public class AddLableActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRetryNetwork() {
     }
 
