@@ -180,10 +180,10 @@ public class ArtistActivity extends BaseActivity {
     private int selectedRootIndex = 0;
     private int selectedSubIndex = 0;
     /**
-     * Starts true, so the first idle scroll state also scrolls to the top and hides the
-     * back-to-top button.
+     * Set by the back-to-top button, so the next idle scroll state scrolls to the top and hides
+     * the button.
      */
-    private boolean backToTopPending = true;
+    private boolean backToTopPending = false;
     Unbinder butterKnifeUnbinder;
 
 
@@ -855,10 +855,15 @@ public class ArtistActivity extends BaseActivity {
         iv_back2top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The jump happens here. The alpha and offset reset waits for the next idle scroll
-                // state.
+                // The jump happens here. When no scroll is under way the alpha and offset are reset
+                // here too; otherwise the reset waits for the next idle scroll state.
                 mRecyclerView.scrollToPosition(0);
-                backToTopPending = true;
+                if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    iv_back2top.setAlpha(0);
+                    scrollOffset = 0;
+                } else {
+                    backToTopPending = true;
+                }
             }
         });
         iv_search.setOnClickListener(new View.OnClickListener() {
@@ -1052,6 +1057,13 @@ public class ArtistActivity extends BaseActivity {
                     public void onError(Response response) {
                         hideLoading();
                         if (loadingMore) {
+                            // The counter moved before this request, so it moves back for the
+                            // same page to be requested again.
+                            if (listEnd && synthesisSort) {
+                                sPageIndex--;
+                            } else {
+                                pageIndex--;
+                            }
                             // Ends the load-more state so the adapter can request again.
                             artistAdapter.loadMoreComplete();
                         } else {
@@ -1171,7 +1183,11 @@ public class ArtistActivity extends BaseActivity {
     @Override
     protected void onRetryNetwork() {
         showLoading();
-        loadArtists();
+        if (loadingMore) {
+            loadMore();
+        } else {
+            loadArtists();
+        }
     }
 
 
