@@ -188,8 +188,9 @@ public class AtUserListActivity extends BaseActivity {
                 defaultList.clear();
                 defaultAdapter.notifyDataSetChanged();
                 defaultPage = 0;
-                // Sends the box text as it is at request time. The reply is routed by searchType,
-                // not by which list asked.
+                // Sends the box text as it is at request time. Each list sets searchType before
+                // it asks, so the reply is routed back to it.
+                searchType = null;
                 requestSearchResults(searchBox.getText().toString());
 
             }
@@ -198,6 +199,7 @@ public class AtUserListActivity extends BaseActivity {
             public void onLoadMore() {
                 defaultLoadingMore = true;
                 defaultPage++;
+                searchType = null;
                 requestSearchResults(searchBox.getText().toString());
             }
         });
@@ -213,6 +215,7 @@ public class AtUserListActivity extends BaseActivity {
                 artistList.clear();
                 artistAdapter.notifyDataSetChanged();
                 artistPage = 0;
+                searchType = "1";
                 requestSearchResults(searchBox.getText().toString());
 
             }
@@ -221,6 +224,7 @@ public class AtUserListActivity extends BaseActivity {
             public void onLoadMore() {
                 artistLoadingMore = true;
                 artistPage++;
+                searchType = "1";
                 requestSearchResults(searchBox.getText().toString());
             }
         });
@@ -236,6 +240,7 @@ public class AtUserListActivity extends BaseActivity {
                 userList.clear();
                 userAdapter.notifyDataSetChanged();
                 userPage = 0;
+                searchType = "0";
                 requestSearchResults(searchBox.getText().toString());
 
             }
@@ -244,6 +249,7 @@ public class AtUserListActivity extends BaseActivity {
             public void onLoadMore() {
                 userLoadingMore = true;
                 userPage++;
+                searchType = "0";
                 requestSearchResults(searchBox.getText().toString());
             }
         });
@@ -392,9 +398,23 @@ public class AtUserListActivity extends BaseActivity {
                 // Releases the tab lock taken when this tab refreshed.
                 if ("0".equals(searchType)) {
                     homeOne.setClickable(true);
+                    lvUserListview.refreshComplete();
+                    if (userLoadingMore) {
+                        lvUserListview.loadMoreComplete();
+                    }
                 } else if ("1".equals(searchType)) {
                     homeTwo.setClickable(true);
+                    lvArtistListview.refreshComplete();
+                    if (artistLoadingMore) {
+                        lvArtistListview.loadMoreComplete();
+                    }
+                } else if (TextUtils.isEmpty(searchType)) {
+                    listDefaut.refreshComplete();
+                    if (defaultLoadingMore) {
+                        listDefaut.loadMoreComplete();
+                    }
                 }
+                hideLoading();
             }
         });
     }
