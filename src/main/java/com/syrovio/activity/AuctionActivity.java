@@ -319,10 +319,11 @@ public class AuctionActivity extends BaseActivity {
                     List<AuctionPro> bannerCategoryList = response.getData().getList();
                     List<AuctionHeaderList> productList = response.getData().getAuction();
                     // Counts only this page's products. canFullScreen reads it right after page 1.
-                    productCount = bannerCategoryList.size();
+                    productCount = bannerCategoryList == null ? 0 : bannerCategoryList.size();
                     List multipleItems = new ArrayList<>();
-                    for (AuctionPro item : bannerCategoryList)
-                        multipleItems.add(new AuctionMultiItem(2, item));
+                    if (bannerCategoryList != null)
+                        for (AuctionPro item : bannerCategoryList)
+                            multipleItems.add(new AuctionMultiItem(2, item));
                     if (currentPage == 1) {
                         if (bannerCategoryList != null) {
                             // Page 1 order is type-0 headers at 0..headerCount-1, then the type-1
@@ -358,7 +359,7 @@ public class AuctionActivity extends BaseActivity {
                         mRefreshAuctionProduct.setEnabled(true);
                         // An empty later page ends paging. A non-empty page is appended and allows
                         // the next request.
-                        if (bannerCategoryList.size() > 0) {
+                        if (bannerCategoryList != null && bannerCategoryList.size() > 0) {
                             adapter.addData(multipleItems);
                             adapter.loadMoreComplete();
                         } else adapter.loadMoreEnd();
