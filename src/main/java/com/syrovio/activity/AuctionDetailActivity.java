@@ -1017,10 +1017,12 @@ public class AuctionDetailActivity extends BaseActivity implements AuctionOfferD
                     Toast.makeText(AuctionDetailActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
 
                     checkDeposit();
-                    depositDialog.dismiss();
+                    if (depositDialog != null)
+                        depositDialog.dismiss();
                 } else {
 
-                    depositDialog.dismiss();
+                    if (depositDialog != null)
+                        depositDialog.dismiss();
                     Toast.makeText(AuctionDetailActivity.this,
                             "支付失败", Toast.LENGTH_SHORT).show();
                 }
