@@ -147,7 +147,7 @@ public class AuctionSessionActivity extends BaseActivity {
             String str = UserPrefs.getUserId();
             String userIdBase64Data = Base64Utils.encode(("" + Integer.parseInt(str) * 3.1415926).getBytes());
 
-            webView.loadUrl(imageUrl + "?uid=" + userIdBase64Data);
+            webView.loadUrl(imageUrl + (imageUrl.contains("?") ? "&" : "?") + "uid=" + userIdBase64Data);
         }
     }
 
@@ -267,7 +267,7 @@ public class AuctionSessionActivity extends BaseActivity {
         settings.setLoadsImagesAutomatically(true);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setSavePassword(true);
 
@@ -296,8 +296,13 @@ public class AuctionSessionActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
         String url = webView.getUrl();
+        if (url == null) {
+            url = imageUrl;
+        }
+        url = url.replaceAll("([?&])uid=[^&#]*&?", "$1");
         String str = UserPrefs.getUserId();
         String userIdBase64Data = Base64Utils.encode(("" + Integer.parseInt(str) * 3.1415926).getBytes());
-        webView.loadUrl(url + "?uid=" + userIdBase64Data);
+        String sep = (url.endsWith("?") || url.endsWith("&")) ? "" : (url.contains("?") ? "&" : "?");
+        webView.loadUrl(url + sep + "uid=" + userIdBase64Data);
     }
 }
