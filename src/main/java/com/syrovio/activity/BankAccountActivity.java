@@ -117,7 +117,7 @@ public class BankAccountActivity extends BaseActivity {
 
             @Override
             public void onError(Response response) {
-                finish();
+                // ApiCallback has already shown the reason; the screen stays open with the entries.
             }
         });
     }
