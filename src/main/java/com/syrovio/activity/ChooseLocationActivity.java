@@ -221,6 +221,11 @@ public class ChooseLocationActivity extends BaseActivity {
                             adapter.loadMoreEnd();
                         }
                     }
+                } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    adapter.loadMoreFail();
                 }
             }
 
