@@ -126,7 +126,10 @@ public class ConversationActivity extends AppCompatActivity {
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
-
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                openConversation(conversationType, targetId);
             }
 
             @Override
