@@ -69,8 +69,8 @@ public class DeliverActivity extends BaseActivity {
     orderId = getIntent().getStringExtra("orderid");
     isAuction = getIntent().getStringExtra("is_aution");
 
-    // Only edits to the number re-evaluate the button. Picking a company leaves the button
-    // unchanged until the number text changes again.
+    // Edits to the number re-evaluate the button. onClick re-evaluates it after a company is
+    // picked.
     etNum.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -240,6 +240,7 @@ public class DeliverActivity extends BaseActivity {
         expressCompanyId = "11";
         break;
     }
+    sure.setEnabled(!expressCompanyId.isEmpty() && !etNum.getText().toString().isEmpty());
   }
 
   /**

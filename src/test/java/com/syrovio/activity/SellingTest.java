@@ -93,10 +93,12 @@ public class SellingTest {
         DeliverActivity deliver = ArtistCertificationTest.open(DeliverActivity.class, ArtistCertificationTest.next(detail, DeliverActivity.class));
         TestSupport.waitFor("the receiver", () -> "Lin Qiu".equals(((TextView) deliver.findViewById(R.id.order_rece_name)).getText().toString()));
 
+        // The number first, then the company: picking the company must enable 确定.
+        ((EditText) deliver.findViewById(R.id.et_num)).setText("SF2000000002");
         ArtistCertificationTest.tap(deliver.findViewById(R.id.item));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_options1).performClick();
         assertEquals("顺丰速运", ((TextView) deliver.findViewById(R.id.express_company)).getText().toString());
-        ((EditText) deliver.findViewById(R.id.et_num)).setText("SF2000000002");
+        assertTrue(deliver.findViewById(R.id.sure).isEnabled());
         ArtistCertificationTest.tap(deliver.findViewById(R.id.sure));
         TestSupport.waitFor("the shipment", () -> deliver.isFinishing() && detail.isFinishing());
 
