@@ -74,6 +74,7 @@ public class DepositFlowActivity extends BaseActivity {
       DepositFlowResponse.class, new ResultCallback() {
         @Override
         public void onSuccess(Object response) {
+          mRefreshDeposit.setRefreshing(false);
           handleDepositResponse((DepositFlowResponse) response);
         }
 
@@ -84,7 +85,7 @@ public class DepositFlowActivity extends BaseActivity {
 
         @Override
         public void onError(Response response) {
-
+          mRefreshDeposit.setRefreshing(false);
         }
       });
   }

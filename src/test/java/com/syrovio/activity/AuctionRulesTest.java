@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -115,5 +117,12 @@ public class AuctionRulesTest {
         View root = flow.getWindow().getDecorView();
         TestSupport.waitFor("the deposit history", () -> TestSupport.texts(root).contains("Pines in Snow"));
         assertTrue(TestSupport.texts(root).contains("缴纳保证金"));
+        // a pull on the history reloads it and the spinner stops with the answer
+        SwipeRefreshLayout pull = flow.findViewById(R.id.refresh_deposit);
+        pull.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        TestSupport.waitFor("the spinner to stop", () -> !pull.isRefreshing());
     }
 }
