@@ -118,7 +118,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
 
         initAddressPicker();
         artistInfo = (ArtistInfo) getIntent().getSerializableExtra("artistInfo");
-        if (artistInfo != null && (!TextUtils.isEmpty(artistInfo.getData().getStatus()) || !"0".equals(artistInfo.getData().getStatus()))) {
+        if (artistInfo != null && (!TextUtils.isEmpty(artistInfo.getData().getStatus()) && !"0".equals(artistInfo.getData().getStatus()))) {
             // This needs at least one artist entry. An empty list throws here.
             nickname = artistInfo.getData().getArtist().get(0).getNickname();
             avatarUrl = artistInfo.getData().getArtist().get(0).getUserimg();
@@ -186,20 +186,20 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
                 } else {
                     showLoading();
                     // The next page opens from handleResponse once the upload returns code 200.
-                    // The file sent is the one created by the last rl_head tap.
+                    // The file sent is the one from the last successful pick.
                     uploadAvatar(avatarFile);
                 }
                 break;
             case R.id.rl_head:
                 // 判断SD卡目录是否存在
-                avatarFile = new File(Environment.getExternalStorageDirectory(),
+                File file = new File(Environment.getExternalStorageDirectory(),
                         "/temp/" + System.currentTimeMillis() + ".jpg");
-                if (avatarFile.getParentFile().exists() == false) {
-                    avatarFile.getParentFile().mkdirs();
+                if (file.getParentFile().exists() == false) {
+                    file.getParentFile().mkdirs();
                 }
 
                 // 将File对象转换为Uri
-                imageUri = Uri.fromFile(avatarFile);
+                imageUri = Uri.fromFile(file);
 
                 // Crop settings are applied before the popup lets the user choose between album
                 // and camera.
@@ -217,6 +217,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
+                addressSelected = false;
                 addressPicker.show();
                 break;
         }
@@ -302,6 +303,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
     }
 
     private com.bigkoo.pickerview.OptionsPickerView<String> addressPicker;
+    private boolean addressSelected;
 
     private void initAddressPicker() {
         addressPicker = new com.bigkoo.pickerview.OptionsPickerView<>(this);
@@ -324,14 +326,19 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
                 tvAddress.setText(address);
                 province = ArtDataLoader.provinceCodes.get(option1);
                 city = ArtDataLoader.cityCodes.get(option1).get(option2);
+                addressSelected = true;
             }
         });
         addressPicker.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
 
             @Override
             public void onDismiss(Object o) {
-                // Address and both codes are cleared together, so btn_next treats the region as
-                // unset.
+                if (addressSelected) {
+                    addressSelected = false;
+                    return;
+                }
+                // When closed without a selection, address and both codes are cleared together,
+                // so btn_next treats the region as unset.
                 address = "";
                 province = "";
                 city = "";
@@ -374,6 +381,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
         // This marks a new avatar so btn_next uploads avatarFile. The preview shows the file
         // TakePhoto returned.
         avatarPicked = true;
+        avatarFile = new File(result.getImage().getOriginalPath());
         Glide.with(EssentialInfoActivity.this).load(new File(result.getImage().getOriginalPath())).into(ivAvatar);
     }
 
