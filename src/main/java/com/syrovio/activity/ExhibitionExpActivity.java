@@ -152,14 +152,14 @@ public class ExhibitionExpActivity extends BaseActivity {
                 System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+baseResponse.toString());
                 Exhibition exhibition = JSON.parseObject(baseResponse.toString(), Exhibition.class);
                 if ("200".equals(exhibition.getCode())) {
-                    // A 200 response replaces the whole list, and refreshComplete is called only
-                    // on this path.
+                    // A 200 response replaces the whole list.
                     exhibitors.clear();
                     exhibitors.addAll(exhibition.getData().getExhibitors());
                     xRecyclerView.refreshComplete();
                     adapter.notifyDataSetChanged();
                 } else {
                     // Any other code shows the server's message.
+                    xRecyclerView.refreshComplete();
                     showToast(exhibition.getMessage());
                 }
                 break;
@@ -169,7 +169,10 @@ public class ExhibitionExpActivity extends BaseActivity {
 
     @Override
     protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
-
+        if (type == NetUtils.RequestType.ExhibitionRequest) {
+            xRecyclerView.refreshComplete();
+            ResourceUtils.showToast("加载失败");
+        }
     }
 
     private void loadExhibitions(String artistid) {
