@@ -311,7 +311,8 @@ public class FeedbackActivity extends BaseActivity {
                             return;
                         }
                     }
-                    // 未返回文件时继续执行下一个分支
+                    // 未返回文件时不进入下一个分支
+                    break;
                 case REQUEST_CODE_PIC2:
                     if (data != null) {
                         ivAddPicImg2.setClickable(false);
@@ -334,7 +335,8 @@ public class FeedbackActivity extends BaseActivity {
                             return;
                         }
                     }
-                    // 未返回文件时继续执行下一个分支
+                    // 未返回文件时不进入下一个分支
+                    break;
                 case REQUEST_CODE_PIC3:
                     if (data != null) {
                         ivAddPicImg3.setClickable(false);
