@@ -622,8 +622,7 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
                 // Only the last pending upload to succeed unlocks the form.
                 if (uploadDone == uploadTotal) {
                     tvNext.setEnabled(true);
-                    tvNext.setBackgroundResource(R.drawable.custom_shape);
-                    tvNext.setClickable(true);
+                    updateSubmitState();
                     adapter.setEditable(true);
                     adapter.setClickEnabled(true);
                 }
@@ -648,8 +647,7 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
                 // A failure unlocks the form at once and marks that item failed. uploadDone is not
                 // advanced here.
                 tvNext.setEnabled(true);
-                tvNext.setBackgroundResource(R.drawable.custom_shape);
-                tvNext.setClickable(true);
+                updateSubmitState();
                 adapter.setEditable(true);
                 adapter.setClickEnabled(true);
                 selectedItems.get(position).setFailed(true);
