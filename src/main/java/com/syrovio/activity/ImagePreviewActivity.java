@@ -68,7 +68,10 @@ public class ImagePreviewActivity extends BaseActivity
         Intent intent = new Intent(context, ImagePreviewActivity.class);
         ArrayList<AlbumFile> albumFiles = new ArrayList<>();
         albumFiles.add(file);
-        intent.putParcelableArrayListExtra(ImagePreviewActivity.ALBUM_FILES_KEY, albumFiles);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(ImagePreviewActivity.ALBUM_FILES_KEY, albumFiles);
+        bundle.putInt(CURRENT_POSITION_KEY, 0);
+        intent.putExtra("init_param", bundle);
         context.startActivity(intent);
     }
 
