@@ -208,6 +208,7 @@ public class LableListActivity extends BaseActivity {
     private void loadTopicList() {
         // Always requests page 0 with 10 rows. order_type is the tab index, 0 or 1.
         currentTab = activityLableVp.getCurrentItem();
+        final int requestTab = currentTab;
         BaseParams params = new BaseParams();
         params.put("row", "10");
         params.put("order_type", currentTab + "");
@@ -243,7 +244,7 @@ public class LableListActivity extends BaseActivity {
                 //更新关注的状态
                 updateFocusText(data.getIsfocused());
                 //向当前页面加载数据
-                if (currentTab == 0) {
+                if (requestTab == 0) {
                     fragmentOne.showData(data);
                 } else {
                     fragmentTwo.showData(data);
