@@ -325,12 +325,12 @@ public class LeaseActivity extends BaseActivity implements AdapterView.OnItemCli
                             recyclerLeaseList.setVisibility(View.GONE);
                             rlEmptyLayout.setVisibility(View.VISIBLE);
                         }
-                        recyclerLeaseList.refreshComplete();
-                        // loadMoreComplete is called only when this response answered a load-more.
-                        if (loadingMore)
-                            recyclerLeaseList.loadMoreComplete();
                         leaseAdapter.notifyDataSetChanged();
                     }
+                    recyclerLeaseList.refreshComplete();
+                    // loadMoreComplete is called only when this response answered a load-more.
+                    if (loadingMore)
+                        recyclerLeaseList.loadMoreComplete();
                     // Any parsed response hides the no-network view, including one whose code is
                     // not "200".
                     setNoNetworkVisible(false);
@@ -376,8 +376,11 @@ public class LeaseActivity extends BaseActivity implements AdapterView.OnItemCli
             case ScrLeaseListRequest:
                 recyclerLeaseList.refreshComplete();
                 // The no-network view is shown only when the first page fails. A failed load-more
-                // keeps the items already shown.
-                if (pageIndex == 0)
+                // keeps the items already shown, and its page is requested again next time.
+                if (loadingMore) {
+                    recyclerLeaseList.loadMoreComplete();
+                    pageIndex--;
+                } else if (pageIndex == 0)
                     setNoNetworkVisible(true);
                 break;
         }
@@ -425,9 +428,10 @@ public class LeaseActivity extends BaseActivity implements AdapterView.OnItemCli
         switch (v.getId()){
             case R.id.iv_back2top:
                 recyclerLeaseList.scrollToPosition(0);
-                // The flag is consumed when scrolling goes idle, which resets the button's alpha
-                // and the distance.
-                scrollToTop = true;
+                // A direct jump fires no scroll-state change, so the button's alpha and the
+                // distance are reset here.
+                ivBack2top.setAlpha(0f);
+                scrollDistance = 0;
                 break;
             case R.id.rg_sort_rb1:
                 sortCode="0";
