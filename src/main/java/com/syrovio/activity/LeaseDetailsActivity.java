@@ -220,12 +220,14 @@ public class LeaseDetailsActivity extends BaseActivity {
             @Override
             public void setSureResult(Double mountingPrice, String MountingName, String leaseTerm) {
                 // Adds the mounting price to the parsed base price, for example 120.0 + 3500.0 =
-                // 3620.0, shown as "￥3620.0". This relies on basePrice having been set from the
-                // detail response.
-                BigDecimal b1 = new BigDecimal(mountingPrice);
-                BigDecimal b2 = new BigDecimal(basePrice);
-                Double totalPrice = b1.add(b2).doubleValue();
-                tvSellingPriceLease.setText("￥" + totalPrice);
+                // 3620.0, shown as "￥3620.0". The total is shown only once basePrice has been set
+                // from the detail response.
+                if (basePrice != null) {
+                    BigDecimal b1 = new BigDecimal(mountingPrice);
+                    BigDecimal b2 = new BigDecimal(basePrice);
+                    Double totalPrice = b1.add(b2).doubleValue();
+                    tvSellingPriceLease.setText("￥" + totalPrice);
+                }
                 // Kept in a field so later clicks on add-to-cart or buy reuse this term without
                 // reopening the popup.
                 LeaseDetailsActivity.this.leaseTerm = leaseTerm;
@@ -488,6 +490,7 @@ public class LeaseDetailsActivity extends BaseActivity {
                     hideLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideLoading();
                 }
                 break;
             case AddLeaseDataRequest:
@@ -508,6 +511,7 @@ public class LeaseDetailsActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideLoading();
                 }
                 break;
             default:
