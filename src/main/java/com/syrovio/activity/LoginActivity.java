@@ -374,6 +374,7 @@ public class LoginActivity extends BaseActivity {
          */
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+            hideLoading();
             switch (action) {
                 case 0://授权
                     if (platform == SHARE_MEDIA.QQ) {
