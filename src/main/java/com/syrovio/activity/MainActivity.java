@@ -147,11 +147,11 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         // Binding must happen before initFragments, which puts the bound radio buttons into
         // navButtons.
         ButterKnife.bind(this);
-        // Registering delivers any sticky StringPair at once, which is before initFragments has
+        // Registering delivers any sticky StringPair at once, so it happens after initFragments has
         // created the fragments.
-        EventBus.getDefault().register(this);
         checkVersion();
         initFragments();
+        EventBus.getDefault().register(this);
         bindListeners();
         if (UserPrefs.isLoggedIn()) {
             reportOnline();
@@ -470,10 +470,10 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                     PlatformConfig.setSinaWeibo(response.getParameter().getSina().getAppKey(), response.getParameter().getSina().getAppSecret());
                     PlatformConfig.setQQZone(response.getParameter().getQq().getAppKey(), response.getParameter().getQq().getAppSecret());
                     try {
-                        // The first character of newversion is dropped and the rest is compared as
-                        // a string, for example "v1.2.4" becomes "1.2.4", which is greater than
+                        // The first character of newversion is dropped and the rest is compared
+                        // part by part, for example "v1.2.4" becomes "1.2.4", which is greater than
                         // "1.2.3".
-                        if (response.getNewversion().substring(1).compareTo(AppUtils.getVersionName(getApplicationContext())) > 0) {
+                        if (compareVersionNames(response.getNewversion().substring(1), AppUtils.getVersionName(getApplicationContext())) > 0) {
                             UserPrefs.setNotificationsEnabled(true);
                             // The prompt is skipped if "not now" was chosen less than 48 hours
                             // ago.
@@ -526,6 +526,24 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static int compareVersionNames(String a, String b) {
+        String[] pa = a.split("\\."), pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @Override
@@ -748,7 +766,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         Log.i("Main", "onArtSift: 接受请求");
         currentPage = TAB_MESSAGE;
         selectNavButton(currentPage);
-        // A sticky event can arrive during register in onCreate, before artFragment exists.
+        // A sticky event can arrive during register in onCreate, after initFragments has run.
         if (artFragment != null) {
             artFragment.onSiftEvent(pair);
         }
