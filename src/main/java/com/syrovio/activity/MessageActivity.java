@@ -308,6 +308,7 @@ public class MessageActivity extends BaseActivity {
             public void onError(Response response) {
                 tabTwo.setClickable(true);
                 if (isCommentLoadingMore) {
+                    currentCommentPage--;
                     rvComments.loadMoreComplete();
                 } else {
                     setNoNetworkVisible(true);
@@ -402,6 +403,7 @@ public class MessageActivity extends BaseActivity {
             public void onError(Response response) {
                 tabOne.setClickable(true);
                 if (isFabulousLoadingMore) {
+                    currentFabulousPage--;
                     rvFabulous.loadMoreComplete();
                 } else {
                     setNoNetworkVisible(true);
