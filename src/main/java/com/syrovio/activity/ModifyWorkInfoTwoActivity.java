@@ -162,6 +162,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
     private boolean allUploadsDone = true;
     private int pendingUploads = 0;
     private int finishedUploads = 0;
+    private int pendingThumbUploads = 0;//待上传的视频封面数量
     private Map<String, String> uploadedUrls = new HashMap<>();//本地路径 -> 上传后的地址
 
     private LoadingDialog2 loadingDialog;
@@ -421,7 +422,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
         } else {
             if ("1".equals(privateChat)) {
                 tvChatPrivate.setText("是");
-                etPrice.setVisibility(View.GONE);
+                ll_price.setVisibility(View.GONE);
             } else {
                 tvChatPrivate.setText("否");
                 etPrice.setVisibility(View.VISIBLE);
@@ -799,7 +800,8 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoading();
+                        ResourceUtils.showToast("提交失败请重新提交");
                     }
                     public void handleContent(String content) {
                         if (TextUtils.isEmpty(content)) {
@@ -884,6 +886,10 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
                 AlbumFile albumFile = albumFiles.get(i);
                 if(!uploadedUrls.containsKey(albumFile.getPath())) {
                     pendingUploads++;
+                    if (albumFile.getMediaType() == 2) {
+                        pendingThumbUploads++;
+                        allUploadsDone = false;
+                    }
                 }
             }
 
@@ -960,7 +966,6 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
     }
 
     public void uploadVideoThumb(AlbumFile albumFile) {
-        allUploadsDone = false;
         final String path = albumFile.getPath();
 
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://upload.example/Cms/Attach/AddData/fapp/1")
@@ -975,7 +980,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        allUploadsDone = true;
+                        onThumbUploadFinished();
                         UploadSingleResponse uploadResponse = JSON.parseObject(response.body(), UploadSingleResponse.class);
                         String remoteFilePath = uploadResponse.getAttachpath();
                         uploadedThumbUrls.put(path, remoteFilePath);
@@ -992,6 +997,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        onThumbUploadFinished();
                         mTvTitleRight.setEnabled(true);
 
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -1001,6 +1007,13 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
 
 
                 });
+    }
+
+    private void onThumbUploadFinished() {
+        if (pendingThumbUploads > 0) {
+            pendingThumbUploads--;
+        }
+        allUploadsDone = pendingThumbUploads == 0;
     }
 
     public void uploadFile(String path, final int i) {
@@ -1059,7 +1072,9 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
                         urlString = "http://media.example/video/" + urlString;
                     }
 
-                    if (!poster.contains("http://media.example/2000_1600_1/")) {
+                    if (poster == null) {
+                        poster = "";
+                    } else if (!poster.contains("http://media.example/2000_1600_1/")) {
                         poster = "http://media.example/2000_1600_1/" + uploadedThumbUrls.get(itemData.videoPath);
                     }
 
@@ -1284,6 +1299,8 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
                 if(albumFile != null) {
                     insertMedia(albumFiles);
                     handleAlbumSelection(albumFiles);
+                    pendingThumbUploads++;
+                    allUploadsDone = false;
                     uploadVideoThumb(albumFile);
                 }
             }

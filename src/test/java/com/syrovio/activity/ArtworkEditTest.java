@@ -1,6 +1,9 @@
 package com.syrovio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +15,7 @@ import com.syrovio.testing.TestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
@@ -25,7 +29,7 @@ public class ArtworkEditTest {
         images.add("22");
         Store.Row off = TestSupport.server().store().insert("artworks", "artid", new Store.Row().with("uid", "2").with("artistid", "1")
                 .with("title", "Harbour Fog").with("cid", "1").with("price", "5000.00").with("width", "40").with("height", "60")
-                .with("imageids", images).with("status", "0").with("state", "offshelf").with("pick", "0"));
+                .with("imageids", images).with("status", "0").with("state", "offshelf").with("pick", "0").with("private_chat", "1"));
         TestSupport.logIn("13800000002", "paint666");
         ArtManageActivity manage = ArtManageStatesTest.openTab(2);
         TestSupport.waitFor("the artwork off sale", () -> ArtManageTest.row(ArtManageTest.page(manage), "Harbour Fog") != null);
@@ -46,6 +50,11 @@ public class ArtworkEditTest {
         ModifyWorkInfoTwoActivity two = ArtistCertificationTest.open(ModifyWorkInfoTwoActivity.class,
                 ArtistCertificationTest.next(one, ModifyWorkInfoTwoActivity.class));
         ((EditText) two.findViewById(R.id.et_totalnum)).setText("1");
+        // the work was priced by private chat; choosing 否 brings back the price to type
+        assertFalse(two.findViewById(R.id.et_price).isShown());
+        ArtistCertificationTest.tap(two.findViewById(R.id.rl_chat_private));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_options2).performClick();
+        assertTrue(two.findViewById(R.id.et_price).isShown());
         ((EditText) two.findViewById(R.id.et_price)).setText("5800");
         ArtworkUploadTest.firstEditText(two.findViewById(R.id.editer_content)).setText("Fog over the harbour at dawn.");
         ArtistCertificationTest.tap(two.findViewById(R.id.tv_title_right));
@@ -54,6 +63,7 @@ public class ArtworkEditTest {
         Store.Row work = off;
         assertEquals("Harbour Fog at Dawn", work.str("title"));
         assertEquals("5800", work.str("price"));
+        assertEquals("0", work.str("private_chat"));
         assertEquals("pending", work.str("state"));
     }
 }
