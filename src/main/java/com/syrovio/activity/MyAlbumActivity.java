@@ -240,6 +240,9 @@ public class MyAlbumActivity extends BaseActivity implements View.OnClickListene
             public void onThumbnailCallback(ArrayList<AlbumFile> result) {
                 Intent intent = new Intent();
                 intent.putParcelableArrayListExtra("KEY_INPUT_CHECKED_LIST", result);
+                if (resultAction != null) {
+                    resultAction.onAction(requestCode, result);
+                }
                 setResult(RESULT_OK, intent);
                 finish();
             }
