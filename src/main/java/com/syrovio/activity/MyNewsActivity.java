@@ -23,24 +23,27 @@ public class MyNewsActivity extends BaseActivity {
         setContentView(R.layout.activity_my_news);
         ButterKnife.bind(this);
         setTitleText("消息");
-        // The field is always null on entry, so a fresh fragment is created every onCreate.
+        // A fragment restored under the tag is reused; otherwise a fresh one is created.
+        listFragment = (CustomListFragment) getSupportFragmentManager().findFragmentByTag("messageFragment");
         if (listFragment == null) {
             listFragment = new CustomListFragment();
-            // When logged out the fragment is added without a URI.
-            if (UserPrefs.isLoggedIn()) {
-                // The query parameter named after the PRIVATE type is set to "false", so private
-                // chats are listed one by one rather than grouped.
-                Uri uri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
-                        .appendPath("conversationlist")
-                        // 单聊会话非聚合显示
-                        .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false")
-                        .build();
-                Conversation.ConversationType[] conversationTypes = {Conversation.ConversationType.PRIVATE};
-                listFragment.setUri(uri);
-            }
         }
-        // Adds the fragment under the tag messageFragment on every onCreate.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listFragment, "messageFragment").show(listFragment).commit();
+        // When logged out the fragment is shown without a URI. A restored fragment gets it again.
+        if (UserPrefs.isLoggedIn()) {
+            // The query parameter named after the PRIVATE type is set to "false", so private
+            // chats are listed one by one rather than grouped.
+            Uri uri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
+                    .appendPath("conversationlist")
+                    // 单聊会话非聚合显示
+                    .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false")
+                    .build();
+            Conversation.ConversationType[] conversationTypes = {Conversation.ConversationType.PRIVATE};
+            listFragment.setUri(uri);
+        }
+        // Adds the fragment under the tag messageFragment unless it is already added.
+        if (!listFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listFragment, "messageFragment").show(listFragment).commit();
+        }
 
     }
 
