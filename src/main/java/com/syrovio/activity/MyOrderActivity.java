@@ -240,7 +240,13 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
 
             @Override
             public void onError(Response error) {
-                setNoNetworkVisible(false);
+                if (loadingMore) {
+                    page--;
+                    mRecyclerView.loadMoreComplete();
+                } else {
+                    setNoNetworkVisible(true);
+                }
+                mRecyclerView.refreshComplete();
                 hideLoading();
             }
         });
@@ -363,6 +369,8 @@ public class MyOrderActivity extends BaseActivity implements NetRequestListener 
 
                     if ("200".equals(res.getCode())) {
                         showToast(res.getMessage());
+                        loadingMore = false;
+                        page = 0;
                         fetchOrderList();
 
                     } else {
