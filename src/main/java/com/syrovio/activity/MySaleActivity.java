@@ -138,7 +138,7 @@ public class MySaleActivity extends BaseActivity {
             @Override
             public void onError(Response response) {
                 hideLoading();
-                orderRecyclerView.loadMoreComplete();
+                orderRecyclerView.refreshComplete();
                 setNoNetworkVisible(true);
             }
         });
