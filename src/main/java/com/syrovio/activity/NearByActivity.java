@@ -138,9 +138,9 @@ public class NearByActivity extends BaseActivity {
                 // Holds only this page's beans. The accumulated rows live in the adapter.
                 nearbyItems = data.getData().getData();
                 swipeContainer.setRefreshing(false);
-                // An empty page shows the empty layout and leaves the adapter and load-more state
+                // An empty first page shows the empty layout and leaves the adapter and load-more state
                 // as they were.
-                if (nearbyItems.size() == 0) {
+                if (nearbyItems.size() == 0 && page == 0) {
                     rlEmpty.setVisibility(View.VISIBLE);
                 } else {
                     rlEmpty.setVisibility(View.GONE);
@@ -176,6 +176,7 @@ public class NearByActivity extends BaseActivity {
                     swipeContainer.setRefreshing(false);
                     setNoNetworkVisible(true);
                 } else {
+                    page--;
                     adapter.loadMoreFail();
                 }
             }
