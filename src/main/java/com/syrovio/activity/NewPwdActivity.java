@@ -130,6 +130,9 @@ public class NewPwdActivity extends BaseActivity
                     resetPassword();
                 }
                 break;
+            case R.id.back:
+                finish();
+                break;
             default:
                 break;
         }

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the title bar's back arrow, which shows the word 返回, closes a screen that doesn't bind the arrow itself. */
+/** J1: the title bar's back arrow, which shows the word 返回, closes the screen, also where the screen binds the arrow itself. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleBarBackTest {
 
@@ -33,5 +33,10 @@ public class TitleBarBackTest {
         backCloses(AboutAppActivity.class, new Intent());
         backCloses(MyOrderActivity.class, new Intent().putExtra("orderType", "1").putExtra("type", "0"));
         backCloses(OrderConfirmActivity.class, new Intent().putExtra("artId", "3").putExtra("prodcount", "1"));
+    }
+
+    @Test
+    public void theBackArrowClosesTheNewPasswordScreenThatBindsIt() {
+        backCloses(NewPwdActivity.class, new Intent().putExtra(NewPwdActivity.phoneNumberExtra, "13900000123"));
     }
 }
