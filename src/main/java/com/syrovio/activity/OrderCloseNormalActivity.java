@@ -103,13 +103,13 @@ public class OrderCloseNormalActivity extends BaseActivity {
                 order_artPrice.setText(orderInfoResponse.getArtPrice());
                 // For a count of 3 this shows "X3".
                 tv_count.setText("X" + orderInfoResponse.getStockNum());
-                // Without both prices nothing further is shown
+                // Without both prices the original price is not shown
                 if (TextUtils.isEmpty(orderInfoResponse.getArtPrice()) || TextUtils.isEmpty(orderInfoResponse.getArtPrice())) {
-                    return;
+                    order_artPrice_real.setVisibility(View.GONE);
                 }
                 // Prices are compared as numbers, so "100" and "100.00" count as equal and the
                 // struck-out original price stays hidden.
-                if (Double.parseDouble(orderInfoResponse.getArtPrice()) == Double.parseDouble(orderInfoResponse.getArtPrice())) {
+                else if (Double.parseDouble(orderInfoResponse.getArtPrice()) == Double.parseDouble(orderInfoResponse.getArtPrice())) {
                     order_artPrice_real.setVisibility(View.GONE);
                 } else {
                     order_artPrice_real.setVisibility(View.VISIBLE);
