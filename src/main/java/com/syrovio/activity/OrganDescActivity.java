@@ -77,6 +77,7 @@ public class OrganDescActivity extends BaseActivity {
 
             public void showArtist(ArtistInfo model) {
                 // Only the first entry of the returned artist list is displayed.
+                if (model.getData().getArtist().isEmpty()) return;
                 ArtistInfo.DataBean.ArtistBean artistBean = model.getData().getArtist().get(0);
 
                 if (artistBean != null) {
