@@ -78,6 +78,7 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 	private OptionsPopupWindow optionsPopup;
 	private com.jph.takephoto.app.TakePhoto takePhoto;
 	private File tempPhotoFile; // 最后生成文件
+	private File avatarPhotoFile; // 已裁剪的头像文件
 	private AlbumFile licenseAlbumFile; // 执照原图
 	private String licenseUrl; // 执照已有的url
 	private boolean avatarChanged;
@@ -413,7 +414,7 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 		// Local paths are set only for images chosen here. Otherwise only the attach ids are
 		// carried forward.
 		if(avatarChanged) {
-			organInfo.setAvatorPath(tempPhotoFile.getPath());
+			organInfo.setAvatorPath(avatarPhotoFile.getPath());
 		}
 		if(licenseChanged) {
 			organInfo.setLicensePath(licenseAlbumFile.getPath());
@@ -577,6 +578,7 @@ public class OrganIdenBaseActivity extends AppCompatActivity implements RequestT
 	public void takeSuccess(TResult result) {
 		// Marks the avatar as new only once a crop result arrives.
 		avatarChanged = true;
+		avatarPhotoFile = tempPhotoFile;
 		Glide.with(this).load(new File(result.getImage().getOriginalPath())).into(mIvAvatar);
 	}
 
