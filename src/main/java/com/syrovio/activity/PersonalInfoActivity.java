@@ -428,6 +428,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        showToast("头像上传失败");
                     }
 
                     @Override
@@ -492,9 +493,9 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                 moveCursorToEnd(etRealname);
 
                 // "1" and "0" are the only sex codes shown. Any other value clears the label.
-                if (infoDownload.getSex().equals("1")) {
+                if ("1".equals(infoDownload.getSex())) {
                     tvSex.setText("男");
-                } else if (infoDownload.getSex().equals("0")) {
+                } else if ("0".equals(infoDownload.getSex())) {
                     tvSex.setText("女");
                 } else {
                     tvSex.setText("");
