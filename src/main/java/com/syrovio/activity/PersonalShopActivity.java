@@ -91,6 +91,18 @@ public class PersonalShopActivity extends BaseActivity {
         sendRequest(ApiRequests.artworkGalleryRequest(UserPrefs.getToken(), sellerId, "" + page));
     }
 
+    private void finishFailedLoad() {
+        if (mRecyclerView != null) {
+            mRecyclerView.refreshComplete();
+            if (loadingMore) {
+                mRecyclerView.loadMoreComplete();
+            }
+        }
+        if (loadingMore) {
+            page--;
+        }
+    }
+
     @Override
     protected void onRetryNetwork() {
         showLoading();
@@ -123,6 +135,8 @@ public class PersonalShopActivity extends BaseActivity {
                             mRecyclerView.setLoadingMoreEnabled(false);
                         }
                         artworksAdapter.notifyDataSetChanged();
+                    } else {
+                        finishFailedLoad();
                     }
                     hideLoading();
                 } catch (JSONException e) {
@@ -138,9 +152,9 @@ public class PersonalShopActivity extends BaseActivity {
 
     @Override
     protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
-        // Any request error shows loading again and repeats the request with the current page.
-        showLoading();
-        requestArtworks();
+        // A request error ends the loading state; pulling to refresh or loading more asks again.
+        finishFailedLoad();
+        hideLoading();
     }
 
     /**
