@@ -149,8 +149,8 @@ public class PersonalShowActivity extends BaseActivity   {
             // Also runs when expertise is empty, giving "0/3".
             tvNumField.setText(expertiseID.size() + "/3");
             etIntroduce.setText(summary);
-            // Assumes summary is non-null whenever artistInfo was passed in.
-            tvNumRecommend.setText(summary.length() + "/" + 1000);
+            // A missing summary counts as length 0.
+            tvNumRecommend.setText((summary == null ? 0 : summary.length()) + "/" + 1000);
         }
 
     }
