@@ -164,6 +164,7 @@ public class PrizeExpActivity extends BaseActivity {
                     xRecyclerView.refreshComplete();
                     adapter.notifyDataSetChanged();
                 } else {
+                    xRecyclerView.refreshComplete();
                     showToast(prizeExp.getMessage());
                 }
                 break;
@@ -175,7 +176,8 @@ public class PrizeExpActivity extends BaseActivity {
 
     @Override
     protected void onRequestError(VolleyError error, NetUtils.RequestType request) {
-
+        xRecyclerView.refreshComplete();
+        showToast("加载失败");
     }
 
 
