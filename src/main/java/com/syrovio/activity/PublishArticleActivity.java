@@ -796,6 +796,7 @@ public class PublishArticleActivity extends AppCompatActivity implements Request
         if (subscription != null && subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }
