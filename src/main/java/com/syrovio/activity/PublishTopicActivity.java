@@ -511,6 +511,12 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void takePhoto() {
         checkPermissions(REQUEST_CAMERA_PERMISSION);
     }
@@ -575,6 +581,8 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                             mediaType = TYPE_TEXT;
                             selectedFiles.clear();
                             albumFileWrappers.clear();
+                            mediaAdapter.setImages(albumFileWrappers);
+                            recyclerView.setVisibility(View.GONE);
                         }
                     }
                     break;
@@ -703,6 +711,10 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
 
                     @Override
                     public void onError(Throwable throwable) {
+                        throwable.printStackTrace();
+                        tvTitleRight.setEnabled(true);
+                        mediaAdapter.setEditable(true);
+                        mediaAdapter.setClickEnabled(true);
                     }
 
                     @Override
@@ -836,6 +848,9 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
     public void uploadVideoAttachment(AlbumFile albumFile, final int uploadType) {
         // Publishing and opening the video preview stay disabled until the uploads report back.
         tvTitleRight.setEnabled(false);
+        if (uploadType == UPLOAD_THUMB) {
+            uploadedCount = 0;
+        }
         frVideo.setClickable(false);
         File uploadFile = null;
         if (uploadType == UPLOAD_THUMB) {
