@@ -160,17 +160,16 @@ public class RefundNormalActivity extends BaseActivity{
 				// A count of 2 shows as "X2".
 				tv_count.setText("X"+info.getStockNum());
 				
-				// If either price is empty the method returns here. Order number, dates, total and
-				// remark below are not filled, and hideLoading is not reached.
+				// If either price is empty the original price is hidden. Order number, dates, total
+				// and remark below are still filled.
 				if (TextUtils.isEmpty(info.getOneDisPrice())
 						|| TextUtils.isEmpty(info.getArtPrice())) {
-					return;
-				}
-				// Prices are compared as numbers, so "100" and "100.00" count as equal and the
-				// original price stays hidden. With price "80" and original "100", "原价:￥100" is
-				// shown struck through.
-				if (Double.parseDouble(info.getOneDisPrice()) == Double
+					order_artPrice_real.setVisibility(View.GONE);
+				} else if (Double.parseDouble(info.getOneDisPrice()) == Double
 						.parseDouble(info.getArtPrice())) {
+					// Prices are compared as numbers, so "100" and "100.00" count as equal and the
+					// original price stays hidden. With price "80" and original "100", "原价:￥100" is
+					// shown struck through.
 					order_artPrice_real.setVisibility(View.GONE);
 				} else {
 					order_artPrice_real.setVisibility(View.VISIBLE);
