@@ -365,6 +365,7 @@ public class SearchActivity extends BaseActivity {
      * @param artistId 艺术家ID
      */
     private void followArtist(final String artistId) {
+        final ArtistRecommend clickedArtist = artists.get(clickedArtistPosition);
         BaseParams params = new BaseParams();
         params.put("artistid", artistId);
         ApiClient.get(SearchActivity.this, "Artist/ArtistFocused", params, false, ArtistFocusResponse.class, new ResultCallback() {
@@ -379,7 +380,7 @@ public class SearchActivity extends BaseActivity {
             }
 
             public void handleFollowResponse(ArtistFocusResponse response) {
-                artists.get(clickedArtistPosition).setIsfocused(response.getIsfocused());
+                clickedArtist.setIsfocused(response.getIsfocused());
                 artistsAdapter.notifyDataSetChanged();
             }
 
@@ -500,6 +501,12 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onError(Response response) {
                 ResourceUtils.showToast(response.message());
+                lv_user_listview.refreshComplete();
+                if (isLoadingMoreUsers) {
+                    lv_user_listview.loadMoreComplete();
+                    userPage -= 1;
+                }
+                hideLoading();
             }
 
             public void handleUserResponse(SearchUserResponse response) {
@@ -549,6 +556,12 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onError(Response response) {
                 ResourceUtils.showToast(response.message());
+                lv_artwork_listview.refreshComplete();
+                if (isLoadingMoreArtworks) {
+                    lv_artwork_listview.loadMoreComplete();
+                    artworkPage -= 1;
+                }
+                hideLoading();
             }
 
             public void handleArtworkResponse(SearchWorkResponse response) {
@@ -593,6 +606,12 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onError(Response response) {
                 ResourceUtils.showToast(response.message());
+                lv_artist_listview.refreshComplete();
+                if (isLoadingMoreArtists) {
+                    lv_artist_listview.loadMoreComplete();
+                    artistPage -= 1;
+                }
+                hideLoading();
             }
 
             public void handleArtistResponse(SearchArtistResponse response) {
