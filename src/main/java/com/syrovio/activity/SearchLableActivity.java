@@ -149,7 +149,9 @@ public class SearchLableActivity extends BaseActivity {
                 if (TextUtils.isEmpty(lableContent)) {
                     adapter.removeAllHeaderView();
                 } else {
-                    adapter.addHeaderView(headerView);
+                    if (headerView.getParent() == null) {
+                        adapter.addHeaderView(headerView);
+                    }
                     tvLableName.setText(lableContent);
                     // Is_establish "0" hides the create button but keeps its space. Any other
                     // value shows it.

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syrovio.testing.TestSupport;
 
@@ -65,8 +66,14 @@ public class PublishTopicRulesTest {
         labels.findViewById(R.id.tv_search_lable).performClick();
         SearchLableActivity search = Robolectric.buildActivity(SearchLableActivity.class, TestSupport.nextStarted(labels)).setup().get();
         EditText box = search.findViewById(R.id.edit_search_lable);
+        // A first search, then a second one: the second reuses the label row that heads the list.
+        box.setText("Plein");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor("the first label row", () -> search.findViewById(R.id.tv_lable_name) != null
+                && "Plein".equals(((TextView) search.findViewById(R.id.tv_lable_name)).getText().toString()));
         box.setText("Plein air");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor("the second label row", () -> "Plein air".equals(((TextView) search.findViewById(R.id.tv_lable_name)).getText().toString()));
         TestSupport.waitFor("the create row", () -> search.findViewById(R.id.tv_create_lable) != null && search.findViewById(R.id.tv_create_lable).isShown());
         search.findViewById(R.id.tv_create_lable).performClick();
         TestSupport.waitFor("the new label", () -> store.find("labels", "content", "Plein air") != null && search.isFinishing());
