@@ -130,7 +130,7 @@ public class SessionDetailActivity extends BaseActivity {
 		if (appendUid && !TextUtils.isEmpty(UserPrefs.getUserId())) {
 			double uid = Integer.parseInt(UserPrefs.getUserId()) * 3.1415926;
 			String uaUid = Base64Utils.encode(("" + uid).getBytes());
-			webView.loadUrl(imageHttpUrl + "?uid=" + uaUid);
+			webView.loadUrl(imageHttpUrl + (imageHttpUrl.contains("?") ? "&" : "?") + "uid=" + uaUid);
 		} else {
 			webView.loadUrl(imageHttpUrl);
 		}
@@ -327,7 +327,7 @@ public class SessionDetailActivity extends BaseActivity {
 		settings.setLoadsImagesAutomatically(true);
 		settings.setBlockNetworkImage(false);
 		if (Build.VERSION.SDK_INT >= 21) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 		settings.setSavePassword(true);
@@ -356,9 +356,22 @@ public class SessionDetailActivity extends BaseActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onLoginEvent(LoginEvent event) {
 		String sUrl = webView.getUrl();
+		if (sUrl == null) {
+			sUrl = imageHttpUrl;
+		}
 		double uid = Integer.parseInt(UserPrefs.getUserId()) * 3.1415926;
 		String uaUid = Base64Utils.encode(("" + uid).getBytes());
-		webView.loadUrl(sUrl + "?uid=" + uaUid);
+		Uri uri = Uri.parse(sUrl);
+		Uri.Builder builder = uri.buildUpon().clearQuery();
+		for (String name : uri.getQueryParameterNames()) {
+			if (!"uid".equals(name)) {
+				for (String value : uri.getQueryParameters(name)) {
+					builder.appendQueryParameter(name, value);
+				}
+			}
+		}
+		builder.appendQueryParameter("uid", uaUid);
+		webView.loadUrl(builder.build().toString());
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -626,6 +639,7 @@ public class SessionDetailActivity extends BaseActivity {
 				showImagePicker();
 			} else {
 				Toast.makeText(SessionDetailActivity.this, "部分权限申请失败，无法进行下一步的操作", Toast.LENGTH_SHORT).show();
+				new FileChooserCancelListener().onCancel(null);
 			}
 		}
 
