@@ -96,6 +96,8 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
     private ShopcartLeaseInvalidAdapter leaseInvalidAdapter;
 
     private boolean unusedFlag = false;
+    private boolean clearingInvalidArt = false;// 当前删除请求是否为清除艺术品无效商品
+    private boolean clearingInvalidLease = false;// 当前删除请求是否为清除租赁无效商品
     /**
      * Mirrors cb_lease_checked_all and is recomputed in updateLeaseSummary.
      */
@@ -273,6 +275,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                     // 艺术品购物车删除
                     if (artList.size() > 0 && checkedCount > 0) {
                         showLoading();
+                        clearingInvalidArt = false;
                         deleteArtItems(getCheckedArtIds(cartAdapter.getPitchOnMap()));
                     }
                 } else if (rl_lease_shopcart_layout.getVisibility() == View.VISIBLE) {
@@ -280,6 +283,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                     leaseCheckedCount = getLeaseCheckedCount();
                     if (leaseCheckedCount > 0) {
                         showLoading();
+                        clearingInvalidLease = false;
                         deleteLeaseItems(getCheckedLeaseIds());
                     }
                 } else if (rl_empty_layout.getVisibility() == View.VISIBLE) {
@@ -308,6 +312,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
             case R.id.tv_clear_invalidshopcart: // 清除艺术品无效商品
                 if (invalidArtList.size() > 0) {
                     showLoading();
+                    clearingInvalidArt = true;
                     deleteArtItems(getInvalidArtIds());
                 }
                 // Hidden at once on click; the delete success handler shows it again if invalid
@@ -317,6 +322,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
             case R.id.tv_clear_lease_invalidshopcart://清除租赁商品无效
                 if (invalidLeaseList.size() > 0) {
                     showLoading();
+                    clearingInvalidLease = true;
                     deleteLeaseItems(getInvalidLeaseIds());
                 }
                 tv_clear_lease_invalidshopcart.setVisibility(View.GONE);
@@ -415,6 +421,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                         UserPrefs.setUnreadMessageCount((invalidArtList.size() + artList.size()) + "");
 
                         cartAdapter.setPitchOnMap(pitchOnMap);
+                        updateArtSummary(pitchOnMap);
                         cartAdapter.notifyDataSetChanged();
                         invalidAdapter.notifyDataSetChanged();
                     }
@@ -475,6 +482,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
 
                         leaseAdapter.notifyDataSetChanged();
                         leaseInvalidAdapter.notifyDataSetChanged();
+                        updateLeaseSummary();
                     }
                     setNoNetworkVisible(false);
                     hideLoading();
@@ -486,7 +494,9 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                         // Deletion is applied locally, not by reloading the cart. Valid arts are
                         // removed by a value of 1 in pitchOnMap, invalid arts by their checked
                         // flag, so both must still reflect what was sent in the request.
-                        removeCheckedArt(cartAdapter.getPitchOnMap());
+                        if (!clearingInvalidArt) {
+                            removeCheckedArt(cartAdapter.getPitchOnMap());
+                        }
                         for (int i = invalidArtList.size() - 1; i >= 0; i--) {
                             if (invalidArtList.get(i).isChecked()) {
                                 invalidArtList.remove(i);
@@ -522,7 +532,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                         // Walks backwards so removing index j does not shift entries that are
                         // still to be visited.
                         for (int j = leaseList.size() - 1; j >= 0; j--) {
-                            if (leaseList.get(j).isChecked()) {
+                            if (!clearingInvalidLease && leaseList.get(j).isChecked()) {
                                 leaseList.remove(j);
                             }
                         }
@@ -576,7 +586,8 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
 
     @Override
     protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
-        // Only the two list requests show the error view; delete failures fall through to default.
+        // Only the two list requests show the error view; delete failures hide the loading and
+        // restore the clear buttons.
         switch (type) {
             case ShopcartShopcartListRequestV1_1:
                 hideLoading();
@@ -586,6 +597,16 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
             case ShopcartLeaseListRequest:
                 hideLoading();
                 setNoNetworkVisible(true);
+                break;
+
+            case ShopcartDeleteRequestV1_1:
+                hideLoading();
+                tv_clear_invalidshopcart.setVisibility(invalidArtList.size() > 0 ? View.VISIBLE : View.GONE);
+                break;
+
+            case DeleteLeaseCartRequest:
+                hideLoading();
+                tv_clear_lease_invalidshopcart.setVisibility(invalidLeaseList.size() > 0 ? View.VISIBLE : View.GONE);
                 break;
 
             default:

@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.syrovio.event.RouteMarker;
 import com.syrovio.testing.TestSupport;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,12 @@ public class ShopcartTest {
         assertEquals(0, store.count("carts", c -> "1".equals(c.str("uid")) && "1".equals(c.str("artid"))));
         assertEquals("[Pears on Linen]", String.valueOf(TestSupport.texts(list).subList(0, 1)));
 
+        list.getChildAt(0).findViewById(R.id.cb_checked).performClick();
+        assertEquals("¥5200.0", ((TextView) cart.findViewById(R.id.tv_checked_money)).getText().toString());
+        // a reload unchecks every row, so the total and the pay button follow
+        EventBus.getDefault().post(new RouteMarker());
+        TestSupport.waitFor("the reload", () -> "¥0.0".equals(((TextView) cart.findViewById(R.id.tv_checked_money)).getText().toString()));
+        assertFalse(cart.findViewById(R.id.btn_payment).isEnabled());
         list.getChildAt(0).findViewById(R.id.cb_checked).performClick();
         assertEquals("¥5200.0", ((TextView) cart.findViewById(R.id.tv_checked_money)).getText().toString());
         cart.findViewById(R.id.btn_payment).performClick();
