@@ -717,6 +717,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                 if ("1".equals(response.getIsfabulous())) {
                     playScaleAnimation(tvLike);
                 }
+                pageNumber = 0;
                 loadTopicDetail();
             }
 
@@ -937,7 +938,10 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
 
                 List<TopicDetailMultiItem> mDetailList = new ArrayList<>();
 
-                comments = response.getData().getComment();
+                if (pageNumber == 0) {
+                    comments = new ArrayList<>();
+                }
+                comments.addAll(response.getData().getComment());
 
                 if (pageNumber == 0) {
                     headerCount = 2;
@@ -946,7 +950,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
                 }
                 if (response.getData().getComment().size() > 0) {
                     for (int i = 0; i < response.getData().getComment().size(); i++) {
-                        mDetailList.add(new TopicDetailMultiItem(2, comments.get(i)));
+                        mDetailList.add(new TopicDetailMultiItem(2, response.getData().getComment().get(i)));
                     }
                     // 最后一页时添加底部项
                     if (isLastPage && mDetailList.size() != 0) {
@@ -1116,7 +1120,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
             if (view != null) {
                 commentItemHeight = view.getHeight();
             }
-            if (commentConfig.getCommentType() == 10002) {
+            if (commentConfig.getCommentType() == 10002 && view != null) {
                 // 如果是回复，需要修正回复框的位置，向上滑动评论框的高度
                 CommentListView commentLv = (CommentListView) view.findViewById(R.id.commentList);
                 if (commentLv != null) {
@@ -1225,6 +1229,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
             hideLoading();
             iv_loading.setVisibility(View.GONE);
             recyclerview.setVisibility(View.VISIBLE);
+            pageNumber = 0;
             loadTopicDetail();
         }
     }
