@@ -170,8 +170,8 @@ public class TopicFunsActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 loadingMore = true;
-                // pageIndex is not lowered on failure, so the next load-more asks for the page
-                // after this one.
+                // pageIndex is lowered again on failure, so the next load-more asks for this
+                // page again.
                 pageIndex += 1;
                 loadTopicFans();
             }
@@ -207,6 +207,7 @@ public class TopicFunsActivity extends BaseActivity {
         hideLoading();
         // A failed load-more only stops the footer. A failed refresh shows the error view.
         if (loadingMore) {
+            pageIndex -= 1;
             recyclerview.loadMoreComplete();
         } else {
             setNoNetworkVisible(true);
