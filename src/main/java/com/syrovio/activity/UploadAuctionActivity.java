@@ -440,6 +440,7 @@ public class UploadAuctionActivity extends AppCompatActivity implements RequestT
 
         // Views are unbound before super.onDestroy(); the keyboard is hidden using the window's
         // decor view, if one exists.
+        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
