@@ -497,8 +497,10 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
             mTvTitleRight.setEnabled(true);
             mediaAdapter.setEditable(true);
             mediaAdapter.setClickEnabled(true);
-            MyALbumFile albumFile = albumFileItems.get(index);
-            albumFile.setFailed(true);
+            if(index >= 0 && index < albumFileItems.size()) {
+              MyALbumFile albumFile = albumFileItems.get(index);
+              albumFile.setFailed(true);
+            }
           }
         });
   }
