@@ -279,12 +279,11 @@ public class WaitreceNormalActivity extends BaseActivity {
                 order_artPrice.setText(result.getOneDisPrice());
                 tv_count.setText("X" + result.getStockNum());
                 //原价
-                if (TextUtils.isEmpty(result.getOneDisPrice()) || TextUtils.isEmpty(result.getArtPrice())) {
-                    return;
-                }
                 // Prices are compared as doubles, so "100" and "100.00" count as equal and the
                 // original price stays hidden.
-                if (Double.parseDouble(result.getOneDisPrice()) == Double.parseDouble(result.getArtPrice())) {
+                if (TextUtils.isEmpty(result.getOneDisPrice()) || TextUtils.isEmpty(result.getArtPrice())) {
+                    order_artPrice_real.setVisibility(View.GONE);
+                } else if (Double.parseDouble(result.getOneDisPrice()) == Double.parseDouble(result.getArtPrice())) {
                     order_artPrice_real.setVisibility(View.GONE);
                 } else {
                     order_artPrice_real.setVisibility(View.VISIBLE);
