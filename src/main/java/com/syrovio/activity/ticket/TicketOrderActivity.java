@@ -333,6 +333,7 @@ public class TicketOrderActivity extends BaseActivity implements NetRequestListe
 
             public void handleResult(BaseResponse response) {
                 showToast(response.getMessage());
+                pageIndex = 0;
                 loadOrders();
             }
 
