@@ -21,7 +21,7 @@ public class WxPrepayHelper {
 			final Handler hander) {
 		double total_money = Double.parseDouble(amount) * 100;// 转化为分
 		Date currentTime = new Date(System.currentTimeMillis());
-		String total_fee = (int) total_money + "";// 转化为字符串
+		String total_fee = Math.round(total_money) + "";// 转化为字符串
 		TreeMap<String, Object> w = new TreeMap<String, Object>();
 		w.put("appid", WxConstants.appId);// 应用ID
 		w.put("mch_id", WxConstants.mchId);// 商户号
