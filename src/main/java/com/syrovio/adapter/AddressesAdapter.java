@@ -62,6 +62,7 @@ public class AddressesAdapter extends BaseAdapter implements View.OnClickListene
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.cb_checked.setOnCheckedChangeListener(null);
         if (getItem(position).getIsdefault() == 1) {
             holder.cb_checked.setChecked(true);
 
