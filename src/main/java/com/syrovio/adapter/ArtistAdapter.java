@@ -62,9 +62,9 @@ public class ArtistAdapter extends BaseMultiItemQuickAdapter {
 
     private void setupRecommendList(BaseViewHolder helper, ArtistListMultiItem item) {
         final RecyclerView listRecommend = (RecyclerView) helper.getView(R.id.list_recommend);
-        // The flag is shared by the whole adapter, so the layout manager and snap helper are set
-        // up only on the first bind of a banner row. Later binds just replace the inner adapter.
-        if (!mBannerInited) {
+        // The layout manager and snap helper are set up only the first time each inner list is
+        // bound. Later binds just replace the inner adapter.
+        if (listRecommend.getLayoutManager() == null) {
             BannerLayoutManager layoutManager = new BannerLayoutManager(mContext, 0);
             layoutManager.setLoopEnabled(false);
             // Items in the banner scale up to 1.25 times their size and are spaced 20dp apart.
