@@ -61,15 +61,24 @@ public class ArtistRecoAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
         SquareIamgeView img1 = (SquareIamgeView) holder.getView(R.id.img1);
         SquareIamgeView img2 = (SquareIamgeView) holder.getView(R.id.img2);
 
-        // An empty list loads nothing. With one artwork only img1 is set, and img2 is not touched
-        // here.
-        if (artworks.size() == 1) {
+        // An empty list clears both views. With one artwork only img1 is set, and img2 is cleared.
+        if (artworks.isEmpty()) {
+            clearArtwork(img1);
+            clearArtwork(img2);
+        } else if (artworks.size() == 1) {
             loadArtwork(artworks.get(0),img1);
+            clearArtwork(img2);
         } else if (artworks.size() >= 2) {
             loadArtwork(artworks.get(0),img1);
             loadArtwork(artworks.get(1),img2);
         }
 
+    }
+
+    private void clearArtwork(ImageView imageView) {
+        com.bumptech.glide.Glide.with(mContext).load((String) null).into(imageView);
+        imageView.setOnClickListener(null);
+        imageView.setClickable(false);
     }
 
     /**
