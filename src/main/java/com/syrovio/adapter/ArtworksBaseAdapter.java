@@ -123,6 +123,8 @@ public class ArtworksBaseAdapter extends RecyclerView.Adapter<ArtworksBaseAdapte
 
         if(!TextUtils.isEmpty(artSift.getPrivate_chat()) && artSift.getPrivate_chat().equals("1")){
             viewHolder.artPrice.setText("私洽");
+            viewHolder.tvLable.setVisibility(View.GONE);
+            viewHolder.tvOrioginPrice.setVisibility(View.GONE);
         }else if ("1".equals(artSift.getActivity_type())){
             viewHolder.tvLable.setVisibility(View.VISIBLE);
             viewHolder.artPrice.setText(artSift.getActivity_price());
