@@ -81,6 +81,10 @@ public class CartAdapter extends BaseAdapter {
         return 0;
     }
 
+    private static int parseOrOne(String value) {
+        return value.isEmpty() ? 1 : Integer.parseInt(value);
+    }
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
@@ -154,7 +158,7 @@ public class CartAdapter extends BaseAdapter {
                     int p = position;
                     // Steps the count down by one. For example, "1" becomes "0", is reset to "1",
                     // and the method returns without refreshing the list or the prices.
-                    dataList.get(p).put("count", (Integer.valueOf(dataList.get(p).get("count")) - 1) + "");
+                    dataList.get(p).put("count", (parseOrOne(dataList.get(p).get("count")) - 1) + "");
                     if (Integer.valueOf(dataList.get(p).get("count")) <= 0) { //判断商品数量是否够1，否则不能少
                         dataList.get(p).put("count", "1");
                         return;
@@ -169,9 +173,9 @@ public class CartAdapter extends BaseAdapter {
                     int p = position;
                     // For example, count "5" with stocknum "5" becomes "6", is set back to "5",
                     // and no refresh happens.
-                    dataList.get(p).put("count", (Integer.valueOf(dataList.get(p).get("count")) + 1) + "");
-                    if (Integer.valueOf(dataList.get(p).get("count")) > Integer.valueOf(dataList.get(p).get("stocknum"))) { //判断商品数量是否够，否则不能加
-                        dataList.get(p).put("count", Integer.valueOf(dataList.get(p).get("stocknum")) + "");
+                    dataList.get(p).put("count", (parseOrOne(dataList.get(p).get("count")) + 1) + "");
+                    if (Integer.valueOf(dataList.get(p).get("count")) > parseOrOne(dataList.get(p).get("stocknum"))) { //判断商品数量是否够，否则不能加
+                        dataList.get(p).put("count", parseOrOne(dataList.get(p).get("stocknum")) + "");
                         return;
                     }
                     CartAdapter.this.notifyDataSetChanged();
