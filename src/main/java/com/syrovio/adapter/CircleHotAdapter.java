@@ -456,6 +456,7 @@ public class CircleHotAdapter extends BaseMultiItemQuickAdapter {
         String fabulousno = dataBean.getFabnumber();
         String topicId = dataBean.getTid();//话题id
         tvLikeNo.setText(fabulousno);
+        tvLikeNo.setTag(dataBean);
         // Fab values other than "0" and "1" keep whatever icon the recycled view showed.
         if ("1".equals(fab)) {
             ivLike.setImageResource(R.drawable.ic_circlehot_like);
@@ -570,6 +571,7 @@ public class CircleHotAdapter extends BaseMultiItemQuickAdapter {
     private void toggleFabulous(String topicId, ImageView likeView, TextView likeNo) {
         BaseParams params = new BaseParams();
         params.put("tid", topicId);
+        final Object bean = likeNo.getTag();
         ApiClient.get(((RequestTag) mContext), "Community/Fabulous", params, false, FabulousResponse.class, new ResultCallback() {
             @Override
             public void onSuccess(Object object) {
@@ -580,7 +582,11 @@ public class CircleHotAdapter extends BaseMultiItemQuickAdapter {
             public void handleFabulousResponse(FabulousResponse response) {
                 // The counter is updated only for "0" and "1", and only a new like triggers the
                 // pulse.
-                if (likeView != null) {
+                if (bean instanceof CircleHotBean && ("0".equals(response.getIsfabulous()) || "1".equals(response.getIsfabulous()))) {
+                    ((CircleHotBean) bean).setFab(response.getIsfabulous());
+                    ((CircleHotBean) bean).setFabnumber(response.getFabulousno());
+                }
+                if (likeView != null && likeNo.getTag() == bean) {
                     //0没有点赞１点赞
                     if ("1".equals(response.getIsfabulous())) {
                         likeView.setImageResource(R.drawable.ic_circlehot_like);
