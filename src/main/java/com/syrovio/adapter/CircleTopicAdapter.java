@@ -192,8 +192,8 @@ public class CircleTopicAdapter extends RecyclerView.Adapter<CircleTopicAdapter.
                 // Plays only when the list holds at least two entries, since the first two are
                 // both passed to the player. With one entry the cover still shows, but the tap
                 // does nothing.
-                if (beans.get(position).getVideo().size() > 1) {
-                    List<String> video=beans.get(position).getVideo();
+                List<String> video=beans.get(position).getVideo();
+                if (video != null && video.size() > 1) {
                     VideoPlayActivity.start(context,video.get(0),video.get(1));
                 }
             }
