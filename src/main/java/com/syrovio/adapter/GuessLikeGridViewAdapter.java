@@ -84,7 +84,10 @@ public class GuessLikeGridViewAdapter extends RecyclerView.Adapter {
 
         // Loads into a SimpleTarget instead of the view, so the bitmap's real size can be read
         // before display.
-        com.bumptech.glide.Glide.with(this.context).load(list.get(position).getLikeurl())
+        if (holder.imgTarget != null) {
+            com.bumptech.glide.Glide.clear(holder.imgTarget);
+        }
+        holder.imgTarget = com.bumptech.glide.Glide.with(this.context).load(list.get(position).getLikeurl())
                 .asBitmap()
                 .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
@@ -180,6 +183,8 @@ public class GuessLikeGridViewAdapter extends RecyclerView.Adapter {
 
         @BindView(R.id.worksInfo)
         LinearLayout worksInfo;
+
+        com.bumptech.glide.request.target.SimpleTarget<Bitmap> imgTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
