@@ -71,12 +71,14 @@ public class LeaseAdapter extends RecyclerView.Adapter {
         requestManager.load(leases.get(position).getArtimgurl()).override(itemWidth, itemWidth).centerCrop().into(holder.worksImage);
         if (!TextUtils.isEmpty(leases.get(position).getArtname())) {
             // Names over 10 characters keep their first 10 and gain "...", e.g. a 12-character
-            // name shows 10 plus "...". Null or empty names leave the text as it was.
+            // name shows 10 plus "...". Null or empty names clear the text.
             if (leases.get(position).getArtname().length() > 10) {
                 holder.artworkName.setText(leases.get(position).getArtname().substring(0, 10) + "...");
             } else {
                 holder.artworkName.setText(leases.get(position).getArtname());
             }
+        } else {
+            holder.artworkName.setText("");
         }
         holder.artistName.setText(leases.get(position).getArtistname());
         // The monthly rent is shown with a "/月" suffix.
