@@ -88,6 +88,9 @@ public class MyAuctionAdapter extends BaseQuickAdapter {
             } else if ("7".equals(productStatus)) {
                 helper.setGone(R.id.tv_out_date, true);
                 btnToPay.setVisibility(View.GONE);
+            } else {
+                helper.setGone(R.id.tv_out_date, true);
+                btnToPay.setVisibility(View.GONE);
             }
 
             time = item.getStime();
