@@ -180,8 +180,11 @@ public class MyLikeAdapter extends RecyclerView.Adapter{
         if("1".equals(type)){ //图片
             bindImages(viewHolder, topicId, type, imgs);
         }else if("2".equals(type)){ //视频
-            if(videos.size() > 1){
+            if(videos != null && videos.size() > 1){
                 bindVideo(viewHolder, videos, videos.get(0), videos.get(1));
+            }else {
+                viewHolder.nineGrid.setVisibility(View.GONE);
+                viewHolder.rlVideo.setVisibility(View.GONE);
             }
 
         }else if("3".equals(type)){ //混合
