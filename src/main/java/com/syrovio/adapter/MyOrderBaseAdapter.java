@@ -84,6 +84,10 @@ public class MyOrderBaseAdapter extends RecyclerView.Adapter<MyOrderBaseAdapter.
          * 按钮统一初始设置
          */
         holder.btnGroup.setVisibility(View.VISIBLE);
+        holder.btnOne.setVisibility(View.GONE);
+        holder.btnTwo.setVisibility(View.GONE);
+        holder.btnOne.setOnClickListener(null);
+        holder.btnTwo.setOnClickListener(null);
         // Holders are recycled, so a row that last showed a red button must be set back to gray
         // here. Later branches only restyle the button they highlight.
         holder.btnOne.setTextColor(ContextCompat.getColor(context, R.color.gray_999999));
