@@ -112,6 +112,9 @@ public class MyTopicAdapter extends BaseListAdapter<MyTopicResponse.DataBean.Top
                     LableListActivity.start(mContext, item.getLabelid());
                 }
             });
+        } else {
+            holder.getView(R.id.tv_topic_lable).setOnClickListener(null);
+            holder.getView(R.id.tv_topic_lable).setClickable(false);
         }
     }
 
