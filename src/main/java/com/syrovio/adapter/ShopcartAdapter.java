@@ -89,7 +89,7 @@ public class ShopcartAdapter extends BaseAdapter {
         Glide.with(context).load(list.get(position).getProductimg()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_artwork_pic);
         holder.tv_shopcart_artinfo.setText(list.get(position).getProductdesc());
         holder.tv_shopcart_artname.setText(list.get(position).getProductname());
-        holder.buynum.setText(list.get(position).getProductcount());
+        holder.buynum.setText(String.valueOf(currentNumber));
         // Remaining is stock minus count; e.g. stock 5 and count 3 show 2 left. Exactly zero left
         // shows the red out-of-stock text.
         if (stock - currentNumber == 0) {
