@@ -211,6 +211,8 @@ public class TicketOrderAdapter extends RecyclerView.Adapter<TicketOrderAdapter.
         } else {
             // Any other status code shows no buttons.
             holder.btnGroup.setVisibility(View.GONE);
+            holder.tvOrderState.setText("");
+            holder.orderContent.setOnClickListener(null);
         }
 
         //藏品大图
