@@ -39,7 +39,7 @@ public class CouponsResponse extends BaseResponse {
         JSONObject jsonobject = JSON.parseObject(this.fetchString("data"));
 
         // Null or empty coupon text leaves the empty list in place.
-        String jsonString = jsonobject.getString(KEY_COUPONS);
+        String jsonString = jsonobject == null ? null : jsonobject.getString(KEY_COUPONS);
         if (!TextUtils.isEmpty(jsonString))
             data = JSONArray.parseArray(jsonString, CouponEntityV1_1.class);
         return data;
