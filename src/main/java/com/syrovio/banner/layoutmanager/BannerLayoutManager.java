@@ -16,6 +16,7 @@ public class BannerLayoutManager extends LinearLayoutManager {
     private float maxScale = 1f;
     private int itemSpace;
     private boolean loopEnabled;
+    private RecyclerView.ItemDecoration spaceDecoration;
 
     public BannerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
@@ -36,7 +37,7 @@ public class BannerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        view.addItemDecoration(new RecyclerView.ItemDecoration() {
+        view.addItemDecoration(spaceDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (getOrientation() == HORIZONTAL) {
@@ -46,6 +47,15 @@ public class BannerLayoutManager extends LinearLayoutManager {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (spaceDecoration != null) {
+            view.removeItemDecoration(spaceDecoration);
+            spaceDecoration = null;
+        }
     }
 
     @Override
