@@ -1,6 +1,7 @@
 package com.syrovio.commentweight;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.syrovio.utils.ResourceUtils;
@@ -16,12 +17,14 @@ public class AuctionDetailTransform extends BitmapTransformation {
 
     public AuctionDetailTransform(Context context) {
         super(context);
-        // Only this constructor sets screenWidth. With the pool constructor it stays 0.
+        // This constructor reads screenWidth through ScreenUtils; the pool constructor uses the
+        // system display metrics.
         screenWidth = ScreenUtils.getScreenWidth(context);
     }
 
     public AuctionDetailTransform(BitmapPool bitmapPool) {
         super(bitmapPool);
+        screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     // 屏幕宽度
@@ -50,7 +53,7 @@ public class AuctionDetailTransform extends BitmapTransformation {
             width = (int) (height/r);
         } else{
             width = (int) (ResourceUtils.dp2px(375.0F) / 2f);
-            height = (int)(screenWidth * r);
+            height = (int)(width * r);
         }
         Bitmap bitmap = pool.get(width, height, toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
         Bitmap bitmap2 = TransformationUtils.centerCrop(bitmap, toTransform, width, height);
@@ -64,6 +67,6 @@ public class AuctionDetailTransform extends BitmapTransformation {
     @Override
     public String getId() {
         // Glide uses this id as a cache key. Change it when the output sizing changes.
-        return "com.syrovio.commentweight.AuctionDetailTranform";
+        return "com.syrovio.commentweight.AuctionDetailTransform";
     }
 }
