@@ -32,8 +32,8 @@ public class CustomerCenterCropTransform extends BitmapTransformation {
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int right = toTransform.getWidth();
         int bottom = toTransform.getHeight();
-        // ratio is height over width. It is below 1 for landscape images, so their 1.7 check
-        // always passes.
+        // ratio is height over width. Landscape images check width over height against 1.7
+        // instead.
         float ratio = (float) bottom / (float) right;
 
         int width = 0;
@@ -42,7 +42,7 @@ public class CustomerCenterCropTransform extends BitmapTransformation {
         if (right > bottom) {
             //横图
             width = minSize;
-            if (ratio <= 1.7) {
+            if ((float) right / (float) bottom <= 1.7) {
                 height = (int)(((float) minSize / bottom) * right);
             }else{
                 height = maxSize;
@@ -58,7 +58,7 @@ public class CustomerCenterCropTransform extends BitmapTransformation {
         }
 
         // The arguments are (height, width), so the output is `height` wide and `width` tall. For
-        // example, a 600x300 image becomes 2·minSize wide and minSize tall, and a 300x600 image
+        // example, a 600x300 image becomes maxSize wide and minSize tall, and a 300x600 image
         // becomes minSize wide and maxSize tall.
         Bitmap bitmap = pool.get(height, width, toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
         Bitmap bitmap2 = TransformationUtils.centerCrop(bitmap, toTransform, height, width);
