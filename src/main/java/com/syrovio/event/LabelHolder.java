@@ -9,4 +9,8 @@ public class LabelHolder {
     public LabelHolder(String label) {
         this.label = label;
     }
+
+    public String getLabel() {
+        return label;
+    }
 }
