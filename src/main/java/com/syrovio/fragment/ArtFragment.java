@@ -733,6 +733,7 @@ public class ArtFragment extends BaseFragment {
                     toggleSortPanel(false);
                 }
                 pageNo = 0;
+                synthesisSort = false;
                 sortType = "3";
                 resetSortStyles();
                 mIvSort.setImageResource(R.drawable.icon_arrow_down);
@@ -863,8 +864,7 @@ public class ArtFragment extends BaseFragment {
                         classId = null;
                         subClassId = null;
                         thirdClassId = null;
-                        classifyLev1Adapter.setSelection(0);
-                        classifyLev2Adapter.setSelectedPosition(-1);
+                        selectClassify(0, false);
                         mRecyclerView.refresh();
                     } else if (1 == tag) {
                         authorType = "0";
@@ -1022,6 +1022,14 @@ public class ArtFragment extends BaseFragment {
                         // load-more keeps the list already shown.
                         if (pageNo == 0) {
                             setNoNetworkVisible(true);
+                        }
+                        if (isLoadingMore) {
+                            if (endReached && synthesisSort) {
+                                secondPageNo = secondPageNo - 1;
+                            } else {
+                                pageNo = pageNo - 1;
+                            }
+                            mRecyclerView.loadMoreComplete();
                         }
                     }
                 });

@@ -2,12 +2,15 @@ package com.syrovio.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.lzy.okgo.OkGo;
 import com.syrovio.activity.MainActivity;
 import com.syrovio.activity.R;
 import com.syrovio.testing.TestSupport;
@@ -58,6 +61,12 @@ public class ArtBrowseTest {
         TestSupport.waitFor("ascending", () -> prices(list).equals(Arrays.asList("5200.00", "15000.00")));
         main.findViewById(R.id.rl_price).performClick();
         TestSupport.waitFor("descending", () -> prices(list).equals(Arrays.asList("15000.00", "5200.00")));
+        // the end of the sorted list asks for its next page, which adds nothing here
+        ((RecyclerView) list).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        TestSupport.waitFor("the next page", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("15000.00", "5200.00"), prices(list));
 
         // a price range
         main.findViewById(R.id.rl_author).performClick();
