@@ -240,7 +240,8 @@ public class ArtManageFragment extends BaseFragment {
                 } else {
                     showToast(artManagement.getMessage());
                 }
-                // Only this request type hides the loading indicator.
+                // Only this request type hides the loading indicator and the no-network view.
+                setNoNetworkVisible(false);
                 hideLoading();
                 break;
             case ArtShelvesRequest:
@@ -273,9 +274,10 @@ public class ArtManageFragment extends BaseFragment {
     @Override
     protected void onRequestError(VolleyError error, NetUtils.RequestType type) {
         switch (type) {
-            case DetailArtsRequestV1_2:
+            case ArtManagementRequest:
                 setNoNetworkVisible(true);
                 mRecyclerView.refreshComplete();
+                hideLoading();
                 break;
         }
     }
@@ -286,9 +288,11 @@ public class ArtManageFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_back2top:
                 mRecyclerView.scrollToPosition(0);
-                // Marks the jump so that the next idle scroll state resets the button alpha and
-                // scrollOffset.
-                isBackToTopPending = true;
+                // The instant jump produces no idle scroll state, so the button alpha and
+                // scrollOffset are reset here.
+                iv_back2top.setAlpha(0f);
+                scrollOffset = 0;
+                isBackToTopPending = false;
                 break;
         }
 
