@@ -105,10 +105,10 @@ public class ArtistFragment extends BaseFragment {
 	private Drawable arrowUp;
 
 	/**
-	 * Starts true, so the first idle scroll state snaps to the top, hides the button and clears
-	 * scrollY.
+	 * Starts false. While true, the next idle scroll state snaps to the top, hides the button and
+	 * clears scrollY.
 	 */
-	private boolean scrollToTopPending = true;
+	private boolean scrollToTopPending = false;
 	private int scrollY;
 	private boolean loadingMore;
 
@@ -836,15 +836,16 @@ public class ArtistFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				mRecyclerView.scrollToPosition(0);
-				scrollToTopPending = true;
+				iv_back2top.setAlpha(0.0f);
+				scrollY = 0;
 			}
 		});
 
 		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-				// scrollY is the total scroll since the last reset. It is put back to 0 only when
-				// back-to-top has settled.
+				// scrollY is the total scroll since the last reset. It is put back to 0 when
+				// back-to-top is used.
 				scrollY += dy;
 				// Fades the back-to-top button in from scrollY 100 to 1100. For example, scrollY
 				// 600 gives (600 - 100) / 1000 = 0.5. Below 100 the alpha is not touched.
@@ -861,7 +862,7 @@ public class ArtistFragment extends BaseFragment {
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				switch (newState) {
 					case RecyclerView.SCROLL_STATE_IDLE:
-						// The back-to-top tap sets the flag. Once scrolling stops, the list is
+						// While the flag is set, once scrolling stops, the list is
 						// forced to position 0 again and the fade state is reset.
 						if (scrollToTopPending) {
 							mRecyclerView.scrollToPosition(0);
