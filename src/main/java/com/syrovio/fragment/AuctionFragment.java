@@ -103,7 +103,7 @@ public class AuctionFragment extends BaseLazyFragment {
                         }
                     } else {
                         mRefreshAuctionProduct.setEnabled(true);
-                        if (data.size() > 0) {
+                        if (data != null && data.size() > 0) {
                             adapter.addData(data);
                             adapter.loadMoreComplete();
                         } else {
@@ -224,6 +224,9 @@ public class AuctionFragment extends BaseLazyFragment {
 
     @Override
     public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // unbinder is null if createView never ran.
         if (unbinder != null) {
             unbinder.unbind();
