@@ -156,7 +156,7 @@ public class AuctionManageFragment extends BaseLazyFragment {
                                 mRlEmptyLayout.setVisibility(View.GONE);
                                 // An empty later page marks the end of the list, and the adapter
                                 // stops asking for more.
-                                if (proList.size() > 0) {
+                                if (proList != null && proList.size() > 0) {
                                     mAuctionAdapter.addData(proList);
                                     mAuctionAdapter.loadMoreComplete();
                                 } else {
@@ -265,6 +265,7 @@ public class AuctionManageFragment extends BaseLazyFragment {
     @Subscribe public void onUploadAuctionLookEvent(YieldMarker event) {
         // Only a preview tab that has already loaded reloads after an upload.
         if (mIsLoaded && mAuctionType == TYPE_PREVIEW) {
+            mPage = 1;
             mSwipeAuctionManager.setEnabled(true);
             mSwipeAuctionManager.setRefreshing(true);
             loadIfReady();
@@ -276,6 +277,7 @@ public class AuctionManageFragment extends BaseLazyFragment {
      */
     @Subscribe public void onModifyAuctionSuccessEvent(GeoMarker event) {
         if (mIsLoaded && mAuctionType != TYPE_BIDDING) {//未处于竞拍界面
+            mPage = 1;
             mSwipeAuctionManager.setEnabled(true);
             mSwipeAuctionManager.setRefreshing(true);
             loadIfReady();
