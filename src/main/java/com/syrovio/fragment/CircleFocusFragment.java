@@ -191,6 +191,7 @@ public class CircleFocusFragment extends BaseLazyFragment {
                     swipeContainer.setRefreshing(false);
                     setNoNetworkVisible(true);
                 } else {
+                    page--;
                     adapter.loadMoreFail();
                 }
             }
@@ -207,7 +208,8 @@ public class CircleFocusFragment extends BaseLazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginEvent event) {
-        // Reloads using the current page value.
+        // Reloads from the first page.
+        page = 0;
         loadFollowList();
     }
 
