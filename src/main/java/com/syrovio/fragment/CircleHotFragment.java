@@ -202,6 +202,7 @@ public class CircleHotFragment extends BaseFragment {
                     swipeContainer.setRefreshing(false);
                     setNoNetworkVisible(true);
                 } else {
+                    page--;
                     adapter.loadMoreFail();
                 }
             }
@@ -212,6 +213,7 @@ public class CircleHotFragment extends BaseFragment {
     public void onPublishTopic(PhotoMarker event) {//发布动态刷新
         Log.e("tag", "onEvent: ");
         // The spinner is shown by hand, since this reload does not come from a swipe.
+        page = 0;
         swipeContainer.setRefreshing(true);
         loadHotList();
     }
@@ -222,6 +224,7 @@ public class CircleHotFragment extends BaseFragment {
         Log.e("tag", "onEventMainThread: 列表退出刷新");
         // Only a logout that reports isback() triggers a reload.
         if (logOut.isback()) {
+            page = 0;
             swipeContainer.setRefreshing(true);
             loadHotList();
         }
@@ -230,6 +233,7 @@ public class CircleHotFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent event) {//登陆刷新
         Log.e("tag", "onLogin: 列表登陆刷新");
+        page = 0;
         swipeContainer.setRefreshing(true);
         loadHotList();
     }
