@@ -147,8 +147,10 @@ public class CircleNearByFragment extends BaseLazyFragment {
                 setNoNetworkVisible(false);
                 // A missing or empty page leaves nearbyList as it was. The empty view therefore
                 // appears only while no page has returned any users.
+                List<HomeNearByResponse.DataBean.NearbyBean> pageNearby = new ArrayList<>();
                 if (response.getData().getNearby() != null && response.getData().getNearby().size() > 0) {
                     nearbyList = response.getData().getNearby();
+                    pageNearby = nearbyList;
                 }
                 swipeContainer.setRefreshing(false);
                 if (nearbyList.size() == 0) {
@@ -161,8 +163,8 @@ public class CircleNearByFragment extends BaseLazyFragment {
                         // 0, so it appears once, at the top.
                         dataList.add(new CircleFocusMultiItem(0, response.getData().getTopic()));
                     }
-                    for (int i = 0; i < nearbyList.size(); i++) {
-                        dataList.add(new CircleFocusMultiItem(2, nearbyList.get(i)));
+                    for (int i = 0; i < pageNearby.size(); i++) {
+                        dataList.add(new CircleFocusMultiItem(2, pageNearby.get(i)));
                     }
                     // A type 3 item with null data is appended after the last page. Load-more is
                     // then switched off.
@@ -222,7 +224,7 @@ public class CircleNearByFragment extends BaseLazyFragment {
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-                if (amapLocation != null) {
+                if (amapLocation != null && getActivity() != null) {
                     Log.e("TAG", "定位：" + amapLocation.getErrorCode());
                     // Only error code 0 is treated as a usable fix; any other code ends loading.
                     if (amapLocation.getErrorCode() == 0) {
