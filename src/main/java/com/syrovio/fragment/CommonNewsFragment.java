@@ -150,6 +150,10 @@ public class CommonNewsFragment extends BaseFragment {
 
     @Override
     protected void onRetryNetwork() {
+        // A failed load-more rolled page back, so its retry asks for the next page again.
+        if (isLoadingMore) {
+            page++;
+        }
         loadNewsList();
     }
 
@@ -182,7 +186,10 @@ public class CommonNewsFragment extends BaseFragment {
             @Override
             public void onError(Response response) {
                 // Only the footer or the header that is currently showing gets closed.
-                if(isLoadingMore)mNewsRecyclerView.loadMoreComplete();
+                if(isLoadingMore){
+                    page--;
+                    mNewsRecyclerView.loadMoreComplete();
+                }
                 else mNewsRecyclerView.refreshComplete();
                 hideLoading();
                 setNoNetworkVisible(true);
@@ -234,9 +241,14 @@ public class CommonNewsFragment extends BaseFragment {
         switch (v.getId()){
             case R.id.iv_back2top:
                 mNewsRecyclerView.scrollToPosition(0);
-                // The flag makes the scroll listener repeat the jump and hide the button once
-                // scrolling stops.
-                backToTopPending = true;
+                // When no scroll is under way the button and offset are reset here; otherwise
+                // the flag makes the scroll listener repeat the jump once scrolling stops.
+                if (mNewsRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    iv_back2top.setAlpha(0);
+                    scrollOffset = 0;
+                } else {
+                    backToTopPending = true;
+                }
                 break;
         }
     }
@@ -267,7 +279,7 @@ public class CommonNewsFragment extends BaseFragment {
                         backToTopPending = false;
                         // The jump is not tracked through dy, so the offset is zeroed by hand to
                         // match the top position. If no scroll is under way when the button is
-                        // clicked, the flag waits until scrolling next stops.
+                        // clicked, onClick resets the button and offset at once instead.
                         scrollOffset = 0;
                     }
                     break;
