@@ -109,7 +109,7 @@ public class ConfirmCancleDaialogFragment extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
 
         // The activity is used as the listener only as a fallback; the arguments value assigned
-        // below replaces it.
+        // below replaces it when one was given.
         if(getActivity() instanceof ConfirmCancleClickListener){
             clickListener= (ConfirmCancleClickListener) getActivity();
         }
@@ -133,7 +133,8 @@ public class ConfirmCancleDaialogFragment extends DialogFragment {
         isShowCancel=bundle.getBoolean(ARG_IS_SHOW_CANCEL);
         isBackable=bundle.getBoolean(ARG_IS_BACKABLE);
         // The listener must be Serializable because it travels in the Bundle.
-        clickListener=(ConfirmCancleClickListener)bundle.getSerializable(ARG_CLICK_LISTENER);
+        ConfirmCancleClickListener argListener=(ConfirmCancleClickListener)bundle.getSerializable(ARG_CLICK_LISTENER);
+        if(argListener!=null)clickListener=argListener;
         textGravity=bundle.getInt(ARG_TEXT_GRAVITY);
         // 0 is what the builder sends when no gravity was set, so it becomes horizontal centring.
         if(textGravity==0){
