@@ -223,6 +223,7 @@ public class LableFocusFragment extends BaseFragment {
 
     public void onLoadFailed() {
         if (isLoadingMore) {
+            pageNumber--;
             recyclerview.loadMoreComplete();
         } else {
             setNoNetworkVisible(true);
