@@ -561,10 +561,10 @@ public class MineFragment extends BaseFragment {
                 TextUtils.isEmpty(unreadFansData) &&
                 TextUtils.isEmpty(unreadSysData)) {
             ivInform.setImageResource(R.drawable.icon_mine_no_masage);
-        } else if (Integer.parseInt(unreadCommentNum) <= 0 &&
-                Integer.parseInt(unreadFabulousNum) <= 0 &&
-                Integer.parseInt(unreadFansData) <= 0 &&
-                Integer.parseInt(unreadSysData) <= 0) {
+        } else if (parseUnread(unreadCommentNum) <= 0 &&
+                parseUnread(unreadFabulousNum) <= 0 &&
+                parseUnread(unreadFansData) <= 0 &&
+                parseUnread(unreadSysData) <= 0) {
             ivInform.setImageResource(R.drawable.icon_mine_no_masage);
         } else {
             ivInform.setImageResource(R.drawable.icon_mine_have_masage);
@@ -609,6 +609,10 @@ public class MineFragment extends BaseFragment {
         } else {
             dotTicket.setVisibility(View.GONE);
         }
+    }
+
+    private int parseUnread(String num) {
+        return TextUtils.isEmpty(num) ? 0 : Integer.parseInt(num);
     }
 
     /**
