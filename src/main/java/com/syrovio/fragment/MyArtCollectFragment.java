@@ -60,11 +60,16 @@ public class MyArtCollectFragment extends BaseFragment {
     Unbinder unbinder;
 
     /**
-     * Set when an item's popup opens. The popup buttons and the matching server replies all act on
-     * this item and index.
+     * Set when an item's popup opens. The popup buttons and the add-to-cart reply act on this
+     * item; the remove reply matches pendingRemovalId instead.
      */
     private FavoritesArtworkEntityV1_1 selectedArt;
     private int selectedPosition;
+
+    /**
+     * The id of the item sent in the last remove request; its reply removes the matching item.
+     */
+    private String pendingRemovalId;
 
     /**
      * A pull-to-refresh reloads the whole list from the server. Loading more is switched off in
@@ -159,6 +164,7 @@ public class MyArtCollectFragment extends BaseFragment {
      */
     private void cancelCollect(FavoritesArtworkEntityV1_1 entity){
         if (entity!=null){
+            pendingRemovalId = entity.getProdid();
             cancelCollectRequest(entity.getProdid());
         }
     }
@@ -263,10 +269,14 @@ public class MyArtCollectFragment extends BaseFragment {
                 try {
                     ArtCollectStatusResponse response1 = new ArtCollectStatusResponse(response.toString());
                     if ("200".equals(response1.getCode())) {
-                        // Removes by the position saved in onFocusClick. The list must not change
-                        // between that tap and this reply, or the index will not match
-                        // selectedArt.
-                        artList.remove(selectedPosition);
+                        // Removes the item whose id was sent in the remove request, wherever it
+                        // now sits in the list.
+                        for (int i = 0; i < artList.size(); i++) {
+                            if (pendingRemovalId != null && pendingRemovalId.equals(artList.get(i).getProdid())) {
+                                artList.remove(i);
+                                break;
+                            }
+                        }
 
                         if (artList.size() > 0) {
                             rlEmpty.setVisibility(View.GONE);
