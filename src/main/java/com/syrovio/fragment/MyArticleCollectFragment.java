@@ -235,6 +235,7 @@ public class MyArticleCollectFragment extends BaseFragment {
                 // A failed load-more keeps the rows already shown; a failed refresh shows the
                 // no-network view instead.
                 if (loadingMore) {
+                    page--;
                     recyclerview.loadMoreComplete();
                 } else {
                     setNoNetworkVisible(true);
