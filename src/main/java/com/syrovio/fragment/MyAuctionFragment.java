@@ -144,7 +144,7 @@ public class MyAuctionFragment extends BaseLazyFragment {
                         mSwipeAuctionManager.setEnabled(true);
                         mRlEmptyLayout.setVisibility(View.GONE);
                         // An empty later page ends load-more.
-                        if (data.size() > 0) {
+                        if (data != null && data.size() > 0) {
                             adapter.addData(data);
                             adapter.loadMoreComplete();
                         } else {
@@ -245,8 +245,9 @@ public class MyAuctionFragment extends BaseLazyFragment {
 
     @Subscribe
     public void onRefreshOfferEvent(SearchMarker marker) {
-        // Only the finished-auctions list reacts to this event, and it reloads the current page.
+        // Only the finished-auctions list reacts to this event, and it reloads from the first page.
         if (state == STATE_FINISHED) {
+            page = 1;
             loadIfReady();
         }
 
