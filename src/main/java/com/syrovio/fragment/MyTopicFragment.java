@@ -178,9 +178,10 @@ public class MyTopicFragment extends BaseFragment {
             @Override
             public void onError(Response response) {
                 hideLoading();
-                // A failed load-more only stops the footer spinner and keeps the rows. A failed
-                // refresh shows the no-network view instead.
+                // A failed load-more steps the page back, stops the footer spinner and keeps the
+                // rows. A failed refresh shows the no-network view instead.
                 if (isLoadingMore) {
+                    page--;
                     recyclerview.loadMoreComplete();
                 } else {
                     setNoNetworkVisible(true);
