@@ -289,11 +289,11 @@ public class SelectedFragment extends BaseFragment {
                             swipeContainer.setRefreshing(false);
                             setNoNetworkVisible(true);
                         } else {
+                            page--;
                             adapter.loadMoreFail();
                         }
                         hideLoading();
                         swipeContainer.setRefreshing(false);
-                        setNoNetworkVisible(true);
                     }
                 });
     }
@@ -381,8 +381,11 @@ public class SelectedFragment extends BaseFragment {
                 break;
             case R.id.iv_back2top:
                 // Calling setRefreshing(true) from code does not notify the refresh listener, so
-                // this only shows the spinner and starts no reload.
+                // the listener is called directly to start the reload.
+                mRecyclerHome.scrollToPosition(0);
+                totalScrollY = 0;
                 swipeContainer.setRefreshing(true);
+                refreshListener.onRefresh();
                 break;
             default:
                 break;
