@@ -125,7 +125,7 @@ public class TicketBuyDialog extends Dialog {
             // When no session is enabled, the first session's prices are shown with all of them
             // disabled, so none can be picked. selectedPeriodIndex becomes 0, and the buy handler
             // then stops on the disabled session.
-            if (!prefetched) {
+            if (!prefetched && !periods.isEmpty()) {
                 List<TicketDetailResponse.TicketBean.SubsetBean.PricesBean> items = periods.get(0).getPrices();
                 selectedPeriodIndex = 0;
                 Iterator<TicketDetailResponse.TicketBean.SubsetBean.PricesBean> iterator1 = items.iterator();
