@@ -175,9 +175,14 @@ public class TicketListFragment extends BaseFragment {
 
       @Override public void onError(Response response) {
         hideLoading();
-        // A failed load-more only ends the footer spinner. A failed refresh shows the no-network
-        // view instead.
+        // A failed load-more ends the footer spinner and steps the page counter back. A failed
+        // refresh shows the no-network view instead.
         if (loadingMore) {
+          if (endReached) {
+            subPage--;
+          } else {
+            page--;
+          }
           adapter.loadMoreComplete();
         } else {
           mRefreshTicketList.setRefreshing(false);
@@ -198,6 +203,7 @@ public class TicketListFragment extends BaseFragment {
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    EventBus.getDefault().unregister(this);
     unbinder.unbind();
   }
 }
