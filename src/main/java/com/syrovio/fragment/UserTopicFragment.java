@@ -171,6 +171,8 @@ public class UserTopicFragment extends BaseFragment {
         if (initialized && visible) {
             initialized = false;
             visible = false;
+            page = 0;
+            loadingMore = false;
             loadData2();
         }
     }
@@ -222,9 +224,11 @@ public class UserTopicFragment extends BaseFragment {
             @Override
             public void onError(Response response) {
                 hideLoading();
+                mRefreshLayout.setRefreshing(false);
                 // A failed page marks load-more as failed and re-enables pull-to-refresh. A failed
                 // first load or refresh shows the no-network view.
                 if (loadingMore) {
+                    page--;
                     topicAdapter.loadMoreFail();
                     mRefreshLayout.setEnabled(true);
                 } else {
