@@ -256,7 +256,7 @@ public final class Base64Utils {
 							return tmpbuffer;
 						}
 						return null;
-					} else if (!isPad(c[2]) && isPad(c[3])) {
+					} else if (isBase64Char(c[2]) && isPad(c[3])) {
 						// XXX= -> 2 bytes
 						d[2] = base64DecodeTab[c[2]];
 
