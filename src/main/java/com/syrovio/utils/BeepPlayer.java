@@ -32,6 +32,9 @@ public class BeepPlayer {
             mediaPlayer.start();
         } else {
             activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
