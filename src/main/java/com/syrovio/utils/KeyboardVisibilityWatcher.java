@@ -35,6 +35,9 @@ public class KeyboardVisibilityWatcher {
     }
 
     public KeyboardVisibilityWatcher bindView(final View view) {
+        if (screenHeight == 0) {
+            screenHeight = view.getResources().getDisplayMetrics().heightPixels;
+        }
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -43,9 +46,8 @@ public class KeyboardVisibilityWatcher {
 
                 int heightDiff = view.getRootView().getHeight() - (r.bottom - r.top);
                 // heightDiff is the part of the root view hidden below the visible frame. With
-                // screenHeight 1920 the threshold is 480 px. Only bindActivity sets screenHeight.
-                // With bindView or bindFragment it stays 0, so any positive difference counts as
-                // shown.
+                // screenHeight 1920 the threshold is 480 px. bindActivity sets screenHeight from
+                // ScreenUtils; otherwise bindView takes it from the display metrics.
                 if (heightDiff > screenHeight / 4) { // more than a quarter of the screen is covered, so the keyboard is probably shown
                     if(!keyboardVisible) {
                         keyboardVisible = true;
