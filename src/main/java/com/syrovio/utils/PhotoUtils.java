@@ -96,12 +96,12 @@ public class PhotoUtils {
         boolean scaleByHeight = false;
         Bitmap bmp = null;
         try {
-            bis = new BufferedInputStream(new FileInputStream(filePath));
             while (!scaleByHeight) {
+                bis = new BufferedInputStream(new FileInputStream(filePath));
                 try {
                     bmp = BitmapFactory.decodeStream(bis, null, options);
                     scaleByHeight = true;
-                } catch (Exception e1) {
+                } catch (OutOfMemoryError e1) {
                     options.inSampleSize *= 2;
                 }
                 bis.close();
