@@ -179,6 +179,11 @@ public class PowerfulLayout extends RelativeLayout {
                         break;
                 }
                 flag = true;
+            } else {
+                // Keep the reference point current while blocked, so the first allowed move
+                // scrolls only by the change since the last event.
+                downX = (int) event.getX();
+                downY = (int) event.getY();
             }
         }
         // False is returned while the 500 ms gate or needToHandle blocks a single-pointer event.
