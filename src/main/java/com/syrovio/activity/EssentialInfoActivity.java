@@ -102,6 +102,7 @@ public class EssentialInfoActivity extends BaseActivity implements TakePhoto.Tak
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_essential_info);
         ButterKnife.bind(this);

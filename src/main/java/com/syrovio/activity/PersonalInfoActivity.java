@@ -183,9 +183,9 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                 // A new file name is made each time from the current time in milliseconds under
                 // /temp/ on external storage, and its folder is created if missing. avatarUri is
                 // where the picked or captured image is written.
-                avatarFile = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
-                if (!avatarFile.getParentFile().exists()) avatarFile.getParentFile().mkdirs();
-                avatarUri = Uri.fromFile(avatarFile);
+                File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
+                if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
+                avatarUri = Uri.fromFile(file);
                 ImageUtils.takeCroppedPhoto(getTakePhoto());
 
                 // Certified artists change their avatar in the artist info screen, so they get
@@ -792,6 +792,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
     public void takeSuccess(TResult result) {
         //拍照或者从相册选择照片成功
         avatarChanged = true;
+        avatarFile = new File(result.getImage().getOriginalPath());
         Glide.with(PersonalInfoActivity.this).load(new File(result.getImage().getOriginalPath())).into(ivAvatar);
     }
 

@@ -95,6 +95,7 @@ public class SceneSelectActivity extends BaseActivity implements com.jph.takepho
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scene_select);
         ButterKnife.bind(this);
