@@ -511,7 +511,9 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
                         mTvTitleRight.setEnabled(true);
                         adapter.setEditable(true);
                         adapter.setClickEnabled(true);
-                        mediaItems.get(index).setFailed(true);
+                        if (index >= 0 && index < mediaItems.size()) {
+                            mediaItems.get(index).setFailed(true);
+                        }
                     }
                 });
     }

@@ -801,7 +801,9 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                         tvTitleRight.setEnabled(true);
                         mediaAdapter.setEditable(true);
                         mediaAdapter.setClickEnabled(true);
-                        albumFileWrappers.get(index).setFailed(true);
+                        if (index >= 0 && index < albumFileWrappers.size()) {
+                            albumFileWrappers.get(index).setFailed(true);
+                        }
                     }
                 });
     }
