@@ -306,7 +306,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
         settings.setLoadsImagesAutomatically(true);                // 自动加载图片
         settings.setBlockNetworkImage(false);                      // 不阻止网络图片加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setSavePassword(true);                            // 保存密码
         settings.setDomStorageEnabled(true);                       // localStorage
@@ -1186,6 +1186,7 @@ public class TopicDellsActivity extends BaseActivity implements CommentCallback 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
