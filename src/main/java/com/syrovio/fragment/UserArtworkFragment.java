@@ -337,11 +337,13 @@ public class UserArtworkFragment extends BaseFragment {
             @Override
             public void onError(Response response) {
                 // A failed first page stops the refresh spinner and re-enables pull-to-refresh. A
-                // failed later page marks the adapter's load-more as failed instead.
+                // failed later page steps the page back, so a tap on the footer asks for it again,
+                // and marks the adapter's load-more as failed instead.
                 if (allWorksPage == 0) {
                     mRefreshLayout.setRefreshing(false);
                     mRefreshLayout.setEnabled(true);
                 } else {
+                    allWorksPage--;
                     allWorksAdapter.loadMoreFail();
                 }
             }
@@ -364,6 +366,7 @@ public class UserArtworkFragment extends BaseFragment {
                     mRefreshLayout.setRefreshing(false);
                     mRefreshLayout.setEnabled(true);
                 } else {
+                    auctionPage--;
                     auctionAdapter.loadMoreFail();
                 }
             }
@@ -386,6 +389,7 @@ public class UserArtworkFragment extends BaseFragment {
                     mRefreshLayout.setRefreshing(false);
                     mRefreshLayout.setEnabled(true);
                 } else {
+                    artworkPage--;
                     artAdapter.loadMoreFail();
                 }
             }
