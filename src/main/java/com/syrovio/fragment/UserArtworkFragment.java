@@ -496,6 +496,12 @@ public class UserArtworkFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
     }
