@@ -273,6 +273,7 @@ public class AboutPeopleFragment extends BaseFragment {
 
 	public void onRequestFailed() {
 		if (isLoadingMore) {
+			page--;
 			recyclerview.loadMoreComplete();
 		} else {
 			setNoNetworkVisible(true);

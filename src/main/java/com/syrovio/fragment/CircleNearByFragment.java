@@ -134,11 +134,13 @@ public class CircleNearByFragment extends BaseLazyFragment {
             @Override
             public void onError(Response response) {
                 // pageIndex 0 marks a first load or refresh, so failure shows the no-network view.
-                // Otherwise only the load-more footer reports the failure.
+                // Otherwise pageIndex steps back, so a tap on the footer asks for that page again,
+                // and only the load-more footer reports the failure.
                 if (pageIndex == 0) {
                     swipeContainer.setRefreshing(false);
                     setNoNetworkVisible(true);
                 } else {
+                    pageIndex--;
                     nearByAdapter.loadMoreFail();
                 }
             }
