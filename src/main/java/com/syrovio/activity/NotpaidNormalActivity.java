@@ -631,11 +631,10 @@ public class NotpaidNormalActivity extends BaseActivity {
                 order_artPrice.setText("￥" + das.getOneDisPrice());
                 tv_count.setText("X" + das.getStockNum());
 
-                // Without both prices the rest of the view is left as it is
+                // Without both prices the original price is not shown
                 if (TextUtils.isEmpty(das.getOneDisPrice()) || TextUtils.isEmpty(das.getArtPrice())) {
-                    return;
-                }
-                if (Double.parseDouble(das.getOneDisPrice()) == Double
+                    order_artPrice_real.setVisibility(View.GONE);
+                } else if (Double.parseDouble(das.getOneDisPrice()) == Double
                         .parseDouble(das.getArtPrice())) {
                     order_artPrice_real.setVisibility(View.GONE);
                 } else {

@@ -270,8 +270,8 @@ public class WaitsendNormalActivity extends BaseActivity {
 
 				if (TextUtils.isEmpty(orderInfo.getOneDisPrice())
 						|| TextUtils.isEmpty(orderInfo.getArtPrice()))
-					return;
-				if (Double.parseDouble(orderInfo.getOneDisPrice()) == Double
+					order_artPrice_real.setVisibility(View.GONE);
+				else if (Double.parseDouble(orderInfo.getOneDisPrice()) == Double
 						.parseDouble(orderInfo.getArtPrice())) {
 					order_artPrice_real.setVisibility(View.GONE);
 				} else {
