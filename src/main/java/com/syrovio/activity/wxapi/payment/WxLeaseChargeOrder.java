@@ -54,6 +54,9 @@ public class WxLeaseChargeOrder{
             
             protected void handleResult(String result) {
         		Map<String, Object> resultMap = WxPayUtils.parseXmlResponse(result);
+        		if (resultMap == null) {
+        			return;
+        		}
         		if ("FAIL".equals(resultMap.get("return_code"))) {
         			Message msg = new Message();
                     msg.what = 2;
