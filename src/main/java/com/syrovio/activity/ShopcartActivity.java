@@ -668,12 +668,13 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
         checkedMoney = 0;
         for (int i = 0; i < artList.size(); i++) {
             if (pitchOnMap.get(artList.get(i).get("id")) == 1) {
-                // count and price are stored as strings, so both must parse as numbers. The total
-                // is quantity times unit price, e.g. count 2 at 150.5 gives 301.0, shown as
-                // "¥301.0" without rounding.
-                checkedCount += Integer.valueOf(artList.get(i).get("count"));
-                checkedMoney += Integer.valueOf(artList.get(i).get("count"))
-                        * Double.valueOf(artList.get(i).get("price"));
+                // count and price are stored as strings; an empty count counts as 1, as the row
+                // shows it. The total is quantity times unit price, e.g. count 2 at 150.5 gives
+                // 301.0, shown as "¥301.0" without rounding.
+                String count = artList.get(i).get("count");
+                int num = count.isEmpty() ? 1 : Integer.valueOf(count);
+                checkedCount += num;
+                checkedMoney += num * Double.valueOf(artList.get(i).get("price"));
             }
         }
         tv_checked_artwork_num.setText("共计" + checkedCount + "件");
