@@ -419,12 +419,15 @@ public class CircleHotAdapter extends BaseMultiItemQuickAdapter {
         if ("1".equals(dataBean.getType())) {
             bindImages(nineGird, rlVideo, dataBean.getTid(), dataBean.getType(), dataBean.getImgs());
         } else if ("2".equals(dataBean.getType())) { //视频
-            // Type 2 requires a non-null video list.
-            if (dataBean.getVideo().size() >= 2) {
+            // Type 2 shows a video from two entries; with fewer both media views are hidden.
+            if (dataBean.getVideo() != null && dataBean.getVideo().size() >= 2) {
                 String imgUrl = dataBean.getVideo().get(0);
                 String videoUrl = dataBean.getVideo().get(1);
                 bindVideo(nineGird, rlVideo, ivVideo, imgUrl, videoUrl);
 
+            } else {
+                nineGird.setVisibility(View.GONE);
+                rlVideo.setVisibility(View.GONE);
             }
         } else if ("3".equals(dataBean.getType())) {
             //获取动态内部图片或视频

@@ -129,9 +129,14 @@ public class MyTopicAdapter extends BaseListAdapter<MyTopicResponse.DataBean.Top
         }
         // 有视频
         else if ("2".equals(type)){
-            // Type "2" needs at least two video entries: the first is used as the thumbnail and
-            // the second as the video URL.
-            bindVideo(holder, videos, videos.get(0), videos.get(1));
+            // Type "2" uses the first video entry as the thumbnail and the second as the video URL;
+            // with fewer entries both media views are hidden.
+            if (videos != null && videos.size() > 1) {
+                bindVideo(holder, videos, videos.get(0), videos.get(1));
+            } else {
+                holder.setVisible(R.id.nineGrid, false);
+                holder.setVisible(R.id.rl_video, false);
+            }
         }
         // 有视频或图片
         else if ("3".equals(type)) {
