@@ -95,6 +95,8 @@ public class ArtworksBaseAdapter extends RecyclerView.Adapter<ArtworksBaseAdapte
             } else{
                 viewHolder.artworkName.setText(artSift.getArtname());
             }
+        }else{
+            viewHolder.artworkName.setText("");
         }
         viewHolder.artistName.setText(artSift.getArtistname());
         // Listeners are reset on every bind so a recycled view opens the artwork now bound to it,
