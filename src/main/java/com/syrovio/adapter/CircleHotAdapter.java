@@ -303,6 +303,9 @@ public class CircleHotAdapter extends BaseMultiItemQuickAdapter {
 
                 }
             });
+        } else {
+            tvLabel.setOnClickListener(null);
+            tvLabel.setClickable(false);
         }
 
 

@@ -159,6 +159,9 @@ public class MyLikeAdapter extends RecyclerView.Adapter{
                     LableListActivity.start(context, topic.getLabelid());
                 }
             });
+        }else{
+            viewHolder.tvLabel.setOnClickListener(null);
+            viewHolder.tvLabel.setClickable(false);
         }
 
         // The address line is hidden when place is null or empty.
