@@ -104,7 +104,8 @@ public class MyOrderBaseAdapter extends RecyclerView.Adapter<MyOrderBaseAdapter.
             holder.tvOrderAuction.setVisibility(View.GONE);
         }
         // The string is on the left of equals(), so a null or unknown ordertype matches no branch.
-        // In that case only the shared fields at the end are filled.
+        // In that case the state text and row tap are cleared and only the shared fields at the
+        // end are filled.
         if ("1".equals(orders.get(position).getOrdertype())) {
             holder.tvOrderState.setText("未支付订单");
             // Cancelling is offered only when is_cancel is exactly "1". Payment is always offered
@@ -585,6 +586,9 @@ public class MyOrderBaseAdapter extends RecyclerView.Adapter<MyOrderBaseAdapter.
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.tvOrderState.setText("");
+            holder.orderContent.setOnClickListener(null);
         }
 
         // DiskCacheStrategy.ALL caches both the source image and the resized result, so scrolling
