@@ -132,8 +132,8 @@ public class SearchLocationActivity extends BaseActivity {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
 
-                // Only the success code is handled. Any other code leaves the list and the
-                // load-more state as they were.
+                // Any other code than success steps the page back and marks load-more failed, so
+                // a tap on the footer asks for that page again.
                 if (i == AMapException.CODE_AMAP_SUCCESS) {
                     synchronized (poiItems) {
                         ArrayList<PoiItem> pois = poiResult.getPois();
@@ -147,6 +147,11 @@ public class SearchLocationActivity extends BaseActivity {
                         }
 
                     }
+                } else {
+                    if (SearchLocationActivity.this.pageNum > 1) {
+                        SearchLocationActivity.this.pageNum--;
+                    }
+                    adapter.loadMoreFail();
                 }
             }
 
