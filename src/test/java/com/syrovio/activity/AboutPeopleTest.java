@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import standin.server.Store;
 
-/** J36: the people the member follows; unfollow after the confirm dialog, and follow again. */
+/** The people the member follows; unfollow after the confirm dialog, and follow again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class AboutPeopleTest {

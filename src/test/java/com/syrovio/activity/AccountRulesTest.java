@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
 
-/** The rules and error paths of J4–J9: what the screens refuse, what the server refuses, an expired login. */
+/** The rules and error paths of the account screens: what the screens refuse, what the server refuses, an expired login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
 
-/** J41: a seller adds the artist of the artwork to upload; the server refuses an artist without a name. */
+/** A seller adds the artist of the artwork to upload; the server refuses an artist without a name. */
 @RunWith(RobolectricTestRunner.class)
 public class AddArtistTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.Store;
 
-/** J20: delivery addresses on AddressManage: add a default one, edit it, make another the default, delete. */
+/** Delivery addresses on AddressManage: add a default one, edit it, make another the default, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManageTest {
 

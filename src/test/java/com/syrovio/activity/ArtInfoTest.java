@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Store;
 
 /**
- * J14: the artwork detail shows the artwork; collect and add to cart reach the store; the frame
+ * The artwork detail shows the artwork; collect and add to cart reach the store; the frame
  * preview gets the size; buy opens the order form and the lease icon the lease detail; an image
  * opens in the pager, which saves it.
  */

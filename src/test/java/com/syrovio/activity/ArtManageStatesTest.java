@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41: what each artwork state lets the artist do on the management tabs. */
+/** What each artwork state lets the artist do on the management tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtManageStatesTest {
 

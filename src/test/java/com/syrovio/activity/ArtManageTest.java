@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41: the artist manages their artworks by state, taking one off sale and putting it back. */
+/** The artist manages their artworks by state, taking one off sale and putting it back. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtManageTest {
 

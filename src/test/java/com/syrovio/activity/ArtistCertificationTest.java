@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 
 import standin.server.Store;
 
-/** J39: choosing the artist identity, the essential info, the personal show and the honours, sent for review. */
+/** Choosing the artist identity, the essential info, the personal show and the honours, sent for review. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistCertificationTest {
 

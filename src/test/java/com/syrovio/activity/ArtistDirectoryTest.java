@@ -23,7 +23,7 @@ import java.util.List;
 import standin.server.Store;
 
 /**
- * J16: the artist directory, newest first; an artist opens their home page, where the member
+ * The artist directory, newest first; an artist opens their home page, where the member
  * unfollows and follows again, from the list and from the home page; the bio shows the artist's summary and shares.
  */
 @RunWith(RobolectricTestRunner.class)

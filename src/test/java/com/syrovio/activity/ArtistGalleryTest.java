@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J41, J16: an artist's gallery and home page show the artist's works in a grid; a work opens its detail. */
+/** An artist's gallery and home page show the artist's works in a grid; a work opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ArtistGalleryTest {

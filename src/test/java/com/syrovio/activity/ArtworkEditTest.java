@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** J41: an artwork off sale is edited from the management list and goes back for review. */
+/** An artwork off sale is edited from the management list and goes back for review. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtworkEditTest {
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import standin.server.Store;
 
-/** J41: the artist picks themself as the artwork's artist, uploads its picture and details, and the artwork waits for review. */
+/** The artist picks themself as the artwork's artist, uploads its picture and details, and the artwork waits for review. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtworkUploadTest {
 

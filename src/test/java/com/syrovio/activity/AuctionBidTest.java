@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.Store;
 
-/** J28: the auction list with its session, a lot's detail, a bid through the offer dialog. */
+/** The auction list with its session, a lot's detail, a bid through the offer dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class AuctionBidTest {

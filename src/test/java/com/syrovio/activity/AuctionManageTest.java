@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.Store;
 
-/** J30: the artist's lots under the 艺术馆's 拍卖 tab, by state, with an unsold one deleted; 查看拍品 after an upload turns to the preview tab. */
+/** The artist's lots under the 艺术馆's 拍卖 tab, by state, with an unsold one deleted; 查看拍品 after an upload turns to the preview tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class AuctionManageTest {

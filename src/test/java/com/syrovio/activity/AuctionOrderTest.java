@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.Store;
 
-/** J29: my auctions, the won tab, paying a won lot (the payment stand-in answers unpaid), its order among My orders. */
+/** My auctions, the won tab, paying a won lot (the payment stand-in answers unpaid), its order among My orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class AuctionOrderTest {

@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.server.Store;
 
-/** J28's rules: the bid step, the deposit before bidding, the deposit's pay notice and its history. */
+/** The auction's rules: the bid step, the deposit before bidding, the deposit's pay notice and its history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class AuctionRulesTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Store;
 
-/** J8: changing the bound phone from the profile (ChangeBindMobile) and binding one (BindMobile's dialog). */
+/** Changing the bound phone from the profile (ChangeBindMobile) and binding one (BindMobile's dialog). */
 @RunWith(RobolectricTestRunner.class)
 public class BindMobileTest {
 

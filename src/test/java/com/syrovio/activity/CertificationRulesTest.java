@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: the review states the profile shows, and the checks before the application goes on. */
+/** The review states the profile shows, and the checks before the application goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationRulesTest {
 

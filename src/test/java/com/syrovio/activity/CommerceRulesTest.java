@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules and error paths under J2 and J18–J24: who gets the gift, checks before check-out, refusals, an expired session. */
+/** The rules and error paths under the gift, the cart, check-out and orders: who gets the gift, checks before check-out, refusals, an expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class CommerceRulesTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** J26: a custom artwork request from the rent entry (Rent → FillCustomReq), and its rules. */
+/** A custom artwork request from the rent entry (Rent → FillCustomReq), and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomRequestTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42: a scanned express code fills the number on the shipping screen. */
+/** A scanned express code fills the number on the shipping screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliverScanTest {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import standin.server.Store;
 
-/** J11: feedback from the settings with an image and a video picked in the album. */
+/** Feedback from the settings with an image and a video picked in the album. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Store;
 
-/** J6: a forgotten password reset from the login screen: ForgetPwd → VerifyCode → NewPwd. */
+/** A forgotten password reset from the login screen: ForgetPwd → VerifyCode → NewPwd. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest {
 

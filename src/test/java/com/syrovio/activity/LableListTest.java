@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.Store;
 
-/** J35: a label's page with its newest and most liked tabs; following the label. */
+/** A label's page with its newest and most liked tabs; following the label. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class LableListTest {

@@ -29,7 +29,7 @@ import java.util.List;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import standin.server.Store;
 
-/** J1: Launcher → the guide on a first open, else the advert splash or straight on → Main with its four tabs. */
+/** Launcher → the guide on a first open, else the advert splash or straight on → Main with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** J27: leasing art — browse, a term on the detail, settlement, payment (unpaid), the orders page. */
+/** Leasing art — browse, a term on the detail, settlement, payment (unpaid), the orders page. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaseTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: logging in with phone and password; the member centre then shows the member. */
+/** Logging in with phone and password; the member centre then shows the member. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

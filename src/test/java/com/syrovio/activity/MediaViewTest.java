@@ -27,7 +27,7 @@ import java.nio.file.Files;
 
 import cn.jzvd.JZVideoPlayer;
 
-/** J43: viewing and saving an image, playing a video, the QR code and poster pages. */
+/** Viewing and saving an image, playing a video, the QR code and poster pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewTest {
 

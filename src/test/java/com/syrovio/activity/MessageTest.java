@@ -26,7 +26,7 @@ import io.rong.imlib.RongIMClient;
 
 import standin.server.Store;
 
-/** J38: comment and like notices, system messages, and a chat through the IM stand-in seen in the chat list. */
+/** Comment and like notices, system messages, and a chat through the IM stand-in seen in the chat list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MessageTest {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import standin.server.Store;
 
-/** J37: my circle: my topics, deleted after the confirm dialog; my comments. */
+/** My circle: my topics, deleted after the confirm dialog; my comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MyArtCircleTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.Store;
 
-/** J25: my collections: the collected artworks, one taken out of the collection; the collected articles. */
+/** My collections: the collected artworks, one taken out of the collection; the collected articles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class MyCollectionTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Store;
 
 /**
- * J21: My orders: an unpaid order opened on NotpaidNormal and paid through the payment stand-in
+ * My orders: an unpaid order opened on NotpaidNormal and paid through the payment stand-in
  * (unpaid, so it stays unpaid), then cancelled from the list; an order on its way confirmed received.
  */
 @RunWith(RobolectricTestRunner.class)

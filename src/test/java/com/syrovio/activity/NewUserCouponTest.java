@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the new-user coupon popup on the main screen, the claim, and the coupons in the coupon centre. */
+/** The new-user coupon popup on the main screen, the claim, and the coupons in the coupon centre. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserCouponTest {
 

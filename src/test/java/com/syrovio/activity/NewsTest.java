@@ -23,7 +23,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** J44: the news list (the home page's 动态 entry, exhibition news tab) and an article, collected. */
+/** The news list (the home page's 动态 entry, exhibition news tab) and an article, collected. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

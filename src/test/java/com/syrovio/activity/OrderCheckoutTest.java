@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.server.Store;
 
 /**
- * J19 with J24's pick: checking out an artwork from the cart with the default address and a coupon
+ * Checking out an artwork from the cart with the default address and a coupon
  * chosen on ChooseCoupon; the payment stand-in answers unpaid, so the order stays unpaid and the
  * screen goes on to the unpaid tab of My orders.
  */
@@ -69,7 +69,7 @@ public class OrderCheckoutTest {
         assertEquals("1", store.find("membercoupons", "mcid", order.str("mcid")).str("used"));
     }
 
-    /** J20's pick: the order goes to the address picked on AddressList. */
+    /** The order goes to the address picked on AddressList. */
     @Test
     public void pickAnotherAddressForTheOrder() {
         TestSupport.logIn();

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.Store;
 
-/** J21's detail by state: each order of My orders opens the detail screen of its state, filled from the server. */
+/** The order detail by state: each order of My orders opens the detail screen of its state, filled from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class OrderDetailByStateTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.Store;
 
-/** J22: a refund asked for from My orders before shipping, followed on its screen and withdrawn. */
+/** A refund asked for from My orders before shipping, followed on its screen and withdrawn. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class OrderRefundTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Store;
 
 /**
- * J23: asking for a return of a finished order with a photo (uploaded by Apache's DefaultHttpClient);
+ * Asking for a return of a finished order with a photo (uploaded by Apache's DefaultHttpClient);
  * following a return from My orders: a pending one on its screen, withdrawn; a refused one, asked
  * for again.
  */

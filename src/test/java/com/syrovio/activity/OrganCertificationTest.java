@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import standin.server.Store;
 
 /**
- * J40: an organisation fills its base info and licence, then its contacts, and is sent for review;
+ * An organisation fills its base info and licence, then its contacts, and is sent for review;
  * Mine's identity auth then opens the organisation's page.
  */
 @RunWith(RobolectricTestRunner.class)

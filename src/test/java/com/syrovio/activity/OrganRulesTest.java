@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40: the organisation form's checks before it goes on, the server's name check among them. */
+/** The organisation form's checks before it goes on, the server's name check among them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganRulesTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Store;
 
-/** J7: changing the password (ChangePwd) and setting a first one (SetPwd), both from the profile. */
+/** Changing the password (ChangePwd) and setting a first one (SetPwd), both from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

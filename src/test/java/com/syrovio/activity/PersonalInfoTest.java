@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 
 import standin.server.Store;
 
-/** J9: the profile (avatar, nickname, sex), the payout bank account and the real-name check. */
+/** The profile (avatar, nickname, sex), the payout bank account and the real-name check. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 

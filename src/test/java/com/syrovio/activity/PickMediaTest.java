@@ -35,7 +35,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** J43: picking images from the device's media (MyAlbum through CameraDialogFragment) for a custom request. */
+/** Picking images from the device's media (MyAlbum through CameraDialogFragment) for a custom request. */
 @RunWith(RobolectricTestRunner.class)
 public class PickMediaTest {
 

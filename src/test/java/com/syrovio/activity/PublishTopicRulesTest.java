@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Store;
 
 /**
- * The checks publishing rests on (J34): a post needs content and a label; a new label is made on the
+ * The checks publishing rests on: a post needs content and a label; a new label is made on the
  * server; a second place search replaces the first one's places.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.Store;
 
-/** J34: publishing a post (with another label and a place picked on their screens) and an article from a label's page. */
+/** Publishing a post (with another label and a place picked on their screens) and an article from a label's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class PublishTopicTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Store;
 
-/** J4: registering by phone from the login screen: Regist → VerifyCode → NewPwd, then logged in. */
+/** Registering by phone from the login screen: Regist → VerifyCode → NewPwd, then logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Store;
 
-/** J42: a shipped order's detail shows its express and track and offers no shipping. */
+/** A shipped order's detail shows its express and track and offers no shipping. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleDetailsStatesTest {
 

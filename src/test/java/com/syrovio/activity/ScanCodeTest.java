@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** J44: scanning a code (the scanning stand-in hands on qrcode.scan) and where each kind of code leads. */
+/** Scanning a code (the scanning stand-in hands on qrcode.scan) and where each kind of code leads. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J15: search offers hot words and finds artworks, artists and users; a found artist is unfollowed
+ * Search offers hot words and finds artworks, artists and users; a found artist is unfollowed
  * and followed again from the results; a found user opens their home page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
 
-/** J30: entrusting a sale from the auction list; the entrust reaches the server. */
+/** Entrusting a sale from the auction list; the entrust reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SellTrustTest {
 

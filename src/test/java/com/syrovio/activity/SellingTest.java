@@ -24,7 +24,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** J42: the seller finds a paid order (an artwork's, or a won lot's) among the sold ones, opens its detail and ships it with an express number. */
+/** The seller finds a paid order (an artwork's, or a won lot's) among the sold ones, opens its detail and ships it with an express number. */
 @RunWith(RobolectricTestRunner.class)
 public class SellingTest {
 

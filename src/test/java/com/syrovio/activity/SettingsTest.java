@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 
 import standin.server.Store;
 
-/** J10: settings: the cache size and clearing it, autoplay, About with the version, logging out. */
+/** Settings: the cache size and clearing it, autoplay, About with the version, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import standin.server.Store;
 
-/** J18: the art and lease carts: list, select one, delete it, select the other and check out. */
+/** The art and lease carts: list, select one, delete it, select the other and check out. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopcartTest {
 

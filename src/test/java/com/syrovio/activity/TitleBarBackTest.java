@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the title bar's back arrow, which shows the word 返回, closes the screen, also where the screen binds the arrow itself. */
+/** The title bar's back arrow, which shows the word 返回, closes the screen, also where the screen binds the arrow itself. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleBarBackTest {
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import standin.server.Store;
 
 /**
- * J33: a topic: like, collect, comment, reply and a comment after the reply reach the server and
+ * A topic: like, collect, comment, reply and a comment after the reply reach the server and
  * show on the screen; the like count opens who liked it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.List;
 import standin.server.Store;
 
 /**
- * The @mention rule (J33/J34/J38): "@" in a comment opens AtUserList; the picked member goes out
+ * The @mention rule: "@" in a comment opens AtUserList; the picked member goes out
  * encoded in the comment and named in uids, the server notifies them, and their notice shows the
  * mention as "@name", not as its markup.
  */

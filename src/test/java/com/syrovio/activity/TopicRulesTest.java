@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import standin.server.Store;
 
 /**
- * The branches J33 and J38 rest on: more replies paged in from the server; the options report another's
+ * The branches that topics and their notices rest on: more replies paged in from the server; the options report another's
  * topic and delete the member's own; an expired ticket sends the member to Login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** J30: publishing a new lot with an image picked from the album; editing a lot on preview (the form filled from the server, the change stored). */
+/** Publishing a new lot with an image picked from the album; editing a lot on preview (the form filled from the server, the change stored). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class UploadAuctionTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J17: an organisation's home page shows its works below its header on a phone's screen, and its
+ * An organisation's home page shows its works below its header on a phone's screen, and its
  * topics; opens a chat with it, and leads to the organisation's intro.
  */
 @RunWith(RobolectricTestRunner.class)

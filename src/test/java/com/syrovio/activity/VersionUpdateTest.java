@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
 
-/** J3: the version check (Settings, Main), the update dialog and the download by UpdataService. */
+/** The version check (Settings, Main), the update dialog and the download by UpdataService. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateTest {
 

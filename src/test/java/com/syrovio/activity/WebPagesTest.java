@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44: the campaign (H5) page with its JavaScript bridge, the museum page, the news tabs' art school page. */
+/** The campaign (H5) page with its JavaScript bridge, the museum page, the news tabs' art school page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

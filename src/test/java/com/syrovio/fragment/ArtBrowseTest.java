@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 
 import standin.server.Store;
 
-/** J13: the Art tab lists the artworks on sale, narrowed by category and price range, sorted by price; one goes to the cart from the list. */
+/** The Art tab lists the artworks on sale, narrowed by category and price range, sorted by price; one goes to the cart from the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ArtBrowseTest {

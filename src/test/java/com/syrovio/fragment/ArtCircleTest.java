@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import standin.server.Store;
 
 /**
- * J32: the art circle's hot, following and nearby members and posts; a suggested member is
+ * The art circle's hot, following and nearby members and posts; a suggested member is
  * followed from the following tab; its message icon opens the message centre.
  */
 @RunWith(RobolectricTestRunner.class)

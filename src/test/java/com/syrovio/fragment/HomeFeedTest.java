@@ -26,7 +26,7 @@ import java.util.List;
 import standin.server.Store;
 
 /**
- * J12: the home feed shows the seed's categories, focus banners and picks a category a page at a
+ * The home feed shows the seed's categories, focus banners and picks a category a page at a
  * time; pulling it down shows what the store holds now; a pick opens its artwork.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19's other branch: when Alipay answers paid (set through the stand-in's own test hook), the
+ * Check-out's other branch: when Alipay answers paid (set through the stand-in's own test hook), the
  * check-out goes on to PaySuccesss, which shows where the order is sent.
  */
 @RunWith(RobolectricTestRunner.class)

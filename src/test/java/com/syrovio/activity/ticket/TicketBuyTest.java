@@ -29,7 +29,7 @@ import java.util.Arrays;
 
 import standin.server.Store;
 
-/** J31: the ticket list and its second page, a ticket's detail, buying (unpaid), the ticket orders; the news tab. */
+/** The ticket list and its second page, a ticket's detail, buying (unpaid), the ticket orders; the news tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class TicketBuyTest {

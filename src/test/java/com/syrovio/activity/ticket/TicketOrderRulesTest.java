@@ -28,7 +28,7 @@ import java.util.Date;
 
 import standin.server.Store;
 
-/** J31's rules: cancelling an unpaid ticket order, the tab a paid order opens on, a sold-out price at check-out. */
+/** The ticket orders' rules: cancelling an unpaid ticket order, the tab a paid order opens on, a sold-out price at check-out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class TicketOrderRulesTest {
