@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                         // The first character of newversion is dropped and the rest is compared
                         // part by part, for example "v1.2.4" becomes "1.2.4", which is greater than
                         // "1.2.3".
-                        if (compareVersionNames(response.getNewversion().substring(1), AppUtils.getVersionName(getApplicationContext())) > 0) {
+                        if (AppUtils.compareVersionNames(response.getNewversion().substring(1), AppUtils.getVersionName(getApplicationContext())) > 0) {
                             UserPrefs.setNotificationsEnabled(true);
                             // The prompt is skipped if "not now" was chosen less than 48 hours
                             // ago.
@@ -526,24 +526,6 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    private static int compareVersionNames(String a, String b) {
-        String[] pa = a.split("\\."), pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = i < pa.length ? pa[i] : "0";
-            String y = i < pb.length ? pb[i] : "0";
-            int c;
-            try {
-                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
-            } catch (NumberFormatException e) {
-                c = x.compareTo(y);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     @Override

@@ -163,7 +163,7 @@ public class SettingsActivity extends BaseActivity {
                             PlatformConfig.setQQZone(response.getParameter().getQq().getAppKey(), response.getParameter().getQq().getAppSecret());
 
                             try {
-                                int AppVersion = compareVersions(response.getNewversion().substring(1), AppUtils.getVersionName(getApplicationContext()));
+                                int AppVersion = AppUtils.compareVersionNames(response.getNewversion().substring(1), AppUtils.getVersionName(getApplicationContext()));
                                 if (AppVersion > 0) {
                                     UserPrefs.setNotificationsEnabled(true);
                                     //弹出更新对话框
@@ -198,21 +198,6 @@ public class SettingsActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String s = i < x.length ? x[i].replaceAll("\\D", "") : "";
-            String t = i < y.length ? y[i].replaceAll("\\D", "") : "";
-            long p = s.isEmpty() ? 0 : Long.parseLong(s);
-            long q = t.isEmpty() ? 0 : Long.parseLong(t);
-            if (p != q) {
-                return p > q ? 1 : -1;
-            }
-        }
-        return 0;
     }
 
     private void showOptionsPopup(View parent, int gravity, int x, int y) {

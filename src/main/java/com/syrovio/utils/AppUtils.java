@@ -39,6 +39,25 @@ public class AppUtils {
         }
     }
 
+    /** Compares two version names part by part as numbers, e.g. "6.9.10" is newer than "6.9.9". */
+    public static int compareVersionNames(String a, String b) {
+        String[] pa = a.split("\\."), pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     public static boolean isWechatInstalled(Context context) {
         return isInstalled(context, "com.tencent.mm");
     }
