@@ -548,7 +548,6 @@ public class LeaseActivity extends BaseActivity implements AdapterView.OnItemCli
     }
 
 
-    private boolean scrollToTop = false;
     private int scrollDistance = 0;
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -565,23 +564,6 @@ public class LeaseActivity extends BaseActivity implements AdapterView.OnItemCli
                     alpha = 1;
                 ivBack2top.setAlpha(alpha);
             }
-        }
-
-        @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            switch (newState) {
-                case RecyclerView.SCROLL_STATE_IDLE:
-                    if (scrollToTop) {
-                        // The list is scrolled to the top again once motion stops, then the button
-                        // is hidden and tracking restarts from 0.
-                        recyclerLeaseList.scrollToPosition(0);
-                        ivBack2top.setAlpha(0f);
-                        scrollToTop = false;
-                        scrollDistance = 0;
-                    }
-                    break;
-            }
-            super.onScrollStateChanged(recyclerView, newState);
         }
     };
 }

@@ -35,8 +35,6 @@ import java.util.List;
  * ArtistRecommend. Type 1 is a single artist card, whose item holds one ArtistRecommend.
  */
 public class ArtistAdapter extends BaseMultiItemQuickAdapter {
-    private boolean mBannerInited = false;
-
     public ArtistAdapter(@Nullable List data) {
         super(data);
         addItemType(0, R.layout.artist_list_recommend);
@@ -74,7 +72,6 @@ public class ArtistAdapter extends BaseMultiItemQuickAdapter {
             listRecommend.setLayoutManager(layoutManager);
             RecyclerSnapHelper attachHelper = new RecyclerSnapHelper();
             attachHelper.attachToRecyclerView(listRecommend);
-            mBannerInited = true;
         }
         List recommendLists = (List<ArtistRecommend>) item.getT();
         // A new inner adapter is created on every bind. The same list is passed both to the

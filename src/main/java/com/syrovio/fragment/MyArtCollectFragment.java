@@ -64,7 +64,6 @@ public class MyArtCollectFragment extends BaseFragment {
      * item; the remove reply matches pendingRemovalId instead.
      */
     private FavoritesArtworkEntityV1_1 selectedArt;
-    private int selectedPosition;
 
     /**
      * The id of the item sent in the last remove request; its reply removes the matching item.
@@ -184,7 +183,6 @@ public class MyArtCollectFragment extends BaseFragment {
 
             @Override
             public void onFocusClick(int position, View targetView) {
-                selectedPosition = position;
                 selectedArt = artList.get(position);
                 // The popup opens below the tapped view, shifted left by 70dp. At density 3.0 that
                 // is 210 px.
