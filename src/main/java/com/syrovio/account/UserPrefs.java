@@ -50,51 +50,47 @@ public class UserPrefs {
     // ==================== 用户基本信息相关 ====================
 
     /**
-     * 获取用户昵称（实际存储在userType字段）
+     * 获取用户类型
      */
-    public static final String getNickname() {
+    public static final String getUserType() {
         return PreferenceManager.getInstance(MainApplication.appContext).getUserType();
     }
 
     /**
-     * 设置用户昵称
-     * @param nickname 昵称
+     * 设置用户类型
+     * @param userType 用户类型
      */
-    public static final void setNickname(String nickname) {
-        // This writes the userType slot that getNickname reads, so the getter and the setter must
-        // always name the same slot.
-        PreferenceManager.getInstance(MainApplication.appContext).setUserType(nickname);
+    public static final void setUserType(String userType) {
+        PreferenceManager.getInstance(MainApplication.appContext).setUserType(userType);
     }
 
     /**
-     * 获取头像URL（实际存储在nickName字段）
+     * 获取用户昵称
      */
-    public static final String getAvatarUrl() {
+    public static final String getNickName() {
         return PreferenceManager.getInstance(MainApplication.appContext).getNickName();
     }
 
     /**
-     * 设置头像URL
-     * @param avatarUrl 头像URL
+     * 设置用户昵称
+     * @param nickName 昵称
      */
-    public static final void setAvatarUrl(String avatarUrl) {
-        // The nickName slot holds the avatar URL, not the nickname; the nickname lives in
-        // userType.
-        PreferenceManager.getInstance(MainApplication.appContext).setNickName(avatarUrl);
+    public static final void setNickName(String nickName) {
+        PreferenceManager.getInstance(MainApplication.appContext).setNickName(nickName);
     }
 
     /**
-     * 获取未读粉丝数（实际存储在leaseCartNo字段）
+     * 获取租赁购物车商品数
      */
-    public static final String getUnreadFansCount() {
+    public static final String getLeaseCartNo() {
         return PreferenceManager.getInstance(MainApplication.appContext).getLeaseCartNo();
     }
 
     /**
-     * 设置未读粉丝数
-     * @param count 粉丝数
+     * 设置租赁购物车商品数
+     * @param count 商品数
      */
-    public static final void setUnreadFansCount(String count) {
+    public static final void setLeaseCartNo(String count) {
         PreferenceManager.getInstance(MainApplication.appContext).setLeaseCartNo(count);
     }
 
@@ -114,174 +110,172 @@ public class UserPrefs {
     }
 
     /**
-     * 获取邮箱（实际存储在headUrl字段）
+     * 获取头像地址
      */
-    public static final String getEmail() {
+    public static final String getHeadUrl() {
         return PreferenceManager.getInstance(MainApplication.appContext).getHeadUrl();
     }
 
     /**
-     * 设置邮箱
-     * @param email 邮箱
+     * 设置头像地址
+     * @param headUrl 头像地址
      */
-    public static final void setEmail(String email) {
-        PreferenceManager.getInstance(MainApplication.appContext).setHeadUrl(email);
+    public static final void setHeadUrl(String headUrl) {
+        PreferenceManager.getInstance(MainApplication.appContext).setHeadUrl(headUrl);
     }
 
     /**
-     * 获取城市（实际存储在phoneBind字段）
+     * 获取手机绑定状态："1"为已绑定，"0"为未绑定
      */
-    public static final String getCity() {
+    public static final String getPhoneBind() {
         return PreferenceManager.getInstance(MainApplication.appContext).getPhoneBind();
     }
 
     /**
-     * 设置城市
-     * @param city 城市
+     * 设置手机绑定状态
+     * @param phoneBind "1"为已绑定，"0"为未绑定
      */
-    public static final void setCity(String city) {
-        PreferenceManager.getInstance(MainApplication.appContext).setPhoneBind(city);
+    public static final void setPhoneBind(String phoneBind) {
+        PreferenceManager.getInstance(MainApplication.appContext).setPhoneBind(phoneBind);
     }
 
     /**
-     * 获取地址（实际存储在receName字段）
+     * 获取默认收货人
      */
-    public static final String getAddress() {
+    public static final String getReceName() {
         return PreferenceManager.getInstance(MainApplication.appContext).getReceName();
     }
 
     /**
-     * 设置地址
-     * @param address 地址
+     * 设置默认收货人
+     * @param receName 收货人
      */
-    public static final void setAddress(String address) {
-        PreferenceManager.getInstance(MainApplication.appContext).setReceName(address);
+    public static final void setReceName(String receName) {
+        PreferenceManager.getInstance(MainApplication.appContext).setReceName(receName);
     }
 
     /**
-     * 获取国家/地区（实际存储在recePhone字段）
+     * 获取默认收货电话
      */
-    public static final String getRegion() {
+    public static final String getRecePhone() {
         return PreferenceManager.getInstance(MainApplication.appContext).getRecePhone();
     }
 
     /**
-     * 设置国家/地区
-     * @param region 国家/地区
+     * 设置默认收货电话
+     * @param recePhone 收货电话
      */
-    public static final void setRegion(String region) {
-        PreferenceManager.getInstance(MainApplication.appContext).setRecePhone(region);
+    public static final void setRecePhone(String recePhone) {
+        PreferenceManager.getInstance(MainApplication.appContext).setRecePhone(recePhone);
     }
 
     /**
-     * 获取性别（实际存储在receLocation字段）
+     * 获取默认收货地址
      */
-    public static final String getGender() {
+    public static final String getReceLocation() {
         return PreferenceManager.getInstance(MainApplication.appContext).getReceLocation();
     }
 
     /**
-     * 设置性别
-     * @param gender 性别
+     * 设置默认收货地址
+     * @param receLocation 收货地址
      */
-    public static final void setGender(String gender) {
-        PreferenceManager.getInstance(MainApplication.appContext).setReceLocation(gender);
+    public static final void setReceLocation(String receLocation) {
+        PreferenceManager.getInstance(MainApplication.appContext).setReceLocation(receLocation);
     }
 
     /**
-     * 获取生日（实际存储在locationId字段）
+     * 获取默认收货地址ID
      */
-    public static final String getBirthday() {
-        // Birthday takes the locationId slot, while getLocationId below reads attachId; the two
-        // mappings must stay distinct.
+    public static final String getLocationId() {
         return PreferenceManager.getInstance(MainApplication.appContext).getLocationId();
     }
 
     /**
-     * 设置生日
-     * @param birthday 生日
+     * 设置默认收货地址ID
+     * @param locationId 收货地址ID
      */
-    public static final void setBirthday(String birthday) {
-        PreferenceManager.getInstance(MainApplication.appContext).setLocationId(birthday);
+    public static final void setLocationId(String locationId) {
+        PreferenceManager.getInstance(MainApplication.appContext).setLocationId(locationId);
     }
 
     /**
-     * 获取位置ID
+     * 获取attachId
      */
-    public static final String getLocationId() {
+    public static final String getAttachId() {
         return PreferenceManager.getInstance(MainApplication.appContext).getAttachId();
     }
 
     /**
-     * 设置位置ID
-     * @param locationId 位置ID
+     * 设置attachId
+     * @param attachId attachId
      */
-    public static final void setLocationId(String locationId) {
-        PreferenceManager.getInstance(MainApplication.appContext).setAttachId(locationId);
+    public static final void setAttachId(String attachId) {
+        PreferenceManager.getInstance(MainApplication.appContext).setAttachId(attachId);
     }
 
-    // ==================== 未读消息相关 ====================
+    // ==================== 购物车与消息数相关 ====================
 
     /**
-     * 获取未读消息数（实际存储在cartNo字段）
+     * 获取艺术品购物车商品数
      */
-    public static final String getUnreadMessageCount() {
+    public static final String getCartNo() {
         return PreferenceManager.getInstance(MainApplication.appContext).getCartNo();
     }
 
     /**
-     * 设置未读消息数
-     * @param count 消息数
+     * 设置艺术品购物车商品数
+     * @param count 商品数
      */
-    public static final void setUnreadMessageCount(String count) {
+    public static final void setCartNo(String count) {
         PreferenceManager.getInstance(MainApplication.appContext).setCartNo(count);
     }
 
     /**
-     * 获取未读评论数（实际存储在msgNo字段）
+     * 获取消息数
      */
-    public static final String getUnreadCommentCount() {
+    public static final String getMsgNo() {
         return PreferenceManager.getInstance(MainApplication.appContext).getMsgNo();
     }
 
     /**
-     * 设置未读评论数
-     * @param count 评论数
+     * 设置消息数
+     * @param count 消息数
      */
-    public static final void setUnreadCommentCount(String count) {
+    public static final void setMsgNo(String count) {
         PreferenceManager.getInstance(MainApplication.appContext).setMsgNo(count);
     }
 
-    // ==================== 会话管理相关 ====================
+    // ==================== 关注页红点相关 ====================
 
     /**
-     * 获取会话密钥（实际存储在focussee字段）
+     * 获取关注页的红点状态
      */
-    public static final String getSessionKey() {
+    public static final String getFocussee() {
         return PreferenceManager.getInstance(MainApplication.appContext).getFocussee();
     }
 
     /**
-     * 设置会话密钥
-     * @param sessionKey 会话密钥
+     * 设置关注页的红点状态
+     * @param focussee 红点状态
      */
-    public static final void setSessionKey(String sessionKey) {
-        PreferenceManager.getInstance(MainApplication.appContext).setFocussee(sessionKey);
+    public static final void setFocussee(String focussee) {
+        PreferenceManager.getInstance(MainApplication.appContext).setFocussee(focussee);
     }
 
     // ==================== 状态判断相关 ====================
 
     /**
-     * 获取用户VIP状态（实际存储在state字段）
+     * 获取state状态
      */
-    public static final boolean isVipUser() {
+    public static final boolean isState() {
         return PreferenceManager.getInstance(MainApplication.appContext).isState();
     }
 
     /**
-     * 获取用户位置状态（实际存储在isLocation字段）
+     * 获取定位状态
      */
-    public static final boolean isFirstLaunch() {
+    public static final boolean isLocation() {
         return PreferenceManager.getInstance(MainApplication.appContext).isLocation();
     }
 
@@ -307,18 +301,18 @@ public class UserPrefs {
     // ==================== UI相关辅助方法 ====================
 
     /**
-     * 绑定消息数量到TextView
+     * 绑定艺术品购物车商品数到TextView
      * @param textView 要绑定的TextView
      */
-    public static final void bindMessageCount(TextView textView) {
+    public static final void bindCartNo(TextView textView) {
         // The stored count must be a decimal int string: parseInt throws NumberFormatException for
         // values such as "3a" or "99999999999". A value of zero or below hides the badge.
-        if (!TextUtils.isEmpty(getUnreadMessageCount()) &&
-                Integer.parseInt(getUnreadMessageCount()) > 0) {
+        if (!TextUtils.isEmpty(getCartNo()) &&
+                Integer.parseInt(getCartNo()) > 0) {
             textView.setVisibility(View.VISIBLE);
             // The raw stored string is shown, so "007" passes the > 0 check and displays as "007",
             // not "7".
-            textView.setText(getUnreadMessageCount());
+            textView.setText(getCartNo());
         } else {
             textView.setVisibility(View.GONE);
             // Hidden badges still get "0", so their text never keeps a stale count.
@@ -327,16 +321,16 @@ public class UserPrefs {
     }
 
     /**
-     * 绑定评论数量到TextView
+     * 绑定消息数到TextView
      * @param textView 要绑定的TextView
      */
-    public static final void bindCommentCount(TextView textView) {
-        // The same rules as bindMessageCount apply: the stored value must parse as an int, and
+    public static final void bindMsgNo(TextView textView) {
+        // The same rules as bindCartNo apply: the stored value must parse as an int, and
         // zero or below hides the view.
-        if (!TextUtils.isEmpty(getUnreadCommentCount()) &&
-                Integer.parseInt(getUnreadCommentCount()) > 0) {
+        if (!TextUtils.isEmpty(getMsgNo()) &&
+                Integer.parseInt(getMsgNo()) > 0) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(getUnreadCommentCount());
+            textView.setText(getMsgNo());
         } else {
             textView.setVisibility(View.GONE);
             textView.setText("0");
@@ -344,16 +338,16 @@ public class UserPrefs {
     }
 
     /**
-     * 绑定粉丝数量到TextView
+     * 绑定租赁购物车商品数到TextView
      * @param textView 要绑定的TextView
      */
-    public static final void bindFansCount(TextView textView) {
-        // The same rules as bindMessageCount apply: the stored value must parse as an int, and
+    public static final void bindLeaseCartNo(TextView textView) {
+        // The same rules as bindCartNo apply: the stored value must parse as an int, and
         // zero or below hides the view.
-        if (!TextUtils.isEmpty(getUnreadFansCount()) &&
-                Integer.parseInt(getUnreadFansCount()) > 0) {
+        if (!TextUtils.isEmpty(getLeaseCartNo()) &&
+                Integer.parseInt(getLeaseCartNo()) > 0) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(getUnreadFansCount());
+            textView.setText(getLeaseCartNo());
         } else {
             textView.setVisibility(View.GONE);
             textView.setText("0");
@@ -380,20 +374,18 @@ public class UserPrefs {
     }
 
     /**
-     * 设置通知是否开启（使用isNewVersion字段）
-     * @param enabled true: 开启, false: 关闭
+     * 设置是否有新版本
+     * @param isNewVersion true: 有新版本, false: 没有
      */
-    public static final void setNotificationsEnabled(boolean enabled) {
-        // The notification switch shares the isNewVersion slot, so anything writing that slot also
-        // changes this setting.
-        PreferenceManager.getInstance(MainApplication.appContext).setIsNewVersion(enabled);
+    public static final void setIsNewVersion(boolean isNewVersion) {
+        PreferenceManager.getInstance(MainApplication.appContext).setIsNewVersion(isNewVersion);
     }
 
     /**
-     * 获取通知是否开启
-     * @return true: 开启, false: 关闭
+     * 获取是否有新版本
+     * @return true: 有新版本, false: 没有
      */
-    public static final boolean isNotificationsEnabled() {
+    public static final boolean isNewVersion() {
         return PreferenceManager.getInstance(MainApplication.appContext).isNewVersion();
     }
 }

@@ -241,7 +241,7 @@ public class AddArtistActivity extends BaseActivity implements TakePhoto.TakeRes
                 UploadSingleResponse uploadSingleResponse = JSON.parseObject(json, UploadSingleResponse.class);
                 // Must be set before submitArtist, which reads it.
                 avatarId = uploadSingleResponse.getAttachid();
-                UserPrefs.setEmail(uploadSingleResponse.getAttachpath());
+                UserPrefs.setHeadUrl(uploadSingleResponse.getAttachpath());
                 submitArtist();
             }
 

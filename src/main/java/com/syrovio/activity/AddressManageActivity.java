@@ -158,10 +158,10 @@ public class AddressManageActivity extends BaseActivity implements NetRequestLis
                         // Once the last address is gone, these four UserPrefs values are reset to
                         // empty strings.
                         if (this.addresses.size() == 0) {
-                            UserPrefs.setBirthday("");
-                            UserPrefs.setAddress("");
-                            UserPrefs.setRegion("");
-                            UserPrefs.setGender("");
+                            UserPrefs.setLocationId("");
+                            UserPrefs.setReceName("");
+                            UserPrefs.setRecePhone("");
+                            UserPrefs.setReceLocation("");
                         }
                         // Re-syncs with the server; the list branch hides the loading view when it
                         // answers.

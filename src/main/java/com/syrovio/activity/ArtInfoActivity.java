@@ -378,8 +378,8 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
 
                     shareReady = sharePopup.setShareContent(ArtInfoActivity.this, response.getSharecontent(), response.getSharetitle(), response.getShareimg(), response.getShareurl());
 
-                    UserPrefs.setUnreadMessageCount(response.getCartnumber());
-                    UserPrefs.bindMessageCount(tvArtinfoCartno);
+                    UserPrefs.setCartNo(response.getCartnumber());
+                    UserPrefs.bindCartNo(tvArtinfoCartno);
 
                     imgUrls = response.getImgurlarr();
 
@@ -665,7 +665,7 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
     @Override
     public void onResume() {
         super.onResume();
-        UserPrefs.bindMessageCount(tvArtinfoCartno);
+        UserPrefs.bindCartNo(tvArtinfoCartno);
         StatService.onResume(this);
         com.umeng.analytics.MobclickAgent.onResume(this);
         com.umeng.analytics.MobclickAgent.onPageStart("WorksInfoActivity");
@@ -893,8 +893,8 @@ public class ArtInfoActivity extends BaseActivity implements CountTimeView.OnCou
 
             public void bindAddCartResult(AddShopcartResponse response) {
                 hideLoading();
-                UserPrefs.setUnreadMessageCount(response.getCartno());
-                UserPrefs.bindMessageCount(tvArtinfoCartno);
+                UserPrefs.setCartNo(response.getCartno());
+                UserPrefs.bindCartNo(tvArtinfoCartno);
                 showToast(response.getMessage());
                 playFlyAnimation();
             }

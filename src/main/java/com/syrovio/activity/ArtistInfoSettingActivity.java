@@ -247,7 +247,7 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 	private void initView() {
 		showLoading();
 		loadUserInfo();
-		artistId = UserPrefs.getLocationId();
+		artistId = UserPrefs.getAttachId();
 		if(ArtDataLoader.provinceNames.size() <= 0){
 			ArtDataLoader.loadAddresses(this);
 		}
@@ -617,7 +617,7 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 				AttachInfoResponse attachInfoResponse = new AttachInfoResponse(response.toString());
 				if ("200".equals(attachInfoResponse.getCode())) {
 					artistId = attachInfoResponse.getAttachId();
-					UserPrefs.setEmail(attachInfoResponse.getAttachPath());
+					UserPrefs.setHeadUrl(attachInfoResponse.getAttachPath());
 					submitInfo();
 				}
 			} catch (JSONException e) {
@@ -628,7 +628,7 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 			try {
 				InfoAllResponse iAllRes = new InfoAllResponse(response.toString());
 				if ("200".equals(iAllRes.getCode())) {
-					UserPrefs.setAvatarUrl(consignee);
+					UserPrefs.setNickName(consignee);
 					PreferenceManager.getInstance(getApplicationContext()).setInfoAll(iAllRes.getInfoAll());
 					hideLoading();
 					showToast(iAllRes.getMessage());

@@ -156,7 +156,7 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
         initAddress();
         initListeners();
         showLoading();
-        loadOrderInfo(UserPrefs.getBirthday());
+        loadOrderInfo(UserPrefs.getLocationId());
         wxApi = WXAPIFactory.createWXAPI(this, WxConstants.appId);
         wxApi.registerApp(WxConstants.appId);
         registerPayReceiver();
@@ -346,10 +346,10 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
     }
 
     private void initAddress() {
-        addressId = UserPrefs.getBirthday();
-        receiverName = UserPrefs.getAddress();
-        receiverPhone = UserPrefs.getRegion();
-        receiverAddress = UserPrefs.getGender();
+        addressId = UserPrefs.getLocationId();
+        receiverName = UserPrefs.getReceName();
+        receiverPhone = UserPrefs.getRecePhone();
+        receiverAddress = UserPrefs.getReceLocation();
 
         if (StringUtils.isEmpty(addressId)) {
             rl_address_info.setVisibility(View.GONE);
@@ -420,9 +420,9 @@ public class AuctionOrderConfirmActivity extends BaseActivity {
                 } else if (artOrders.size() <= 0) {
                     showToast("购买商品为空");
                 } else {
-                    if (UserPrefs.getCity().equals("0")) {
+                    if (UserPrefs.getPhoneBind().equals("0")) {
                         navigateTo(BindMobileActivity.class, null, false);
-                    } else if (UserPrefs.getCity().equals("1")) {
+                    } else if (UserPrefs.getPhoneBind().equals("1")) {
                         if (TextUtils.isEmpty(orderNo)) {
                             createOrder(addressId);
 

@@ -32,7 +32,7 @@ public class BindMobileActivity extends BaseActivity {
     @Subscribe
     public void onPhoneBound(ShareMarker event) {
         // The same flag SetPwdActivity sets once a phone is bound; the order screens check it.
-        UserPrefs.setCity("1");
+        UserPrefs.setPhoneBind("1");
         finish();
     }
 

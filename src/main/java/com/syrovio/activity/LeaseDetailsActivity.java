@@ -383,8 +383,8 @@ public class LeaseDetailsActivity extends BaseActivity {
 
                         // Stores the lease-cart count from the server and shows it on the cart
                         // badge.
-                        UserPrefs.setUnreadFansCount(artDetailResponse3.getLeaseCartNumber());
-                        UserPrefs.bindFansCount(tvArtleaseCartno);
+                        UserPrefs.setLeaseCartNo(artDetailResponse3.getLeaseCartNumber());
+                        UserPrefs.bindLeaseCartNo(tvArtleaseCartno);
 
                         tvArtleaseName.setText(artDetailResponse3.getArtName());
                         tvArtleaseSize.setText(artDetailResponse3.getArtInfo());
@@ -499,8 +499,8 @@ public class LeaseDetailsActivity extends BaseActivity {
                     if (cartNoResponseB.getCode().equals("200")) {
                         // Same badge update as the detail load, using the count returned after
                         // adding to the cart.
-                        UserPrefs.setUnreadFansCount(cartNoResponseB.getCartNo());
-                        UserPrefs.bindFansCount(tvArtleaseCartno);
+                        UserPrefs.setLeaseCartNo(cartNoResponseB.getCartNo());
+                        UserPrefs.bindLeaseCartNo(tvArtleaseCartno);
                         hideLoading();
                         showToast(cartNoResponseB.getMessage());
                         // The fly animation plays only when the add succeeded.
@@ -705,7 +705,7 @@ public class LeaseDetailsActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Rebinds the badge so a cart count changed on another screen shows up on return.
-        UserPrefs.bindFansCount(tvArtleaseCartno);
+        UserPrefs.bindLeaseCartNo(tvArtleaseCartno);
         // Stats calls are paired with the ones in onPause for the same page.
         StatService.onResume(this);
         com.umeng.analytics.MobclickAgent.onResume(this);

@@ -205,10 +205,10 @@ public class LeaseOrderSettlementActivity extends BaseActivity {
      * 初始化收货地址
      */
     private void initAddress() {
-        addressId = UserPrefs.getBirthday();
-        receiverName = UserPrefs.getAddress();
-        receiverPhone = UserPrefs.getRegion();
-        receiverAddress = UserPrefs.getGender();
+        addressId = UserPrefs.getLocationId();
+        receiverName = UserPrefs.getReceName();
+        receiverPhone = UserPrefs.getRecePhone();
+        receiverAddress = UserPrefs.getReceLocation();
         if (!StringUtils.isEmpty(addressId)) {
             tv_order_rece_name.setText(receiverName);
             tv_order_rece_tel.setText(EditTextUtils.formatPhone(receiverPhone));
@@ -288,10 +288,10 @@ public class LeaseOrderSettlementActivity extends BaseActivity {
                 } else if (orderList.size() <= 0) {
                     showToast("购买商品为空");
                 } else {
-                    if (UserPrefs.getCity().equals("0")) {
+                    if (UserPrefs.getPhoneBind().equals("0")) {
                         navigateTo(BindMobileActivity.class, null, false);
                     } else {
-                        if (UserPrefs.getCity().equals("1")) {
+                        if (UserPrefs.getPhoneBind().equals("1")) {
                             showAgreementDialog();
                         }
                     }

@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                         // part by part, for example "v1.2.4" becomes "1.2.4", which is greater than
                         // "1.2.3".
                         if (AppUtils.compareVersionNames(response.getNewversion().substring(1), AppUtils.getVersionName(getApplicationContext())) > 0) {
-                            UserPrefs.setNotificationsEnabled(true);
+                            UserPrefs.setIsNewVersion(true);
                             // The prompt is skipped if "not now" was chosen less than 48 hours
                             // ago.
                             if (System.currentTimeMillis() - UserPrefs.getLastSyncTime() >= UPDATE_INTERVAL_MS) {
@@ -511,7 +511,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                                 dialog.show();
                             }
                         } else {
-                            UserPrefs.setNotificationsEnabled(false);
+                            UserPrefs.setIsNewVersion(false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

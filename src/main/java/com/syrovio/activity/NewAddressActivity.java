@@ -230,17 +230,17 @@ public class NewAddressActivity extends BaseActivity {
                         showToast(parseResponse.getMessage());
                         switch (pageCode) {
                             case 0:
-                                UserPrefs.setBirthday(parseResponse.getLocationId());
-                                UserPrefs.setAddress(consignee);
-                                UserPrefs.setRegion(phone);
-                                UserPrefs.setGender(regionText + detailedAddress);
+                                UserPrefs.setLocationId(parseResponse.getLocationId());
+                                UserPrefs.setReceName(consignee);
+                                UserPrefs.setRecePhone(phone);
+                                UserPrefs.setReceLocation(regionText + detailedAddress);
                                 break;
                             case 1:
                                 if (cb_is_default.isChecked()) {
-                                    UserPrefs.setBirthday(parseResponse.getLocationId());
-                                    UserPrefs.setAddress(consignee);
-                                    UserPrefs.setRegion(phone);
-                                    UserPrefs.setGender(regionText + detailedAddress);
+                                    UserPrefs.setLocationId(parseResponse.getLocationId());
+                                    UserPrefs.setReceName(consignee);
+                                    UserPrefs.setRecePhone(phone);
+                                    UserPrefs.setReceLocation(regionText + detailedAddress);
                                 }
                                 break;
                             default:
@@ -306,10 +306,10 @@ public class NewAddressActivity extends BaseActivity {
                     if("200".equals(parseResponse.getCode())){
                         showToast(parseResponse.getMessage());
                         if (cb_is_default.isChecked()) {
-                            UserPrefs.setBirthday(addressId);
-                            UserPrefs.setAddress(consignee);
-                            UserPrefs.setRegion(phone);
-                            UserPrefs.setGender(regionText + detailedAddress);
+                            UserPrefs.setLocationId(addressId);
+                            UserPrefs.setReceName(consignee);
+                            UserPrefs.setRecePhone(phone);
+                            UserPrefs.setReceLocation(regionText + detailedAddress);
                         }
                         hideLoading();
                         finish();

@@ -213,7 +213,7 @@ public class OrderConfirmActivity extends BaseActivity {
 		initViews();
 		loadAddress();
 		initListeners();
-		requestOrderConfirm(decorativeId, UserPrefs.getBirthday(), immediately, prodCount);
+		requestOrderConfirm(decorativeId, UserPrefs.getLocationId(), immediately, prodCount);
 		wxApi = WXAPIFactory.createWXAPI(this, WxConstants.appId);//获取IWXAPI实例
 		wxApi.registerApp(WxConstants.appId);//注册到微信
 		registerPayReceiver();
@@ -269,10 +269,10 @@ public class OrderConfirmActivity extends BaseActivity {
 	 * 页面基础数据的加载
 	 */
 	private void loadAddress() {
-		addressId = UserPrefs.getBirthday();
-		receiverName = UserPrefs.getAddress();
-		receiverPhone = UserPrefs.getRegion();
-		receiverLocation = UserPrefs.getGender();
+		addressId = UserPrefs.getLocationId();
+		receiverName = UserPrefs.getReceName();
+		receiverPhone = UserPrefs.getRecePhone();
+		receiverLocation = UserPrefs.getReceLocation();
         //未获取到收货地址
 		if (StringUtils.isEmpty(addressId)) {
 			rl_address_info.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     return;
                 }
 
-				if(UserPrefs.getCity().equals("1")){
+				if(UserPrefs.getPhoneBind().equals("1")){
 				requestOrderNo(addressId, decorativeId, immediately, prodCount);
 
 				}

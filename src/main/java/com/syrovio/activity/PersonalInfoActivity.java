@@ -359,7 +359,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
             @Override
             public void onSuccess(Object object) {
                 ApiResponse response = (ApiResponse) object;
-                UserPrefs.setAvatarUrl(nickname);
+                UserPrefs.setNickName(nickname);
                 showToast(response.getMessage());
                 EventBus.getDefault().post(new ChangeAvatorEvent());
 
@@ -421,7 +421,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                     public void onSuccess(Response<String> response) {
                         UploadSingleResponse singleResponse = JSON.parseObject(response.body(), UploadSingleResponse.class);
                         attachId = singleResponse.getAttachid();
-                        UserPrefs.setEmail(singleResponse.getAttachpath());
+                        UserPrefs.setHeadUrl(singleResponse.getAttachpath());
                         submitInfo();
                     }
 

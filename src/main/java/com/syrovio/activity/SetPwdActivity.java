@@ -113,7 +113,7 @@ public class SetPwdActivity extends BaseActivity {
                         EventBus.getDefault().post(new CodeHolder(et_new_pwd.getText().toString().trim()));
                         showToast(gresponse.getMessage());
                         UserPrefs.setPhone(mobile);
-                        UserPrefs.setCity("1");
+                        UserPrefs.setPhoneBind("1");
                         hideLoading();
                         finish();
                     } else {

@@ -165,7 +165,7 @@ public class SettingsActivity extends BaseActivity {
                             try {
                                 int AppVersion = AppUtils.compareVersionNames(response.getNewversion().substring(1), AppUtils.getVersionName(getApplicationContext()));
                                 if (AppVersion > 0) {
-                                    UserPrefs.setNotificationsEnabled(true);
+                                    UserPrefs.setIsNewVersion(true);
                                     //弹出更新对话框
                                     UpdataDialog updataDialog = new UpdataDialog(SettingsActivity.this);
                                     updataDialog.setNewVersionsName(response.getNewversion());
@@ -304,7 +304,7 @@ public class SettingsActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        if (UserPrefs.isNotificationsEnabled()) {
+        if (UserPrefs.isNewVersion()) {
             tv_version_is_new.setVisibility(View.VISIBLE);
         } else {
             tv_version_is_new.setVisibility(View.GONE);

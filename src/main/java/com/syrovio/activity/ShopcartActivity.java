@@ -415,10 +415,9 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                             rl_shopcart_layout.setVisibility(View.VISIBLE);
                             rl_empty_layout.setVisibility(View.GONE);
                         }
-                        // Stores the total of valid plus invalid arts through
-                        // setUnreadMessageCount; the lease handler stores its total through
-                        // setUnreadFansCount.
-                        UserPrefs.setUnreadMessageCount((invalidArtList.size() + artList.size()) + "");
+                        // Stores the total of valid plus invalid arts through setCartNo; the
+                        // lease handler stores its total through setLeaseCartNo.
+                        UserPrefs.setCartNo((invalidArtList.size() + artList.size()) + "");
 
                         cartAdapter.setPitchOnMap(pitchOnMap);
                         updateArtSummary(pitchOnMap);
@@ -478,7 +477,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                             rl_empty_layout.setVisibility(View.GONE);
                         }
 
-                        UserPrefs.setUnreadFansCount((invalidLeaseList.size() + leaseList.size()) + "");
+                        UserPrefs.setLeaseCartNo((invalidLeaseList.size() + leaseList.size()) + "");
 
                         leaseAdapter.notifyDataSetChanged();
                         leaseInvalidAdapter.notifyDataSetChanged();
@@ -519,7 +518,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
 
                         // After a delete, the stored count comes from the server's cart number,
                         // not from the local list sizes as in the list handler.
-                        UserPrefs.setUnreadMessageCount(cartNoResponse.getCartNo());
+                        UserPrefs.setCartNo(cartNoResponse.getCartNo());
                         invalidAdapter.notifyDataSetChanged();
                     }
                     hideLoading();
@@ -556,7 +555,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                             rl_empty_layout.setVisibility(View.GONE);
                         }
 
-                        UserPrefs.setUnreadFansCount(deleteResponse.getCartNo());
+                        UserPrefs.setLeaseCartNo(deleteResponse.getCartNo());
                         leaseAdapter.notifyDataSetChanged();
                         leaseInvalidAdapter.notifyDataSetChanged();
                         updateLeaseSummary();
@@ -629,11 +628,11 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
             requestArtCart();
             // Written from the lists as they are before the refresh response arrives; the list
             // handler overwrites it with the new totals.
-            UserPrefs.setUnreadMessageCount((invalidArtList.size() + artList.size()) + "");
+            UserPrefs.setCartNo((invalidArtList.size() + artList.size()) + "");
         } else if ("lease".equals(shopType)) {
             showLoading();
             requestLeaseCart();
-            UserPrefs.setUnreadFansCount((invalidLeaseList.size() + leaseList.size()) + "");
+            UserPrefs.setLeaseCartNo((invalidLeaseList.size() + leaseList.size()) + "");
         }
     }
 

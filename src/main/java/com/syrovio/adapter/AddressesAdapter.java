@@ -66,10 +66,10 @@ public class AddressesAdapter extends BaseAdapter implements View.OnClickListene
         if (getItem(position).getIsdefault() == 1) {
             holder.cb_checked.setChecked(true);
 
-            UserPrefs.setBirthday(getItem(position).getId());
-            UserPrefs.setAddress(getItem(position).getContacter());
-            UserPrefs.setRegion(getItem(position).getPhone());
-            UserPrefs.setGender(getItem(position).getRegion() +
+            UserPrefs.setLocationId(getItem(position).getId());
+            UserPrefs.setReceName(getItem(position).getContacter());
+            UserPrefs.setRecePhone(getItem(position).getPhone());
+            UserPrefs.setReceLocation(getItem(position).getRegion() +
                     getItem(position).getAddress());
         } else {
             holder.cb_checked.setChecked(false);

@@ -124,9 +124,9 @@ public class ArtCircleFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		if (UserPrefs.isLoggedIn()) {
-			if ("0".equals(UserPrefs.getUnreadCommentCount())) {
+			if ("0".equals(UserPrefs.getMsgNo())) {
 				ivIsHavemsg.setVisibility(View.GONE);
-			} else if ("1".equals(UserPrefs.getUnreadCommentCount())) {
+			} else if ("1".equals(UserPrefs.getMsgNo())) {
 				ivIsHavemsg.setVisibility(View.VISIBLE);
 			} else {
 				ivIsHavemsg.setVisibility(View.GONE);

@@ -1076,7 +1076,7 @@ public class ArtFragment extends BaseFragment {
                 try {
                     CartNoResponse cartNoResponse = new CartNoResponse(response.toString());
                     if (cartNoResponse.getCode().equals("200")) {
-                        UserPrefs.setUnreadMessageCount(cartNoResponse.getCartNo());
+                        UserPrefs.setCartNo(cartNoResponse.getCartNo());
                         hideLoading();
                         showToast(cartNoResponse.getMessage());
                     } else {
@@ -1112,7 +1112,7 @@ public class ArtFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        UserPrefs.bindMessageCount(tvArtinfoCartno);
+        UserPrefs.bindCartNo(tvArtinfoCartno);
     }
 
     private String pendingLabel = null;

@@ -123,8 +123,8 @@ public class CircleFocusFragment extends BaseLazyFragment {
 
             public void onFollowListLoaded(CircleFocusResponse response) {
                 setNoNetworkVisible(false);
-                // Every successful load sets the session key to "0" before the login check.
-                UserPrefs.setSessionKey("0");//重置
+                // Every successful load sets the red-dot state to "0" before the login check.
+                UserPrefs.setFocussee("0");//重置
                 if (UserPrefs.isLoggedIn()) {
                     ShowMsg msg = new ShowMsg();
                     msg.setUnread_fabulous_num(response.getData().getUnread_fabulous_num());

@@ -152,8 +152,8 @@ public class CircleHotFragment extends BaseFragment {
             public void onHotListLoaded(CircleHotResponse response) {
                 Log.e("TAG", "热门数据获取成功");
                 setNoNetworkVisible(false);
-                // The session key here comes from the response's is_red value, not a fixed value.
-                UserPrefs.setSessionKey(response.getData().getIs_red());
+                // The red-dot state here comes from the response's is_red value, not a fixed value.
+                UserPrefs.setFocussee(response.getData().getIs_red());
                 if (UserPrefs.isLoggedIn()) {
                     ShowMsg msg = new ShowMsg();
                     msg.setUnread_comment_num(response.getData().getUnread_comment_num());

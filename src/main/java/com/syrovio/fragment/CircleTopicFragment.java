@@ -178,8 +178,8 @@ public class CircleTopicFragment extends BaseFragment {
                     topicList.clear();
                 }
 
-                // The session key is overwritten from every successful response.
-                UserPrefs.setSessionKey(response.getData().getId_red());
+                // The red-dot state is overwritten from every successful response.
+                UserPrefs.setFocussee(response.getData().getId_red());
                 if (UserPrefs.isLoggedIn()) {
                     ShowMsg showMsg = new ShowMsg();
                     showMsg.setUnread_comment_num(response.getData().getUnread_comment_num());

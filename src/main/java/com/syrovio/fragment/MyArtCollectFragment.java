@@ -218,7 +218,7 @@ public class MyArtCollectFragment extends BaseFragment {
                 try {
                     CartNoResponse carts = new CartNoResponse(response.toString());
                     if (carts.getCode().equals("200")) {
-                        UserPrefs.setUnreadMessageCount(carts.getCartNo());
+                        UserPrefs.setCartNo(carts.getCartNo());
                         hideLoading();
                         showToast(carts.getMessage());
 

@@ -35,7 +35,7 @@ public class CommerceRulesTest {
     public void checkOutWithoutAnAddressIsRefused() {
         TestSupport.server().store().table("addresses").removeIf(a -> "4".equals(a.str("uid")));
         TestSupport.logIn("13800000004", "brush777");
-        assertEquals("", UserPrefs.getBirthday());
+        assertEquals("", UserPrefs.getLocationId());
         OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
                 new Intent().putExtra("artId", "1").putExtra("prodcount", "1")).setup().get();
         TestSupport.waitFor("the order", () -> confirm.findViewById(R.id.btn_payment).isEnabled());

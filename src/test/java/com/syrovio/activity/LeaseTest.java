@@ -31,7 +31,7 @@ public class LeaseTest {
     public void browseChooseATermAndSettleLeavesAnUnpaidLeaseOrder() {
         TestSupport.logIn();
         // the delivery address the app remembers once one is saved (NewAddressActivity)
-        UserPrefs.setBirthday("1");
+        UserPrefs.setLocationId("1");
         RentActivity rent = Robolectric.buildActivity(RentActivity.class).setup().get();
         rent.findViewById(R.id.cv_rent_classify).performClick();
         RentClassifyActivity list = Robolectric.buildActivity(RentClassifyActivity.class, TestSupport.nextStarted(rent)).setup().get();
@@ -121,7 +121,7 @@ public class LeaseTest {
     @Test
     public void settlementWithoutAnAddressRefusesToPay() {
         TestSupport.logIn();
-        UserPrefs.setBirthday("");
+        UserPrefs.setLocationId("");
         LeaseOrderSettlementActivity settle = Robolectric.buildActivity(LeaseOrderSettlementActivity.class,
                 new Intent().putExtra("artids", "1").putExtra("peroid", "1").putExtra("immediately", "1")).setup().get();
         TestSupport.waitFor("the settlement", () -> ((TextView) settle.findViewById(R.id.tv_order_money)).getText().toString().startsWith("¥"));

@@ -154,7 +154,7 @@ public class TicketOrderConfirmActivity extends BaseActivity {
         initData();
         initAddress();
         bindListeners();
-        loadTicketConfirm(UserPrefs.getBirthday());
+        loadTicketConfirm(UserPrefs.getLocationId());
 
         wxApi = WXAPIFactory.createWXAPI(this, WxConstants.appId);
         wxApi.registerApp(WxConstants.appId);
@@ -304,10 +304,10 @@ public class TicketOrderConfirmActivity extends BaseActivity {
      * 初始化地址信息
      */
     private void initAddress() {
-        addressId = UserPrefs.getBirthday();
-        String name = UserPrefs.getAddress();
-        String tel = UserPrefs.getRegion();
-        String location = UserPrefs.getGender();
+        addressId = UserPrefs.getLocationId();
+        String name = UserPrefs.getReceName();
+        String tel = UserPrefs.getRecePhone();
+        String location = UserPrefs.getReceLocation();
         if (StringUtils.isEmpty(addressId)) {
             rl_address_info.setVisibility(View.GONE);
             rl_add_address.setVisibility(View.VISIBLE);
@@ -393,11 +393,11 @@ public class TicketOrderConfirmActivity extends BaseActivity {
                     return;
                 }
 
-                if (UserPrefs.getCity().equals("0")) {
+                if (UserPrefs.getPhoneBind().equals("0")) {
                     navigateTo(BindMobileActivity.class, null, false);
                     return;
                 }
-                if (UserPrefs.getCity().equals("1")) {
+                if (UserPrefs.getPhoneBind().equals("1")) {
                     if (TextUtils.isEmpty(orderId)) {
                         requestOrderNo(addressId);
                         return;
