@@ -101,8 +101,7 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
                 // The chosen entity travels under "addressesEntity"; the caller reads it from the
                 // result Intent.
                 intent.putExtra("addressesEntity", this.addresses.get(position));
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return;
             default:

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -169,8 +170,7 @@ public class DeliverActivity extends BaseActivity {
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.item:
-        // 80 is Gravity.BOTTOM, so the popup opens at the bottom of the root layout.
-        showExpressPopup(activityDeliverActivity, 80, 0, 0);
+        showExpressPopup(activityDeliverActivity, Gravity.BOTTOM, 0, 0);
         break;
       case R.id.scan_num:
         ZBarActivity.start(this);

@@ -502,7 +502,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailMul
         webSettings.setBlockNetworkImage(false);
         // 设置混合模式
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setSavePassword(true);
         webSettings.setDomStorageEnabled(true);

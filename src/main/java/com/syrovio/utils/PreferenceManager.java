@@ -118,8 +118,7 @@ public class PreferenceManager {
     private static final String KEY_IS_LOCATION = "isLocation";
 
     private PreferenceManager(Context c) {
-        // Mode 0 is Context.MODE_PRIVATE, so the file is accessible only to this app.
-        prefs = c.getSharedPreferences(PREF_NAME, 0);
+        prefs = c.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
