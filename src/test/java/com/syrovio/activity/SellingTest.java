@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,8 @@ import standin.server.Store;
 
 /** The seller finds a paid order (an artwork's, or a won lot's) among the sold ones, opens its detail and ships it with an express number. */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so My sales shows more than one order below its refresh header, whatever state the header is in.
+@Config(qualifiers = "w360dp-h2000dp")
 public class SellingTest {
 
     @Test
