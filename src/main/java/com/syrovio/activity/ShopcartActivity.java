@@ -670,8 +670,7 @@ public class ShopcartActivity extends BaseActivity implements CartAdapter.PriceR
                 // count and price are stored as strings; an empty count counts as 1, as the row
                 // shows it. The total is quantity times unit price, e.g. count 2 at 150.5 gives
                 // 301.0, shown as "¥301.0" without rounding.
-                String count = artList.get(i).get("count");
-                int num = count.isEmpty() ? 1 : Integer.valueOf(count);
+                int num = CartAdapter.parseOrOne(artList.get(i).get("count"));
                 checkedCount += num;
                 checkedMoney += num * Double.valueOf(artList.get(i).get("price"));
             }

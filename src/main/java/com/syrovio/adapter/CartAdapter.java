@@ -81,7 +81,8 @@ public class CartAdapter extends BaseAdapter {
         return 0;
     }
 
-    private static int parseOrOne(String value) {
+    /** A count or stock as the row shows it: an empty value counts as 1. */
+    public static int parseOrOne(String value) {
         return value.isEmpty() ? 1 : Integer.parseInt(value);
     }
 

@@ -36,7 +36,7 @@ public class KeyboardVisibilityWatcher {
 
     public KeyboardVisibilityWatcher bindView(final View view) {
         if (screenHeight == 0) {
-            screenHeight = view.getResources().getDisplayMetrics().heightPixels;
+            screenHeight = ScreenUtils.getScreenHeight(view.getContext());
         }
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -46,8 +46,8 @@ public class KeyboardVisibilityWatcher {
 
                 int heightDiff = view.getRootView().getHeight() - (r.bottom - r.top);
                 // heightDiff is the part of the root view hidden below the visible frame. With
-                // screenHeight 1920 the threshold is 480 px. bindActivity sets screenHeight from
-                // ScreenUtils; otherwise bindView takes it from the display metrics.
+                // screenHeight 1920 the threshold is 480 px. screenHeight comes from ScreenUtils,
+                // set by bindActivity or else by bindView.
                 if (heightDiff > screenHeight / 4) { // more than a quarter of the screen is covered, so the keyboard is probably shown
                     if(!keyboardVisible) {
                         keyboardVisible = true;
