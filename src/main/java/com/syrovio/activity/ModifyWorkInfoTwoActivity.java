@@ -968,7 +968,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
     public void uploadVideoThumb(AlbumFile albumFile) {
         final String path = albumFile.getPath();
 
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://upload.example/Cms/Attach/AddData/fapp/1")
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://upload.example/Cms/Attach/AddData/fapp/1")
                 .tag(this))
                 .params("appToken", UserPrefs.getToken(), new boolean[0]))
                 .params("fileData", new File(albumFile.getThumbPath())))
@@ -1017,7 +1017,7 @@ public class ModifyWorkInfoTwoActivity extends BaseActivity {
     }
 
     public void uploadFile(String path, final int i) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://upload.example/Cms/Attach/AddData/fapp/1")
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://upload.example/Cms/Attach/AddData/fapp/1")
                 .tag(this))
                 .params("appToken", UserPrefs.getToken(), new boolean[0]))
                 .params("fileData", new File(path)))

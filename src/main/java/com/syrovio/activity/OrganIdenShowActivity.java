@@ -173,7 +173,7 @@ public class OrganIdenShowActivity extends BaseActivity implements OrganIdenDial
     }
 
     public void uploadFile(String path, final int type){
-        OkGo.<String>post("http://upload.example/Cms/Attach/AddData/fapp/1")
+        OkGo.<String>post("https://upload.example/Cms/Attach/AddData/fapp/1")
                 .tag(this)
                 .params("appToken", UserPrefs.getToken())
                 .params("fileData", new File(path))

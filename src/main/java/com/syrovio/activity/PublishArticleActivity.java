@@ -506,7 +506,7 @@ public class PublishArticleActivity extends AppCompatActivity implements Request
     public void uploadVideoThumb(AlbumFile file) {
         canSubmit = false;
         final String localPath = file.getPath();
-        OkGo.<String>post("http://upload.example/Cms/Attach/AddData/fapp/1")
+        OkGo.<String>post("https://upload.example/Cms/Attach/AddData/fapp/1")
                 .tag(this)
                 .params("appToken", UserPrefs.getToken())
                 .params("fileData", new File(file.getThumbPath()))
@@ -543,7 +543,7 @@ public class PublishArticleActivity extends AppCompatActivity implements Request
 
 
     public void uploadFile(final String path, final int index) {
-        OkGo.<String>post("http://upload.example/Cms/Attach/AddData/fapp/1")
+        OkGo.<String>post("https://upload.example/Cms/Attach/AddData/fapp/1")
                 .tag(this)
                 .params("appToken", UserPrefs.getToken())
                 .params("fileData", new File(path))
