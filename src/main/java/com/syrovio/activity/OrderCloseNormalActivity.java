@@ -100,16 +100,16 @@ public class OrderCloseNormalActivity extends BaseActivity {
                         .into(order_pic);
                 order_artName.setText(orderInfoResponse.getArtName());
                 order_artInfo.setText(orderInfoResponse.getArtInfo());
-                order_artPrice.setText(orderInfoResponse.getArtPrice());
+                order_artPrice.setText(orderInfoResponse.getOneDisPrice());
                 // For a count of 3 this shows "X3".
                 tv_count.setText("X" + orderInfoResponse.getStockNum());
                 // Without both prices the original price is not shown
-                if (TextUtils.isEmpty(orderInfoResponse.getArtPrice()) || TextUtils.isEmpty(orderInfoResponse.getArtPrice())) {
+                if (TextUtils.isEmpty(orderInfoResponse.getOneDisPrice()) || TextUtils.isEmpty(orderInfoResponse.getArtPrice())) {
                     order_artPrice_real.setVisibility(View.GONE);
                 }
                 // Prices are compared as numbers, so "100" and "100.00" count as equal and the
                 // struck-out original price stays hidden.
-                else if (Double.parseDouble(orderInfoResponse.getArtPrice()) == Double.parseDouble(orderInfoResponse.getArtPrice())) {
+                else if (Double.parseDouble(orderInfoResponse.getOneDisPrice()) == Double.parseDouble(orderInfoResponse.getArtPrice())) {
                     order_artPrice_real.setVisibility(View.GONE);
                 } else {
                     order_artPrice_real.setVisibility(View.VISIBLE);

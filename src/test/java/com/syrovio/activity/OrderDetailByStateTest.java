@@ -34,7 +34,7 @@ public class OrderDetailByStateTest {
         return o.str("ordercode");
     }
 
-    private static void opens(String code, Class<? extends Activity> screen, String shown) {
+    private static View opens(String code, Class<? extends Activity> screen, String shown) {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
                 new Intent().putExtra("orderType", "0").putExtra("type", "0")).setup().get();
         ViewGroup list = orders.findViewById(R.id.orderRecyclerView);
@@ -46,6 +46,7 @@ public class OrderDetailByStateTest {
         View root = detail.getWindow().getDecorView();
         TestSupport.waitFor(shown + " on " + screen.getSimpleName(), () -> TestSupport.texts(root).contains(shown));
         assertTrue(TestSupport.texts(root).contains("River at Dusk"));
+        return root;
     }
 
     @Test
@@ -57,5 +58,14 @@ public class OrderDetailByStateTest {
         opens(order("cancel"), OrderCloseNormalActivity.class, "Lin Qiu");
         opens(order("refund", "aftersale", "refund", "refundtype", "1"), RefundNormalActivity.class, "Lin Qiu");
         opens(order("refund", "aftersale", "return", "returntype", "1"), ReturnNormalActivity.class, "Lin Qiu");
+    }
+
+    @Test
+    public void aDiscountShowsTheOriginalPriceAndAnOrderWithoutAPriceStillShowsItsNumber() {
+        TestSupport.logIn();
+        assertTrue(TestSupport.texts(opens(order("cancel", "payprice", "7000.00"), OrderCloseNormalActivity.class, "Lin Qiu"))
+                .containsAll(java.util.Arrays.asList("7000.00", "原价:￥8600.00")));
+        String unpriced = order("waitsend", "price", "");
+        assertTrue(TestSupport.texts(opens(unpriced, WaitsendNormalActivity.class, "Zhao Mo")).contains(unpriced));
     }
 }
