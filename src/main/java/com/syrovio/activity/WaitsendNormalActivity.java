@@ -215,8 +215,8 @@ public class WaitsendNormalActivity extends BaseActivity {
 
 		if (TextUtils.isEmpty(detail.getOnedisprice())
 				|| TextUtils.isEmpty(detail.getArtprice()))
-			return;
-		if (Double.parseDouble(detail.getOnedisprice()) == Double
+			order_artPrice_real.setVisibility(View.GONE);
+		else if (Double.parseDouble(detail.getOnedisprice()) == Double
 				.parseDouble(detail.getArtprice())) {
 			order_artPrice_real.setVisibility(View.GONE);
 		} else {
