@@ -390,15 +390,15 @@ class AuctionModule {
                 "btime", l.str("btime"), "etime", l.str("etime")));
     }
 
-    /** Publishes (lot null) or edits a lot; btime and etime arrive in milliseconds. */
+    /** Publishes (lot null) or edits a lot; btime and etime arrive in seconds, as the lot gives them back. */
     static Answer save(Request req, Row lot) {
         Row m = req.member();
         Store s = req.store();
         if (lot != null && (!lot.str("uid").equals(m.str("uid")) || !"1".equals(status(s, lot)))) return Answer.fail("300", "拍品不可编辑");
         long b, e;
         try {
-            b = Long.parseLong(req.param("btime")) / 1000;
-            e = Long.parseLong(req.param("etime")) / 1000;
+            b = Long.parseLong(req.param("btime"));
+            e = Long.parseLong(req.param("etime"));
         } catch (NumberFormatException x) {
             return Answer.fail("300", "请选择拍卖时间");
         }

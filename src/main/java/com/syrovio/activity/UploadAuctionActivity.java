@@ -559,10 +559,9 @@ public class UploadAuctionActivity extends AppCompatActivity implements RequestT
             params.put("pricestep", addPrice);
             params.put("width", length); //宽度
             params.put("height", width); //长度
-            // Times are sent as Date.getTime() milliseconds, while fillForm() reads btime and
-            // etime as seconds.
-            params.put("btime", String.valueOf(startDate.getTime()));
-            params.put("etime", String.valueOf(endDate.getTime()));
+            // Times are sent in seconds, as fillForm() reads btime and etime back.
+            params.put("btime", String.valueOf(startDate.getTime() / 1000));
+            params.put("etime", String.valueOf(endDate.getTime() / 1000));
             params.put("imgs", imageList);
 
             String postUrl;

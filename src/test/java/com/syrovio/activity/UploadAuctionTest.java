@@ -44,6 +44,7 @@ public class UploadAuctionTest {
         UploadAuctionActivity form = Robolectric.buildActivity(UploadAuctionActivity.class, edit).setup().get();
         EditText name = form.findViewById(R.id.et_art_name);
         TestSupport.waitFor("the lot", () -> "Blue Vase".equals(name.getText().toString()));
+        String btime = TestSupport.server().store().find("lots", "id", "2").str("btime");
         name.setText("Blue Vase, 1978");
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.tv_title_right).performClick();
@@ -51,6 +52,8 @@ public class UploadAuctionTest {
         TestSupport.waitFor("the edit", () -> "Blue Vase, 1978".equals(store.find("lots", "id", "2").str("name")));
         TestSupport.waitFor("the form closing", form::isFinishing);
         assertEquals("3000", store.find("lots", "id", "2").str("price"));
+        // the times go back as the seconds they were read in
+        assertEquals(btime, store.find("lots", "id", "2").str("btime"));
     }
 
     @Test
