@@ -78,6 +78,8 @@ public class ShopcartAdapter extends BaseAdapter {
         final int currentNumber = Integer.parseInt(list.get(position).getProductcount().isEmpty() ? "1" : list.get(position).getProductcount());
         // Listeners are set again on every bind because a recycled row view still holds the
         // previous position's listeners. The reported quantity is parsed from the displayed count.
+        holder.cb_checked.setOnCheckedChangeListener(null);
+        holder.cb_checked.setChecked(list.get(position).isChecked());
         holder.cb_checked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
