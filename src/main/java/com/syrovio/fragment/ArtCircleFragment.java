@@ -85,7 +85,7 @@ public class ArtCircleFragment extends BaseFragment {
 						break;
 					case 2:
 						if (UserPrefs.isLoggedIn()) {
-							if (AndPermission.hasPermission(getActivity(), new String[]{})) {
+							if (AndPermission.hasPermission(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})) {
 								currentTab = 2;
 							} else {
 								AndPermission.with(getActivity()).requestCode(100).permission(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}).callback(ArtCircleFragment.this).send();
@@ -158,7 +158,7 @@ public class ArtCircleFragment extends BaseFragment {
 				break;
 			case R.id.home_three:
 				if (UserPrefs.isLoggedIn()) {
-					if (AndPermission.hasPermission(getActivity(), new String[]{})) {
+					if (AndPermission.hasPermission(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})) {
 						currentTab = 2;
 					} else {
 						AndPermission.with(this).requestCode(100).permission(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}).callback(this).send();

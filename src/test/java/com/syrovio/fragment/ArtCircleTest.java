@@ -3,9 +3,13 @@ package com.syrovio.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +18,7 @@ import com.syrovio.activity.MyNewsActivity;
 import com.syrovio.activity.NearByActivity;
 import com.syrovio.activity.R;
 import com.syrovio.testing.TestSupport;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +63,12 @@ public class ArtCircleTest {
         assertEquals(1, store.count("follows", f -> "1".equals(f.str("uid")) && "4".equals(f.str("followuid"))));
         store.table("follows").removeIf(f -> "1".equals(f.str("uid")) && "4".equals(f.str("followuid")));
 
+        // without the location permission the nearby tab asks for it and the following tab stays
+        circle.getView().findViewById(R.id.home_three).performClick();
+        assertEquals(1, ((ViewPager) circle.getView().findViewById(R.id.home_main)).getCurrentItem());
+        assertEquals(PermissionActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idle();
         circle.getView().findViewById(R.id.home_three).performClick();
         TestSupport.waitFor("the nearby members", () -> find(tabs, CircleNearByFragment.class) != null
                 && shows(find(tabs, CircleNearByFragment.class).getView(), "墨海画廊"));
