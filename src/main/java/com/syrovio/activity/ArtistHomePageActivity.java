@@ -254,6 +254,16 @@ public class ArtistHomePageActivity extends BaseActivity {
 
     @Override
     protected void onRequestError(VolleyError error, NetUtils.RequestType requestType) {
+        switch (requestType) {
+            case ArtistDetailsDataV2_0:
+                mRecyclerView.refreshComplete();
+                // A failed further page is asked for again by the next load-more.
+                if (isLoadingMore) {
+                    mRecyclerView.loadMoreComplete();
+                    page--;
+                }
+                break;
+        }
     }
 
     @Override
