@@ -438,7 +438,6 @@ public class FocusActivity extends BaseActivity{
 					if (REQUEST_SUCCESS_CODE.equals(artistResponse.getCode())) {
 						artists.clear();
 						artists.addAll(artistResponse.getArtists());
-						lv_funs_focus.refreshComplete();
 						if (artists.size() > 0) {
 							rl_empty_layout.setVisibility(View.GONE);
 							lv_funs_focus.setVisibility(View.VISIBLE);
@@ -450,6 +449,7 @@ public class FocusActivity extends BaseActivity{
 						focusAdapter.notifyDataSetChanged();
 
 					}
+					lv_funs_focus.refreshComplete();
 					setNoNetworkVisible(false);
 					hideLoading();
 				} catch (JSONException e) {
