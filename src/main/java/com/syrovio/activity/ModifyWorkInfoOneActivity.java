@@ -74,10 +74,13 @@ import com.yanzhenjie.permission.PermissionYes;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -178,6 +181,7 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
 
     private int pendingUploadCount = 0; // 待上传的个数
     private int uploadedCount = 0; // 已经上传完成的个数
+    private Set<String> uploadingPaths = Collections.synchronizedSet(new HashSet<String>()); // 正在上传的图片
 
     private void showCameraDialog() {
         if (cameraDialog == null) {
@@ -394,12 +398,13 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
 
     public void prepareUpload(List<AlbumFile> itemList) {
         Log.e("TAG", "init_time: " + System.currentTimeMillis());
-        pendingUploadCount = 0;
+        // Uploads still running count in this round, and their files are not uploaded again.
+        pendingUploadCount = uploadingPaths.size();
         uploadedCount = 0;
         for (int i = 0; i < itemList.size(); i++) {
             AlbumFile mediaItem = itemList.get(i);
             //如果集合中存在该图片的attachid就不再上传
-            if (!uploadedAttachIds.containsKey(mediaItem.getPath())) {
+            if (!uploadedAttachIds.containsKey(mediaItem.getPath()) && !uploadingPaths.contains(mediaItem.getPath())) {
                 pendingUploadCount++;
             }
         }
@@ -457,7 +462,7 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
         try {
             for (int i = 0; i < albumFiles.size(); i++) {
                 AlbumFile albumFile = albumFiles.get(i);
-                if (!uploadedAttachIds.containsKey(albumFile.getPath())) {
+                if (!uploadedAttachIds.containsKey(albumFile.getPath()) && uploadingPaths.add(albumFile.getPath())) {
                     Log.e("TAG", "" + i);
                     subscriber.onNext(new UploadInfo(albumFile.getPath(), i));
                 }
@@ -478,6 +483,7 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        uploadingPaths.remove(imagePath);
                         uploadedCount++;
 
                         UploadSingleResponse uploadSingleResponse = JSON.parseObject(response.body(), UploadSingleResponse.class);
@@ -508,6 +514,7 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        uploadingPaths.remove(imagePath);
                         mTvTitleRight.setEnabled(true);
                         adapter.setEditable(true);
                         adapter.setClickEnabled(true);
