@@ -62,9 +62,12 @@ import com.yanzhenjie.mediascanner.MediaScanner;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import rx.functions.Func1;
 import rx.Observable;
@@ -517,16 +520,17 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
 
     private int uploadTotal = 0; //记录共有几个文件需要上传
     private int uploadDone = 0;   //记录已上传完成几个
+    private Set<String> uploadingPaths = Collections.synchronizedSet(new HashSet<String>()); //记录正在上传的文件
 
     public void onFilesSelected(final List<AlbumFile> files) {
         Log.e("TAG", "init_time: " + System.currentTimeMillis());
-        // Counts only paths not yet in uploadedAttachIds. This is the same test emitPendingFiles
-        // uses, so uploadDone can reach uploadTotal.
-        uploadTotal = 0;
+        // Counts the uploads still running and the paths neither in uploadedAttachIds nor uploading.
+        // This is the same test emitPendingFiles uses, so uploadDone can reach uploadTotal.
+        uploadTotal = uploadingPaths.size();
         uploadDone = 0;
         for (int i = 0; i < files.size(); i++) {
             AlbumFile albumFile = files.get(i);
-            if (uploadedAttachIds.containsKey(albumFile.getPath())) {
+            if (uploadedAttachIds.containsKey(albumFile.getPath()) || uploadingPaths.contains(albumFile.getPath())) {
             } else {
                 uploadTotal++;
             }
@@ -588,7 +592,7 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
         try {
             for (int i = 0; i < files.size(); i++) {
                 AlbumFile albumFile = files.get(i);
-                if (uploadedAttachIds.containsKey(albumFile.getPath())) {
+                if (uploadedAttachIds.containsKey(albumFile.getPath()) || !uploadingPaths.add(albumFile.getPath())) {
                     //如果已经上传过则不上传
                 } else {
                     //未上传的图片才瞎几把上传
@@ -613,6 +617,7 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
             public void onSuccess(Response<String> response) {
                 // Counted before parsing. A response with id "0" still counts as done, but its
                 // path stays out of uploadedAttachIds and is uploaded again on the next selection.
+                uploadingPaths.remove(filePath);
                 uploadDone++;
                 UploadSingleResponse uploadSingleResponse = JSON.parseObject(response.body(), UploadSingleResponse.class);
                 String attachid = uploadSingleResponse.getAttachid();
@@ -644,6 +649,7 @@ public class FillCustomReqActivity extends BaseActivity implements CameraDialogF
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                uploadingPaths.remove(filePath);
                 // A failure unlocks the form at once and marks that item failed. uploadDone is not
                 // advanced here.
                 tvNext.setEnabled(true);

@@ -80,9 +80,12 @@ import com.yanzhenjie.mediascanner.MediaScanner;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -661,10 +664,12 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
     }
 
     /**
-     * The size and progress of the current image batch. Each uploadFiles call resets both.
+     * The size and progress of the current image batch. Each uploadFiles call sets both again,
+     * the size from the uploads still running, whose files are not sent again.
      */
     private int pendingUploads = 0;
     private int finishedUploads = 0;
+    private Set<String> uploadingPaths = Collections.synchronizedSet(new HashSet<String>());
 
     /**
      * Counts only paths missing from uploadedIds, so calling this again with the full selection
@@ -673,11 +678,11 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
      */
     public void uploadFiles(final List<AlbumFile> files) {
         Log.e("TAG", "init_time: " + System.currentTimeMillis());
-        pendingUploads = 0;
+        pendingUploads = uploadingPaths.size();
         finishedUploads = 0;
         for (int i = 0; i < files.size(); i++) {
             AlbumFile albumFile = files.get(i);
-            if (!uploadedIds.containsKey(albumFile.getPath())) {
+            if (!uploadedIds.containsKey(albumFile.getPath()) && !uploadingPaths.contains(albumFile.getPath())) {
                 pendingUploads++;
             }
         }
@@ -738,7 +743,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
         try {
             for (int i = 0; i < files.size(); i++) {
                 AlbumFile albumFile = files.get(i);
-                if (!uploadedIds.containsKey(albumFile.getPath())) {
+                if (!uploadedIds.containsKey(albumFile.getPath()) && uploadingPaths.add(albumFile.getPath())) {
                     Log.e("TAG", "需要上传：" + i);
                     subscriber.onNext(new UploadInfo(albumFile.getPath(), i));
                 }
@@ -760,6 +765,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                     public void onSuccess(Response<String> response) {
                         // Counted before the body is parsed, so a response without a usable id
                         // still fills its slot in the batch.
+                        uploadingPaths.remove(path);
                         finishedUploads++;
                         UploadSingleResponse uploadSingleResponse = JSON.parseObject(response.body(), UploadSingleResponse.class);
                         String uploadAttachId = uploadSingleResponse.getAttachid();
@@ -796,6 +802,7 @@ public class PublishTopicActivity extends AppCompatActivity implements RequestTa
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        uploadingPaths.remove(path);
                         // An error re-enables the controls at once, even while other files of the
                         // batch are still uploading, and marks only this file's wrapper as failed.
                         tvTitleRight.setEnabled(true);

@@ -58,10 +58,13 @@ import com.yanzhenjie.mediascanner.MediaScanner;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -130,11 +133,12 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
 
   };
   /**
-   * Reset on every prepareUpload. Controls come back when the success count reaches the expected
-   * count.
+   * Set again on every prepareUpload, the expected count from the uploads still running. Controls
+   * come back when the success count reaches the expected count.
    */
   private int expectedUploadCount = 0;
   private int completedUploadCount = 0;
+  private Set<String> uploadingPaths = Collections.synchronizedSet(new HashSet<String>());
 
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -376,16 +380,17 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
   }
 
   /**
-   * Only paths without an id are counted. While any are pending, submit and adapter editing stay
+   * Paths without an id that are not uploading yet are counted, with the uploads still running,
+   * whose files are not sent again. While any are pending, submit and adapter editing stay
    * off. With none pending, the controls are left as they are.
    */
   public void prepareUpload(List<AlbumFile> selectedAlbumFiles) {
     Log.e("TAG", "init_time: " + System.currentTimeMillis());
-    expectedUploadCount = 0;
+    expectedUploadCount = uploadingPaths.size();
     completedUploadCount = 0;
     for(int i = 0; i < selectedAlbumFiles.size(); i++) {
       AlbumFile albumFile = selectedAlbumFiles.get(i);
-      if(uploadedAttachIds.containsKey(albumFile.getPath())) {
+      if(uploadedAttachIds.containsKey(albumFile.getPath()) || uploadingPaths.contains(albumFile.getPath())) {
         continue;
       }
       expectedUploadCount++;
@@ -436,7 +441,7 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
     try {
       for(int i = 0; i < files.size(); i++) {
         AlbumFile albumFile = files.get(i);
-        if(uploadedAttachIds.containsKey(albumFile.getPath())) {
+        if(uploadedAttachIds.containsKey(albumFile.getPath()) || !uploadingPaths.add(albumFile.getPath())) {
         } else {
           Log.e("TAG", "需要上传：" + i);
           // i is the file's position in files. The progress and error handlers use it to find the
@@ -462,6 +467,7 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
           @Override public void onSuccess(Response<String> response) {
             // Every success counts toward re-enabling the controls, even one whose attach id is
             // "0". That file stays without an id and is sent again on the next pass.
+            uploadingPaths.remove(filePath);
             completedUploadCount++;
             String responseStr = response.body();
             UploadSingleResponse authemovice =
@@ -494,6 +500,7 @@ public class UploadingWorksOneActivity extends BaseActivity implements RequestTa
           // completedUploadCount does not advance, and the item is marked failed.
           @Override public void onError(Response<String> response) {
             super.onError(response);
+            uploadingPaths.remove(filePath);
             mTvTitleRight.setEnabled(true);
             mediaAdapter.setEditable(true);
             mediaAdapter.setClickEnabled(true);
