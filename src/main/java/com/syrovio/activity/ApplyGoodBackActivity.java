@@ -102,9 +102,13 @@ public class ApplyGoodBackActivity extends BaseActivity {
      */
     private File currentImageFile;
     /**
-     * Gets one entry per saved crop, in the order saved; uploadImages sends every entry.
+     * Gets one entry per slot, its latest saved crop; uploadImages sends every entry.
      */
     private List<File> imageFiles = new ArrayList<File>();
+    /**
+     * The file each of the three slots last saved, so a new crop in a slot replaces it in imageFiles.
+     */
+    private File[] slotFiles = new File[3];
     /**
      * Computed when the activity is constructed, so MainApplication.appContext must already be set
      * by then.
@@ -295,8 +299,8 @@ public class ApplyGoodBackActivity extends BaseActivity {
                 }
                 System.out.println(" --------------------------------:" + imageFiles);
 
-                // The indicator is hidden only in the ApplyReturnRequestV1_2 branch of
-                // handleResponse.
+                // The indicator is hidden in the ApplyReturnRequestV1_2 branch of handleResponse,
+                // or when the upload can't reach the server.
                 showLoading();
                 if (imageFiles == null) {
                     attachIds = " ";
@@ -441,6 +445,17 @@ public class ApplyGoodBackActivity extends BaseActivity {
         }
     };
 
+    /**
+     * Posted to the UI thread when the upload can't reach the server.
+     */
+    Runnable uploadFailedRunnable = new Runnable() {
+        @Override
+        public void run() {
+            hideLoading();
+            showToast("网络异常！");
+        }
+    };
+
     // Uploads the picked images, then submits the return request with the returned attachment ids
     public void uploadImages() throws UnsupportedEncodingException {
         HttpClient httpClient = new DefaultHttpClient();
@@ -477,8 +492,10 @@ public class ApplyGoodBackActivity extends BaseActivity {
             }
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            runOnUiThread(uploadFailedRunnable);
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(uploadFailedRunnable);
         }
         // The status is only logged, and only after the body has already been parsed.
         if (response != null && response.getStatusLine().getStatusCode() == 200) {
@@ -506,13 +523,15 @@ public class ApplyGoodBackActivity extends BaseActivity {
                     }
                     break;
                 case REQUEST_CROP_PIC1:
-                    if (data != null) {
+                    if (data != null && data.getExtras() != null) {
                         // The crop intent asks for return-data, so the 300x300 bitmap arrives in
                         // the "data" extra.
                         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
-                        // Saving adds a file to imageFiles, so every crop that finishes adds one
-                        // more upload.
+                        // Saving adds a file to imageFiles, in place of the one this slot saved
+                        // before.
+                        imageFiles.remove(slotFiles[0]);
                         saveBitmap(bitmap);
+                        slotFiles[0] = currentImageFile;
                         ivAddPicImg1.setImageBitmap(bitmap);
                     }
                     break;
@@ -525,9 +544,11 @@ public class ApplyGoodBackActivity extends BaseActivity {
                     }
                     break;
                 case REQUEST_CROP_PIC2:
-                    if (data != null) {
+                    if (data != null && data.getExtras() != null) {
                         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+                        imageFiles.remove(slotFiles[1]);
                         saveBitmap(bitmap);
+                        slotFiles[1] = currentImageFile;
                         ivAddPicImg2.setImageBitmap(bitmap);
                     }
                     break;
@@ -540,9 +561,11 @@ public class ApplyGoodBackActivity extends BaseActivity {
                     }
                     break;
                 case REQUEST_CROP_PIC3:
-                    if (data != null) {
+                    if (data != null && data.getExtras() != null) {
                         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+                        imageFiles.remove(slotFiles[2]);
                         saveBitmap(bitmap);
+                        slotFiles[2] = currentImageFile;
                         ivAddPicImg3.setImageBitmap(bitmap);
                     }
                     break;

@@ -484,7 +484,7 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 				cropImage(Uri.fromFile(cameraPhotoFile));
 				break;
 			case CROP_REQUEST_CODE://裁成大头像后返回
-				if (data != null) {
+				if (data != null && data.getExtras() != null) {
 					Bundle extras = data.getExtras();
 					Bitmap bitmap = (Bitmap) extras.get("data");
 					saveAvatarBitmap(bitmap);
@@ -619,6 +619,9 @@ public class ArtistInfoSettingActivity extends BaseActivity {
 					artistId = attachInfoResponse.getAttachId();
 					UserPrefs.setHeadUrl(attachInfoResponse.getAttachPath());
 					submitInfo();
+				} else {
+					hideLoading();
+					showToast(attachInfoResponse.getMessage());
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

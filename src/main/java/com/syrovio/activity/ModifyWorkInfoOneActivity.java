@@ -358,6 +358,7 @@ public class ModifyWorkInfoOneActivity extends BaseActivity implements CameraDia
                             if (parcelableArrayListExtra.size() > 0) {
                                 adapter.setImages(mediaItems);
                             } else {
+                                mLlChooseMedia.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
                             }
                         }

@@ -297,8 +297,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
 
     @Override
     protected void onRetryNetwork() {
-        // The loading indicator is only dismissed in loadInfo's success handler. On error it
-        // stays, and nothing on screen is updated.
+        // loadInfo dismisses the loading indicator whether the request succeeds or fails.
         showLoading();
         loadInfo();
     }
@@ -565,7 +564,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
 
             @Override
             public void onError(Response response) {
-
+                hideLoading();
             }
         });
     }

@@ -785,6 +785,7 @@ public class UploadingWorksTwoActivity extends BaseActivity {
         params.put("artwidth", artLength);
         params.put("totalnum", totalNum);
         params.put("private_chat", privateChatFlag);
+        params.put("mounts", mountingFlag);
         params.put("saleprice", salePrice);
         params.put("createtime", createTime);
         params.put("productdesc", html);

@@ -255,6 +255,7 @@ public class UserTopicFragment extends BaseFragment {
 
     private void handleResponse(DetailTopicResponse response) {
         hideLoading();
+        setNoNetworkVisible(false);
         mRefreshLayout.setRefreshing(false);
         DetailTopicResponse.DataBean dataBean = response.getData();
         List<UserTopicBean> topics = dataBean.getTopic();

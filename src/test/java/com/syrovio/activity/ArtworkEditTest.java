@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syrovio.testing.TestSupport;
+import com.yanzhenjie.album.AlbumFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import standin.server.Store;
 
@@ -65,5 +70,13 @@ public class ArtworkEditTest {
         assertEquals("5800", work.str("price"));
         assertEquals("0", work.str("private_chat"));
         assertEquals("pending", work.str("state"));
+
+        // with every picture removed in the preview, the form shows the way to add new ones
+        ArtistCertificationTest.tap(((RecyclerView) one.findViewById(R.id.recycler_view)).getChildAt(0));
+        Intent preview = shadowOf(one).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        shadowOf(one).receiveResult(preview, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("KEY_INPUT_CHECKED_LIST", new ArrayList<AlbumFile>()));
+        assertTrue(one.findViewById(R.id.ll_choose_media).isShown());
     }
 }

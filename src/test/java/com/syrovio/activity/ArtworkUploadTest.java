@@ -17,6 +17,7 @@ import com.yanzhenjie.album.AlbumFile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -80,6 +81,8 @@ public class ArtworkUploadTest {
         TestSupport.waitFor("the categories", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         ArtistCertificationTest.confirmPicker();
+        ArtistCertificationTest.tap(two.findViewById(R.id.rl_mounting));
+        ArtistCertificationTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_options1));
         ((EditText) two.findViewById(R.id.et_totalnum)).setText("1");
         ((EditText) two.findViewById(R.id.et_price)).setText("4200");
         ((EditText) two.findViewById(R.id.et_kuan)).setText("50");
@@ -93,5 +96,6 @@ public class ArtworkUploadTest {
         assertEquals("4200", work.str("price"));
         assertEquals("1", work.str("artistid"));
         assertEquals(1, work.getJSONArray("imageids").size());
+        assertEquals("1", work.str("mounts"));
     }
 }

@@ -1,6 +1,7 @@
 package com.syrovio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import standin.server.Store;
 
@@ -60,6 +64,11 @@ public class OrderReturnTest {
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Intent crop = TestSupport.nextStarted(apply);
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // a crop app that answers without extras leaves the slot as it was
+        shadowOf(apply).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        shadowOf(apply).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+        // cropping the slot's picture again replaces it: one file is sent
         shadowOf(apply).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
         int files = store.table("attachments").size();
@@ -70,6 +79,25 @@ public class OrderReturnTest {
         assertEquals("return", order.str("aftersale"));
         assertEquals("2", order.str("refundreason"));
         TestSupport.waitFor("the refunds list", apply::isFinishing);
+    }
+
+    @Test
+    public void anUploadThatCannotReachTheServerHidesTheLoadingAndSaysSo() throws Exception {
+        TestSupport.logIn();
+        ApplyGoodBackActivity apply = Robolectric.buildActivity(ApplyGoodBackActivity.class,
+                new Intent().putExtra("orderId", "1").putExtra("artPrice", "8600.00")).setup().get();
+        apply.findViewById(R.id.tv_reason).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_options2).performClick();
+        String port = System.getProperty("socksProxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("socksProxyPort", String.valueOf(closed.getLocalPort()));
+            closed.close();
+            apply.findViewById(R.id.btn_submit_apply).performClick();
+            TestSupport.waitFor("the upload's failure", () -> "网络异常！".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("socksProxyPort", port);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.syrovio.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.syrovio.account.UserPrefs;
+import com.syrovio.fragment.UserTopicFragment;
 import com.syrovio.testing.TestSupport;
 
 import org.junit.Test;
@@ -14,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import standin.server.Store;
 
@@ -45,5 +49,28 @@ public class UserHomePageRulesTest {
         UserHomePageActivity home = open("1", "Lin Qiu");
         assertEquals(View.GONE, home.findViewById(R.id.item_chat).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_modify).getVisibility());
+    }
+
+    @Test
+    public void topicsThatFailedToLoadLeaveTheErrorViewOnceARetryLoadsThem() throws Exception {
+        TestSupport.logIn();
+        String port = System.getProperty("http.proxyPort");
+        View noNetwork;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            closed.close();
+            UserHomePageActivity home = Robolectric.buildActivity(UserHomePageActivity.class,
+                    new Intent(TestSupport.context(), UserHomePageActivity.class).putExtra("artistId", "3")).setup().get();
+            home.findViewById(R.id.home_two).performClick();
+            Fragment topics = null;
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof UserTopicFragment) topics = f;
+            noNetwork = topics.getView().findViewById(R.id.not_network_view);
+            TestSupport.waitFor("the topics' error view", () -> noNetwork.getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        noNetwork.performClick();
+        TestSupport.waitFor("the topics", () -> TestSupport.texts(noNetwork.getRootView()).toString().contains("Thin layers, patience"));
+        assertEquals(View.GONE, noNetwork.getVisibility());
     }
 }
