@@ -24,8 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 import standin.server.Store;
 
 /**
@@ -88,15 +86,11 @@ public class OrderReturnTest {
                 new Intent().putExtra("orderId", "1").putExtra("artPrice", "8600.00")).setup().get();
         apply.findViewById(R.id.tv_reason).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_options2).performClick();
-        String port = System.getProperty("socksProxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("socksProxyPort", String.valueOf(closed.getLocalPort()));
-            closed.close();
+        TestSupport.unreachable("socksProxyPort", () -> {
             apply.findViewById(R.id.btn_submit_apply).performClick();
             TestSupport.waitFor("the upload's failure", () -> "网络异常！".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setProperty("socksProxyPort", port);
-        }
+            return null;
+        });
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -14,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 /**
  * The Volley request path: a screen's sendRequest(ApiRequests.…) → NetUtils → the server stand-in →
  * BaseActivity/BaseFragment → the screen's success or error hook; code 408 sends the member to Login.
@@ -37,18 +35,13 @@ public class RequestLayerTest {
     @Test
     public void anUnreachableServerReachesTheErrorHookAndRetryReloads() throws Exception {
         TestSupport.logIn();
-        String port = System.getProperty("http.proxyPort");
-        AddressManageActivity screen;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-            closed.close();
-            screen = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
-            View noNetwork = screen.findViewById(R.id.rl_not_network);
+        AddressManageActivity screen = TestSupport.unreachable("http.proxyPort", () -> {
+            AddressManageActivity unreached = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+            View noNetwork = unreached.findViewById(R.id.rl_not_network);
             TestSupport.waitFor("the error view", noNetwork::isShown);
             assertEquals("无法响应当前网络，请您检查相关配置后再试！", ShadowToast.getTextOfLatestToast());
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+            return unreached;
+        });
         screen.findViewById(R.id.rl_not_network).performClick();
         View list = screen.findViewById(R.id.lv_address);
         TestSupport.waitFor("the addresses after retry", () -> TestSupport.texts(list).contains(ADDRESS));

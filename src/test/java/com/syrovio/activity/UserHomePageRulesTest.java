@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 import standin.server.Store;
 
 /** A user's home page: a guest who follows is sent to log in; on one's own page chat gives way to edit. */
@@ -54,21 +52,16 @@ public class UserHomePageRulesTest {
     @Test
     public void topicsThatFailedToLoadLeaveTheErrorViewOnceARetryLoadsThem() throws Exception {
         TestSupport.logIn();
-        String port = System.getProperty("http.proxyPort");
-        View noNetwork;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-            closed.close();
+        View noNetwork = TestSupport.unreachable("http.proxyPort", () -> {
             UserHomePageActivity home = Robolectric.buildActivity(UserHomePageActivity.class,
                     new Intent(TestSupport.context(), UserHomePageActivity.class).putExtra("artistId", "3")).setup().get();
             home.findViewById(R.id.home_two).performClick();
             Fragment topics = null;
             for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof UserTopicFragment) topics = f;
-            noNetwork = topics.getView().findViewById(R.id.not_network_view);
-            TestSupport.waitFor("the topics' error view", () -> noNetwork.getVisibility() == View.VISIBLE);
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+            View view = topics.getView().findViewById(R.id.not_network_view);
+            TestSupport.waitFor("the topics' error view", () -> view.getVisibility() == View.VISIBLE);
+            return view;
+        });
         noNetwork.performClick();
         TestSupport.waitFor("the topics", () -> TestSupport.texts(noNetwork.getRootView()).toString().contains("Thin layers, patience"));
         assertEquals(View.GONE, noNetwork.getVisibility());

@@ -17,9 +17,12 @@ import com.syrovio.account.UserPrefs;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import standin.server.StandInServer;
 
@@ -106,6 +109,21 @@ public final class TestSupport {
             if (texts(list.getChildAt(i)).containsAll(java.util.Arrays.asList(texts))) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /**
+     * Runs the steps with the JVM's proxy port property (http.proxyPort, or socksProxyPort for
+     * Apache's client) pointed at a closed port, so that requests through it can't connect.
+     */
+    public static <T> T unreachable(String proxyPortProperty, Supplier<T> steps) throws IOException {
+        String port = System.getProperty(proxyPortProperty);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(proxyPortProperty, String.valueOf(closed.getLocalPort()));
+            closed.close();
+            return steps.get();
+        } finally {
+            System.setProperty(proxyPortProperty, port);
+        }
     }
 
     public static android.content.Context context() {
